@@ -1,0 +1,11 @@
+package com.brivonia.meditation
+
+import com.melrenia.des.utils.PresenterUtils
+import y3.Consumer
+
+object DefaultErrorConsumer : Consumer<Any> {
+    override fun accept(e: Any) {
+        // Non-Throwable values throw ClassCastException, and no callback or flags are passed.
+        PresenterUtils.onError(e as Throwable)
+    }
+}

@@ -1,0 +1,375 @@
+package com.brivonia.meditation
+
+import android.annotation.SuppressLint
+import com.brivonia.meditation.http.getHttpUserService
+import com.melrenia.des.activity.BaseApplication
+import com.melrenia.des.base.BaseMvpPresenter
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.NewGiftPrefs
+import com.melrenia.des.common.UserInfoStore
+import com.melrenia.des.common.arouter.ARouterUtil
+import com.melrenia.des.common.http.httpMeditationService
+import com.melrenia.des.common.model.APPVersionBean
+import com.melrenia.des.common.model.ARouterBean
+import com.melrenia.des.common.model.BooKAdBean
+import com.melrenia.des.common.model.ConfigBean
+import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.common.model.VipUserBean
+import com.melrenia.des.common.uplog.UpLogHelper
+import com.melrenia.des.common.uplog.UpPropertyBean
+import com.melrenia.des.utils.*
+import com.melrenia.des.widget.dialog.AppUpdatePop2
+import com.melrenia.des.widget.dialog.ClipPop
+import v3.g_2
+
+class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<MeditationBridge>(view) {
+
+    @SuppressLint("CheckResult")
+    fun loadAbTestConfig(onSuccess: ((ConfigBean) -> Unit)) {
+        val queryMap: MutableMap<String, String> = HashMap()
+        val key = "wwyy_meditation_download_abtest_key"
+        queryMap["key"] = key
+        httpMeditationService
+                .getConfig(queryMap)
+                .S(f4.a_2.c())
+                .F {
+                    return@F it.newJsonParser {
+                        ConfigBean::class.java
+                    }
+                }
+                .I(x3.a_2.a())
+                .p {
+                    PresenterUtils.errorHandle(it.second, mvpView = getMvpView())
+                }
+                .F {
+                    return@F it.second.newResultMapper(onFilter = null)
+                }
+                .n {
+                }
+                .t {
+                    return@t checkPlayNewGroup(it)
+                }
+                .P({}, {
+
+                })
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUserInfo() {
+        val params = mapOf("needAuth" to "1")
+        val onUserInfo: (UserInfoBean?) -> Unit = { }
+        val mvpView = getMvpView()
+        getHttpUserService()
+                .getUserInfo(params)
+                .S(f4.a_2.c())
+                .F { it.newJsonParser({ UserInfoBean::class.java }) }
+                .I(x3.a_2.a())
+                .p { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
+                .q { }
+                .n { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
+                .r { mvpView?.showLoadingView(false) }
+                .F { it.second.newResultMapper(null) }
+                .p {
+                    PresenterUtils.errorHandle(it, false, false, false, mvpView)
+                    if (it.isSuccess.toBooleanNonNull()) {
+                        onUserInfo(it.data)
+                    }
+                }
+                .P({
+
+                }, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadUserDetail(onCallBack: ((VipUserBean) -> Unit)) {
+        val params = mapOf("needAuth" to "1")
+        // Null data is dropped, so onCallBack only ever receives a non-null VipUserBean.
+        val onVipUser: (VipUserBean?) -> Unit = {
+            if (it != null) {
+                onCallBack(it)
+            }
+        }
+        val mvpView = getMvpView()
+        getHttpUserService()
+                .getUserDetail(params)
+                .S(f4.a_2.c())//转到子线程
+                .F { it.newJsonParser({ VipUserBean::class.java }) }
+                .I(x3.a_2.a())//回到主线程
+                .p { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
+                .q { }
+                .n { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
+                .r { mvpView?.showLoadingView(false) }
+                .F { it.second.newResultMapper(null) }
+                .p {
+                    PresenterUtils.errorHandle(it, false, false, false, mvpView)
+                    if (it.isSuccess.toBooleanNonNull()) {
+                        onVipUser(it.data)
+                    }
+                }
+                .P({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+    }
+
+    private fun BaseResult<ARouterBean>.copyResult(): BaseResult<ARouterBean> {
+        val temp = BaseResult<ARouterBean>()
+        temp.code = code
+        temp.data = data
+        temp.message = message
+        return temp
+    }
+
+    @SuppressLint("CheckResult")
+    fun loadPopups(activity: MeMainActivity) {
+        // The first clipboard string is sent as the ticket. With an empty clipboard no request is
+        // made.
+        val ticketStr = BaseApplication.getInstance().getClipboardFirstString()
+        val query1: g_2<BaseResult<ARouterBean>> = if (!ticketStr.isNullOrEmpty()) {
+            httpMeditationService
+                    .getARouterByTicket(mapOf("encodeTicket" to ticketStr))
+                    .S(f4.a_2.c())
+                    .F { it.newJsonParser({ ARouterBean::class.java }) }
+                    .I(x3.a_2.a())
+                    .p { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
+                    .F { it.second.newResultMapper(onFilter = null) }
+                    .n { }
+                    .F { it.copyResult() }
+        } else {
+            // An empty result has null data, so buildPopList adds no route pop and the combination
+            // still proceeds with the version query.
+            g_2.E(BaseResult<ARouterBean>())
+        }
+
+        val query2: g_2<BaseResult<APPVersionBean>> = run {
+            val queryMap2: MutableMap<String, String> = HashMap()
+            queryMap2["versionCode"] = "150"
+            queryMap2["ve"] = "1.5.0"
+            httpMeditationService
+                    .getAppVersion(queryMap2)
+                    .S(f4.a_2.c())
+                    .F { it.newJsonParser({ APPVersionBean::class.java }) }
+                    .I(x3.a_2.a())
+                    .p { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
+                    .F { it.second.newResultMapper(onFilter = null) }
+                    .n { }
+        }
+
+        // The version query comes first, so baseResult1 is the version result and baseResult2 is
+        // the route result, in the order buildPopList expects.
+        g_2
+                .Y(query2, query1) { baseResult1, baseResult2 ->
+                    return@Y buildPopList(activity, baseResult1, baseResult2)
+                }
+                .I(f4.a_2.c())
+                .S(f4.a_2.c())
+                .t {
+                    return@t selectTopPop(activity, it)
+                }
+                .I(x3.a_2.a())
+                .P({
+                    showPriorityPop(activity, it)
+                }, {
+                    onPopError(it)
+                })
+
+    }
+
+    /**
+     * Collects the candidate pops with their priorities. The list can be empty.
+     */
+    private fun buildPopList(activity: MeMainActivity, baseResult1: BaseResult<APPVersionBean>, arouterBeanResult: BaseResult<ARouterBean>): java.util.ArrayList<PopPriorityBean> {
+        val popList = java.util.ArrayList<PopPriorityBean>()
+
+
+        // Without a loadUrl there is nothing to update to, so no update pop is built.
+        if (null != baseResult1.data
+                && !baseResult1.data?.loadUrl.isNullOrEmpty()) {
+            val app = getSpf().getString("spf_update_version")
+            // The pop is shown when force is set, or when the rule allows it and the stored
+            // version differs from appVersionCode. needUpdate or force must also hold. With force
+            // false, needUpdate true and a stored value equal to appVersionCode, nothing is added.
+            if (((isCanUpdateByRule(baseResult1.data) && app != baseResult1.data?.appVersionCode)
+                            || baseResult1.data?.force.toBooleanNonNull()) &&
+                    (baseResult1.data?.needUpdate.toBooleanNonNull() || baseResult1.data?.force.toBooleanNonNull())) {
+                val pop = PopPriorityBean()
+                val popUp2 = AppUpdatePop2(activity, baseResult1.data)
+                // The update pop is registered with the activity as soon as it is built, even if
+                // another pop wins the priority pick.
+                activity.registerPop(popUp2)
+                // A forced update gets 200 and a normal one 90, while a clipboard route gets 100.
+                // So a forced update outranks the route pop and a normal update gives way to it.
+                pop.priorityQueue = if (baseResult1.data?.force.toBooleanNonNull()) 200 else 90
+                pop.pop = popUp2
+                popList += pop
+            }
+        }
+
+        if (!arouterBeanResult.data?.extra?.path.isNullOrEmpty()) {
+            val popb = PopPriorityBean()
+            popb.arouterBean = arouterBeanResult.data
+            popb.priorityQueue = 100
+            popList += popb
+        }
+        LogUtils.logd("getPop getClipboardFirstString popList=${popList.toJson()}")
+        return popList
+    }
+
+    /**
+     * Picks the highest-priority pop, logs its show event, and for a clipboard route builds the
+     * pop that opens it.
+     */
+    private fun selectTopPop(activity: MeMainActivity, it: java.util.ArrayList<PopPriorityBean>): g_2<PopPriorityBean> {
+        // maxByOrNull keeps the first of equal maxima, so list order breaks ties: the update pop
+        // comes before the route pop.
+        val theOne: PopPriorityBean? = it
+                .maxByOrNull {
+                    it.priorityQueue.toIntOrZero()
+                }
+        // With no qualifying pop, a fresh bean is passed on so the chain still emits a value.
+        val theOne2 = theOne ?: PopPriorityBean()
+        when (theOne2.priorityQueue) {
+            200, 90 -> {
+                //版本更新展示
+                UpLogHelper.logModuleEvent("pageindex_app_update_show", "版本更新显示", "version")
+            }
+
+            98 -> {
+                //新人福袋-弹窗-展示
+                UpLogHelper.logEvent("pageindex_app_newuser_show", "新人福袋_弹窗_展示")
+                val user = UserInfoStore.cachedUser
+                val newGiftPrefs = NewGiftPrefs
+                val key = newGiftPrefs.getNewGiftKey()
+                newGiftPrefs.saveValue(key, "${theOne2.gifBean?.imgUrl.getEmpty()}${user?.userKey}")
+            }
+            10 -> {
+                //发现页_公告_展示
+                UpLogHelper.logPropertyEvent("find_notice_show", "发现页_公告_展示", UpPropertyBean().apply {
+                    noticeid = theOne2.gifBean?.noticeid
+                    noticename = theOne2.gifBean?.noticename
+                })
+            }
+            else -> {
+            }
+        }
+        // Only the clipboard route (priority 100) needs further resolution; every other choice is
+        // emitted as is.
+        val either = theOne2.priorityQueue == 100
+        return if (either) {
+            // businessType falls back to the one in extra.params, and also() writes it back onto
+            // the bean so later steps see it.
+            if (theOne2.arouterBean?.businessType == null) {
+                theOne2.arouterBean?.extra?.params?.businessType.also { theOne2.arouterBean?.businessType = it }
+            }
+            when (theOne2.arouterBean?.businessType) {
+                // these business types are prepared by the MedicationProvider
+                21,
+                22,
+                23,
+                26,
+                27 -> {
+                    val medicationProvider = ARouterUtil.getMedicationProvider()
+                    // Priority 100 is only set when data.extra.path was non-empty, so arouterBean
+                    // is non-null here. If there is no provider, or it yields null, the bean is
+                    // emitted unchanged.
+                    medicationProvider?.queryPopPriority(activity, theOne2.arouterBean!!, theOne2)
+                            ?.F { logPop(it) }
+                            ?: g_2.E(theOne2)
+                }
+                else -> {
+                    if (!theOne2.arouterBean?.extra?.path.isNullOrEmpty()) {
+                        // Picking this pop opens the route through the activity.
+                        val pop = ClipPop(activity, theOne2.arouterBean) {
+                            activity.byARouter(theOne2.arouterBean)
+                        }
+                        theOne2.pop = pop
+                    }
+                    g_2.E(theOne2)
+                }
+            }
+        } else {
+            g_2.E(theOne2)
+        }
+    }
+
+    private fun logPop(it: PopPriorityBean): PopPriorityBean {
+        LogUtils.logd("getPop getClipboardFirstString theOne=${it.toJson()} pop=${it.pop}")
+        return it
+    }
+
+    /**
+     * Hands the chosen pop to the activity before asking it to show.
+     */
+    private fun showPriorityPop(activity: MeMainActivity, theOne: PopPriorityBean) {
+        LogUtils.logd("getPop getClipboardFirstString theOne=${theOne.toJson()}")
+        activity.setPopPriority(theOne)
+        activity.showPop()
+    }
+
+    private fun onPopError(it: Throwable) {
+        toastException(it, "getPop 接口有错")
+    }
+
+
+    @SuppressLint("CheckResult")
+    fun loadBookAd() {
+        val key = "versionCode"
+        val queryMap: MutableMap<String, String> = HashMap()
+
+        // The versionCode of the last stored ad is sent if one exists. On first use the map stays
+        // empty.
+        val oldAd: BooKAdBean? = fromJson(getSpf().getString("spf_photo_skip"), BooKAdBean::class.java)
+        oldAd?.versionCode?.let {
+            queryMap[key] = it
+        }
+        // When the ad or its versionCode is null, an empty string is stored as the version.
+        val onBookAd: (BooKAdBean?) -> Unit = {
+            getSpf().saveValue("spf_photo_vip_skip_points_version", it?.versionCode ?: "")
+            getSpf().saveValue("spf_photo_skip", it.toJson())
+        }
+        val mvpView = getMvpView()
+        httpMeditationService
+                .getBookAd(queryMap)
+                .S(f4.a_2.c())
+                .F { it.newJsonParser({ BooKAdBean::class.java }) }
+                .I(x3.a_2.a())
+                .p { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
+                .q { }
+                .n {
+                    PresenterUtils.errorHandle(it, false, false, true, mvpView)
+                }
+                .r {
+                    mvpView?.showLoadingView(false)
+                }
+                .F { it.second.newResultMapper(null) }
+                .p({
+                    PresenterUtils.errorHandle(it, false, false, false, mvpView)
+                    if (it.isSuccess.toBooleanNonNull()) {
+                        onBookAd(it.data)
+                    }
+                })
+                .P({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+    }
+
+    /**
+     * Asks the server about the user's group when playNew is on; otherwise emits true.
+     */
+    private fun checkPlayNewGroup(
+            result: BaseResult<ConfigBean>,
+    ): g_2<Boolean> {
+        // The group is only checked when playNew is on, userGroupId is non-empty and versionCode
+        // is at least 150. A versionCode of "149" skips the request.
+        if (result.data?.playNew.toBooleanNonNull() && !result.data?.userGroupId.isNullOrEmpty() && result.data?.versionCode.toIntOrZero() >= 150) {
+            val queryMap: MutableMap<String, String> = HashMap()
+            queryMap["userGroupId"] = result.data?.userGroupId.getEmpty()
+            return getHttpUserService().checkUserGroup(queryMap)
+                    .S(f4.a_2.c())
+                    .F { it.newJsonParser({ Boolean::class.javaObjectType }) }
+                    .I(x3.a_2.a())
+                    .p { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
+                    .F { it.second.newResultMapper(null) }
+                    .n { }
+                    .F { it.data.toBooleanNonNull() }
+        } else {
+            // Emits true without any request.
+            return g_2.E(BaseResult<Any>()).F { true }
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.brivonia.meditation
+
+import callback.ResultCallback
+import com.melrenia.des.utils.toastException
+import y3.Consumer
+
+class ToastErrorConsumer2<T>(
+    private val isLoading: Boolean,
+    private val isProgress: Boolean,
+    private val callback: ResultCallback?
+) : Consumer<T> {
+    /**
+     * Loading is dismissed first, only when isLoading or isProgress is set, and the toast is shown
+     * either way.
+     */
+    override fun accept(e: T) {
+        callback?.apply {
+            if (isLoading || isProgress) dismissLoading()
+        }
+        toastException(e as Throwable, "网络请求出错")
+    }
+}

@@ -1,0 +1,49 @@
+package com.brivonia.meditation.business.mine.setting
+
+import io.reactivex.functions.Function
+
+/**
+ * Turns a JSON response string into a pair of getEmpty(t) and a parsed result.
+ */
+object AppVersionParser : Function<String, Pair<String, com.melrenia.des.base.BaseResult<Any>>> {
+    override fun apply(t: String): Pair<String, com.melrenia.des.base.BaseResult<Any>> {
+        try {
+            val baseResult = com.melrenia.des.base.BaseResult<Any>()
+            // Empty input, or input not starting with "{", leaves code, message and data unset.
+            if (t.isNotEmpty() && t.startsWith("{")) {
+                val jSONObject = org.json.JSONObject(t)
+                if (jSONObject.has("code")) {
+                    baseResult.code = jSONObject.getString("code")
+                }
+                if (jSONObject.has("message")) {
+                    baseResult.message = jSONObject.getString("message")
+                }
+                if (jSONObject.has("data")) {
+                    val data = jSONObject.getString("data")
+                    // APPVersionBean is not String, so this test is always false and data is
+                    // always decoded below.
+                    if (com.melrenia.des.common.model.APPVersionBean::class.java == String::class.java) {
+                        baseResult.data = data
+                    } else {
+                        if (data.startsWith("[") && data.endsWith("]")) {
+                            val arrayList = com.melrenia.des.utils.jsonToArrayList(data, com.melrenia.des.common.model.APPVersionBean::class.java)
+                            // An empty or failed array parse gives an empty ArrayList, never null.
+                            baseResult.data =
+                                if (arrayList == null || arrayList.isEmpty()) ArrayList<Any>()
+                                else arrayList
+                        } else {
+                            val obj = com.melrenia.des.utils.fromJson(data, com.melrenia.des.common.model.APPVersionBean::class.java)
+                            // If object parsing returns null, the raw data string is kept.
+                            baseResult.data =
+                                if (obj != null) obj as Any else data
+                        }
+                    }
+                }
+            }
+            return Pair(com.melrenia.des.utils.getEmpty(t), baseResult)
+        } catch (e: Error) {
+            com.melrenia.des.utils.LogUtils.loge(e, "请求出错")
+        }
+        return Pair(com.melrenia.des.utils.getEmpty(t), com.melrenia.des.base.BaseResult<Any>())
+    }
+}

@@ -1,0 +1,11 @@
+package com.brivonia.meditation.business.mine.setting
+
+import callback.ResultCallback
+import y3.a_2
+
+class CallbackRunnable(private val callback: ResultCallback?) : a_2 {
+    override fun run() {
+        // With a null callback, run does nothing.
+        callback?.onRetry()
+    }
+}

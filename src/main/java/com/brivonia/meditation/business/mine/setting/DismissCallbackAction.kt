@@ -1,0 +1,13 @@
+package com.brivonia.meditation.business.mine.setting
+
+import callback.ResultCallback
+import io.reactivex.functions.Action
+
+/**
+ * Forwards to onRetry when run; does nothing if no callback was given.
+ */
+class DismissCallbackAction(private val callback: ResultCallback?) : Action {
+    override fun run() {
+        callback?.onRetry()
+    }
+}

@@ -1,0 +1,11 @@
+package com.brivonia.meditation.business.mine.setting
+
+import com.melrenia.des.base.BaseResult
+import y3.d_2
+
+/**
+ * Accepts any result, null included, and ignores it.
+ */
+object NoopResultConsumer2 : d_2<BaseResult<*>> {
+    override fun accept(t: BaseResult<*>?) {}
+}

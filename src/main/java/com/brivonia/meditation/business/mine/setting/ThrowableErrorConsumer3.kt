@@ -1,0 +1,20 @@
+package com.brivonia.meditation.business.mine.setting
+
+import callback.ResultCallback
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+import io.reactivex.functions.Consumer
+
+class ThrowableErrorConsumer3<T>(
+    private val silent: Boolean,
+    private val retryable: Boolean,
+    private val callback: ResultCallback?,
+    private val onError: ((result: BaseResult<T>) -> Unit)?,
+) : Consumer<Throwable> {
+    /**
+     * Forwards the throwable, flags and optional onError hook unchanged to PresenterUtils.onError.
+     */
+    override fun accept(e: Throwable) {
+        PresenterUtils.onError(e, silent, retryable, callback, onError)
+    }
+}

@@ -1,0 +1,41 @@
+package com.brivonia.meditation.business.play
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.BgmBean
+import com.melrenia.des.utils.PresenterUtils
+import callback.ResultCallback
+import io.reactivex.functions.Consumer
+
+/**
+ * Delivers the background music list on success (code "1"), otherwise runs the shared error handling.
+ */
+private class BgmResultConsumer(
+    private val showLoading: Boolean,
+    private val showToast: Boolean,
+    private val showDialog: Boolean,
+    private val callback: ResultCallback?,
+    private val onSuccess: ((List<BgmBean>?) -> Unit)?,
+    private val showMessage: Boolean,
+    private val onFailure: ((BaseResult<List<BgmBean>>) -> Unit)?
+) : Consumer<BaseResult<List<BgmBean>>> {
+    override fun accept(t: BaseResult<List<BgmBean>>) {
+        if (t.code == "1") {
+            // The indicator is hidden here only when showLoading is off and a toast or dialog was
+            // requested.
+            if (!showLoading && (showToast || showDialog)) {
+                callback?.hideLoading()
+            }
+            // Data that is not a MutableList, including null, reaches onSuccess as null.
+            if (t.data is MutableList<*>) {
+                onSuccess?.invoke(t.data as MutableList<BgmBean>)
+            } else {
+                onSuccess?.invoke(null)
+            }
+        } else {
+            // Any code other than "1", including null, goes to the shared handler first and then
+            // onFailure.
+            PresenterUtils.errorHandle(t, showToast, showDialog, showMessage, callback)
+            onFailure?.invoke(t)
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.brivonia.meditation.business.play
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.ARouterParamBean
+import com.melrenia.des.utils.eventPost
+import com.melrenia.des.utils.toJson
+import kotlin.jvm.internal.Ref
+
+private class FinishMeditationLambda(
+    private val msg: Ref.ObjectRef<BaseResult<ARouterParamBean>>,
+    private val isComplete: Boolean
+) : (String) -> Unit {
+    override fun invoke(s: String) {
+        // The string argument is ignored; event 281 carries msg's current element as JSON, and 287
+        // follows only when complete.
+        eventPost(281, msg.element.toJson())
+        if (isComplete) eventPost(287)
+    }
+}

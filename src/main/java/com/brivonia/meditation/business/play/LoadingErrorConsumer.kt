@@ -1,0 +1,20 @@
+package com.brivonia.meditation.business.play
+
+import callback.ResultCallback
+import com.melrenia.des.utils.toastException
+import functions.Consumer
+
+/**
+ * Error consumer: either flag leads to a showLoading call, then a toast.
+ */
+class LoadingErrorConsumer<T> constructor(
+    private var dismissLoading: Boolean,
+    private var showLoading: Boolean, private var view: ResultCallback?
+) : Consumer<Throwable> {
+    override fun accept(t: Throwable) {
+        if (dismissLoading || showLoading) {
+            view?.showLoading()
+        }
+        t.toastException("网络请求出错")
+    }
+}

@@ -1,0 +1,26 @@
+package com.brivonia.meditation.business.play
+
+import callback.ResultCallback
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+import kotlin.Pair
+import functions.Consumer
+
+/**
+ * Pair<String, BaseResult<Any>>的观察者
+ */
+class PairErrorResultConsumer<T>(
+        private val showToast: Boolean,
+        private val showDialog: Boolean,
+        private val showError: Boolean,
+        private val callback: ResultCallback?
+) : Consumer<Pair<String, BaseResult<Any>>> {
+
+    /**
+     * Only the second element reaches the shared error handling. The raw text is ignored.
+     */
+    override fun accept(t: Pair<String, BaseResult<Any>>) {
+        PresenterUtils.errorHandle(t.second, showToast, showDialog, showError, callback)
+    }
+
+}

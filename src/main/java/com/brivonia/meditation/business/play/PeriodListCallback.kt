@@ -1,0 +1,44 @@
+package com.brivonia.meditation.business.play
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.http.getHttpMeditationService
+import com.melrenia.des.common.model.BgmBean
+import com.melrenia.des.common.model.PeriodMeditionBean
+import io.reactivex.disposables.Disposable
+import kotlin.jvm.internal.Ref
+
+/**
+ * Hands the period list and onSuccess to PeriodListSuccessHandler, which receives the BGM result.
+ */
+internal class PeriodListCallback(
+    private val map: Ref.ObjectRef<HashMap<String, String>>,
+    private val onSuccess: (List<PeriodMeditionBean>, List<BgmBean>) -> Unit
+) : (List<PeriodMeditionBean>) -> Unit {
+    override fun invoke(list: List<PeriodMeditionBean>) {
+        getHttpMeditationService()
+            .getBgmList(map.element)
+            .S(f4.a_2.c())
+            .F(ResponseJsonParser)
+            .I(x3.a_2.a())
+            .p(FlaggedPairErrorConsumer<Pair<String, BaseResult<Any>>>(
+                showDialog = false,
+                showToast = false,
+                canRetry = true,
+                callback = null
+            ))
+            .q(LoadingStartConsumer<Disposable>(useMessage = false, useDialog = false, callback = null))
+            .n(OnErrorConsumer<Throwable>(showDialog = false, showToast = false, callback = null, onFailure = null))
+            .r(HideLoadingAction(null))
+            .F(BgmResultMapper(null))
+            .p(BgmResultConsumer<BaseResult<List<BgmBean>>>(
+                isSilent = false,
+                useDialog = false,
+                useToast = false,
+                callback = null,
+                onSuccess = PeriodListSuccessHandler(list, onSuccess),
+                canRetry = true,
+                onFailure = null
+            ))
+            .P(EmptyBgmResultConsumer, DismissAndToastErrorConsumer<Throwable>(false, null))
+    }
+}

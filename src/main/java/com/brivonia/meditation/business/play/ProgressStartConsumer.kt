@@ -1,0 +1,26 @@
+package com.brivonia.meditation.business.play
+
+import callback.ResultCallback
+import io.reactivex.disposables.b_2
+import functions.Consumer
+
+/**
+ * 请求时的观察者
+ */
+class ProgressStartConsumer<T>(
+        private val withLoading: Boolean,
+        private val withDialog: Boolean,
+        private val callback: ResultCallback?
+) : Consumer<b_2?> {
+    /**
+     * hideLoading runs on every call. The message call runs only when withLoading or withDialog is
+     * set.
+     */
+    override fun accept(t: b_2?) {
+        if (withLoading || withDialog) {
+            callback?.showMessage("")
+        }
+        callback?.hideLoading()
+    }
+
+}

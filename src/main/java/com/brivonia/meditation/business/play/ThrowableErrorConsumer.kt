@@ -1,0 +1,25 @@
+package com.brivonia.meditation.business.play
+
+import callback.ResultCallback
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.utils.PresenterUtils
+import functions.Consumer
+
+/**
+ * 异常观察者
+ */
+class ThrowableErrorConsumer<T>(
+        private val showToast: Boolean,
+        private val showDialog: Boolean,
+        private val callback: ResultCallback?,
+        private val onError: ((t: BaseResult<*>?) -> Unit)?
+) : Consumer<Throwable> {
+
+    /**
+     * All handling, including whether onError runs, is left to PresenterUtils.onError.
+     */
+    override fun accept(t: Throwable) {
+        PresenterUtils.onError(t, showToast, showDialog, callback, onError)
+    }
+
+}

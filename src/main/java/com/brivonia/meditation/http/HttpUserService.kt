@@ -1,0 +1,122 @@
+package com.brivonia.meditation.http
+
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
+import java.util.HashMap
+import v3.g_2
+
+/**
+ * Every call returns g_2<String>. QueryMap entries become URL query parameters and FieldMap
+ * entries a form-encoded body, with values sent as strings.
+ */
+interface HttpUserService {
+
+    /**
+     * 微信登录
+     */
+    @GET("wwyy/meditation/weChatLoginApp")
+    fun weChatLoginApp(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+
+    /**
+     * 获取微信用户信息
+     */
+    @GET("wwyy/article/user/getLatestWechatUser")
+    fun getLatestWeChatUser(@QueryMap map: HashMap<String, String>): g_2<String>
+
+    /**
+     * Binds WeChat. Its path has no user/ segment, unlike unbindWeChat's.
+     */
+    @GET("wwyy/meditation/appBindWeChat")
+    fun bindWeChat(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 解绑微信
+     */
+    @GET("wwyy/meditation/user/appUnBindWeChat")
+    fun unbindWeChat(@QueryMap map: HashMap<String, String>): g_2<String>
+
+    /**
+     * 退出登陆
+     */
+    @GET("wwyy/meditation/user/logout")
+    fun logout(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 更换绑定手机号
+     */
+    @GET("wwyy/meditation/user/changeBindMobile")
+    fun changeBindMobile(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 绑定手机号
+     */
+    @GET("wwyy/meditation/user/bindMobile")
+    fun bindMobile(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * Distinct from sendLoginCode, which posts form fields under user/.
+     */
+    @GET("wwyy/meditation/sendCode")
+    fun sendCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * All login parameters, including any code, travel in the URL query string.
+     */
+    @GET("wwyy/meditation/mobileLogin")
+    fun mobileLogin(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 绑定验证码
+     */
+    @GET("wwyy/meditation/user/bindCode")
+    fun bindCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 更新昵称
+     */
+    @FormUrlEncoded
+    @POST("wwyy/meditation/user/updateNickname")
+    fun updateNickname(@FieldMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 获取用户信息
+     */
+    @GET("wwyy/meditation/user/info")
+    fun getUserInfo(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 更新头像
+     */
+    @FormUrlEncoded
+    @POST("wwyy/meditation/user/updateAvatar")
+    fun updateAvatar(@FieldMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 发送登录验证码
+     */
+    @FormUrlEncoded
+    @POST("wwyy/meditation/user/sendLoginCode")
+    fun sendLoginCode(@FieldMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 校验发送的登录验证码
+     */
+    @GET("wwyy/meditation/user/verifyLoginCode")
+    fun verifyLoginCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+
+    /**
+     * 匹配用户的组
+     */
+    @GET("wwyy/article/user/group/match")
+    fun matchUserGroup(@QueryMap map: HashMap<String, String>): g_2<String>
+
+    /**
+     * 获取会员数据
+     */
+    @GET("wwyy/meditation/vip/userDetail")
+    fun getVipUserDetail(@QueryMap map: HashMap<String, Any>): g_2<String>
+}

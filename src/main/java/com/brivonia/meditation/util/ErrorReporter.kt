@@ -1,0 +1,17 @@
+package com.brivonia.meditation.util
+
+import com.melrenia.des.utils.PresenterUtils
+import y3.d_2
+
+class ErrorReporter : d_2<Throwable> {
+    /**
+     * Each throwable received is handed to PresenterUtils.onError.
+     */
+    override fun accept(t: Throwable) {
+        handleError(t)
+    }
+
+    fun handleError(e: Throwable) {
+        PresenterUtils.onError(e)
+    }
+}

@@ -1,0 +1,10 @@
+package com.melrenia.des.activity
+
+import callback.ResultCallback
+
+/**
+ * Adds no members; only what ResultCallback declares.
+ */
+interface SettingsViewContract : ResultCallback {
+
+}

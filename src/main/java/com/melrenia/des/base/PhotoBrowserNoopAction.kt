@@ -1,0 +1,7 @@
+package com.melrenia.des.base
+
+internal object PhotoBrowserNoopAction : () -> Unit {
+
+    override fun invoke() {
+    }
+}

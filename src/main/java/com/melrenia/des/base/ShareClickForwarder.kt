@@ -1,0 +1,13 @@
+package com.melrenia.des.base
+
+/**
+ * Passes the share type to the wrapped listener. If the listener is null, the type is dropped.
+ */
+private class ShareClickForwarder(
+    private val onShareClickListener: Function1<Int, Unit>?
+) : Function1<Int, Unit> {
+
+    override fun invoke(type: Int) {
+        onShareClickListener?.invoke(type)
+    }
+}

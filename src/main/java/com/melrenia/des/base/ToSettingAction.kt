@@ -1,0 +1,13 @@
+package com.melrenia.des.base
+
+import com.melrenia.des.common.arouter.ARouterUtil
+
+/**
+ * Callback that opens the settings screen through ARouterUtil.
+ */
+private object ToSettingAction : Function0<Unit> {
+
+    override fun invoke() {
+        ARouterUtil.toSetting()
+    }
+}

@@ -1,0 +1,65 @@
+package com.melrenia.des.common.download
+
+import d6.d_2
+import d6.e_2
+import d6.f_2
+import d6.o_2
+import d6.u_2
+import v3.g_2
+
+/**
+ * Every call returns the response body as a String for the caller to parse. collectMeditation
+ * differs from the others: it carries o_2 and e_2 and takes its map through d_2 instead of u_2.
+ */
+interface MeditationApi {
+
+
+    /**
+     * 检查app更新
+     */
+    @f_2("wwyy/zixun/app/wzhxlzxAppVersion")
+    fun getAppVersion(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+    /**
+     * 收藏
+     * */
+    @o_2("wwyy/meditation/collect")
+    @e_2
+    fun collectMeditation(@d_2 map: HashMap<String, String>): g_2<String>
+
+
+    @f_2("wwyy/meditation/promotion/getRouteInfo")
+    fun getRouteInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+    /**
+     * 获取冥想音频
+     * */
+    @f_2("wwyy/meditation/periodList")
+    fun getPeriodList(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/meditation/detail")
+    fun getDetail(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+    /**
+     * 加载配置
+     * */
+    @f_2("wwyy/fun/platform/configuration")
+    fun getPlatformConfiguration(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+    /**
+     * 获取开机广告
+     * */
+    @f_2("wwyy/article/app/bootAd")
+    fun getBootAd(@u_2 params: HashMap<String, String>): g_2<String>
+
+    /**
+     * 获取背景音乐列表
+     */
+    @f_2("wwyy/meditation/getAllBgm")
+    fun getAllBgm(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+}

@@ -1,0 +1,121 @@
+package com.melrenia.des.common.http
+
+import com.melrenia.des.base.BaseResult
+
+import d6.a_2
+import d6.d_2
+import d6.e_2
+import d6.f_2
+import d6.o_2
+import d6.u_2
+
+import java.util.HashMap
+
+import v3.g_2
+
+/**
+ * Relative paths under ApiH5.host. Most endpoints return the raw String, which the caller parses.
+ */
+interface CommonApi {
+
+    @f_2("wwyy/talking/user/info")
+    fun getTalkingUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/qa/user/info")
+    fun getQaUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/article/user/info")
+    fun getArticleUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/article/app/checkAppUpdate")
+    fun checkAppUpdate(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/article/weChatLoginApp")
+    fun loginByWeChat(@u_2 params: HashMap<String, Any>): g_2<String>
+
+    @f_2("wwyy/article/appBindWeChat")
+    fun bindWeChat(@u_2 params: HashMap<String, Any>): g_2<String>
+
+    @f_2("wwyy/article/user/sendLoginCode")
+    fun sendLoginCode(@u_2 params: HashMap<String, Any>): g_2<String>
+
+    @f_2("wwyy/article/user/logout")
+    fun logout(@u_2 params: HashMap<String, Any>): g_2<String>
+
+
+    @f_2("wwyy/course/sendSubscribeTemplateMsg")
+    fun sendSubscribeTemplateMsg(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+
+    @f_2("wwyy/activity/clock/checkReceiveAward")
+    fun checkActivityClockAward(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/meditation/clock/checkReceiveAward")
+    fun checkMeditationClockAward(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/activity/user/info")
+    fun getActivityUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/fun/clock/checkReceiveAward")
+    fun checkFunClockAward(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/activity/currentTime")
+    fun getActivityCurrentTime(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+    @f_2("wwyy/meditation/user/info")
+    fun getMeditationUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/article/video/detail")
+    fun getVideoDetail(@u_2 params: HashMap<String, String>): g_2<String>
+
+    /**
+     * Unlike the String endpoints, this one returns a typed BaseResult map.
+     */
+    @f_2("wwyy/fun/platform/configurations")
+    fun getPlatformConfigurations(@u_2 params: HashMap<String, String>): g_2<BaseResult<Map<String,String>>>
+
+    @e_2
+    @o_2("wwyy/article/push/bind")
+    fun bindPush(@d_2 params: HashMap<String, String>): g_2<String>
+
+
+
+    @f_2("wwyy/ceping/send360ConvertData")
+    fun send360ConvertData(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @o_2("wwyy/ceping/sendOPPOConvertData")
+    fun sendOppoConvertData(@a_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/talking/clock/checkReceiveAward")
+    fun checkTalkingClockAward(@u_2 params: HashMap<String, String>): g_2<String>
+
+    /**
+     * Its path contains user/refreshToken, so the token interceptor lets this call through while
+     * the auth token is empty.
+     */
+    @f_2("wwyy/article/user/refreshToken")
+    fun refreshToken(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/fun/platform/configuration")
+    fun getPlatformConfiguration(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/qa/user/updateSetting")
+    fun updateQaSetting(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/qa/user/setting")
+    fun getQaSetting(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @e_2
+    @o_2("wwyy/article/user/close")
+    fun closeUser(@d_2 params: HashMap<String, String>): g_2<String>
+
+    @f_2("wwyy/course/live/info")
+    fun getLiveInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+
+    @f_2("wwyy/fun/user/info")
+    fun getFunUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
+
+}

@@ -1,0 +1,29 @@
+package com.melrenia.des.common.http
+
+import com.melrenia.des.base.BaseResult
+
+import d6.a_2
+import d6.f_2
+import d6.o_2
+import d6.u_2
+import d6.y_2
+
+import java.util.HashMap
+
+import okhttp3.MultipartBody
+
+import v3.g_2
+
+/**
+ * uploadFile returns a typed BaseResult list, not the raw String the other endpoint returns.
+ */
+interface FileApi {
+
+    @f_2("wwyy/fun/getNeedUploadFilePath")
+    fun getNeedUploadFilePath(@u_2 params: HashMap<String, String>): g_2<String>
+
+    @o_2// url <=> baseUrl + url
+    fun uploadFile(@y_2 url: String, @a_2 multipartBody: MultipartBody): g_2<BaseResult<List<String>>>
+
+
+}

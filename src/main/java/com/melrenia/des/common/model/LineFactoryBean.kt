@@ -1,0 +1,14 @@
+package com.melrenia.des.common.model
+
+import adapter.ItemEntity
+
+class LineFactoryBean : ItemEntity {
+    var name: String? = null
+    var code: String = "1"
+    var isSelect = false
+
+    override fun getItemType(): Int {
+        // -0xff is -255, a fixed item type shared by every instance.
+        return -0xff
+    }
+}

@@ -1,0 +1,28 @@
+package com.melrenia.des.common.model
+
+import filter.FilterResult
+import android.content.Context
+import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.filter.Filter
+import com.zhihu.matisse.internal.entity.Item
+import com.melrenia.des.utils.toLongOrZero
+
+class SizeFilter(var size: Int = 5) : Filter() {
+    override fun constraintTypes(): Set<MimeType> {
+        return setOf(MimeType.JPEG, MimeType.PNG)
+    }
+
+    override fun filter(context: Context, item: Item?): FilterResult? {
+        if (needFiltering(context, item)) {
+            val fileSize = item?.size.toLongOrZero()
+            // Integer division truncates, so with size 5 a 6,291,455-byte image passes, while
+            // 6,291,456 bytes (6 MB) is rejected.
+            val sizeInMb = fileSize / 1024 / 1024
+            return if (sizeInMb > size) {
+                FilterResult(0,"仅支持${size}M以下的图片")
+            } else null
+        }
+        return null
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.melrenia.des.common.model
+
+import entity.ItemEntity
+
+/**
+ * 版本信息
+ */
+class VersionBean : ItemEntity {
+    var desc: String? = null                  //升级说明
+    /**
+     * Every instance reports the same fixed item type, -0xff (-255).
+     */
+    override val itemType: Int
+        get() = -0xff
+}

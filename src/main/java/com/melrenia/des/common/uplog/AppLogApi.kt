@@ -1,0 +1,66 @@
+package com.melrenia.des.common.uplog
+
+import d6.Body
+import d6.FieldMap
+import d6.FormUrlEncoded
+import d6.GET
+import d6.Headers
+import d6.POST
+import d6.QueryMap
+
+import java.util.HashMap
+
+import okhttp3.RequestBody
+
+import v3.g_2
+
+/**
+ * Paths have no leading slash, so each one resolves against the client's base URL.
+ */
+interface AppLogApi {
+
+    /**
+     * Map entries go out as form fields in the request body, while the GET calls put theirs in the
+     * query string.
+     */
+    @FormUrlEncoded()
+    @POST("wwyy/meditation/appLog")
+    fun postMeditationLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+
+    @FormUrlEncoded()
+    @POST("wwyy/fun/appLog")
+    fun postFunLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+
+    @GET("wwyy/talking/statistics/log")
+    fun getTalkingStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+
+    @FormUrlEncoded()
+    @POST("wwyy/zixun/appLog")
+    fun postZixunLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+
+    @FormUrlEncoded()
+    @POST("wwyy/talking/appLog")
+    fun postTalkingLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+
+    @GET("wwyy/qa/statistics/log")
+    fun getQaStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+
+    @GET("wwyy/meditation/statistics/log")
+    fun getMeditationStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+
+    @GET("wwyy/fun/statistics/log")
+    fun getFunStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+
+    @GET("wwyy/activity/statistics/log")
+    fun getActivityStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+
+    /**
+     * Same path as getQaStatistics, but this sends a prebuilt body declared as UTF-8 JSON.
+     */
+    @POST("wwyy/qa/statistics/log")
+    @Headers("Content-Type:application/json; charset=utf-8", "Accept: application/json")
+    fun postQaStatistics(
+        @Body paramMap: RequestBody
+    ): g_2<String>
+
+}

@@ -1,0 +1,143 @@
+package com.melrenia.des.utils
+
+import android.os.Environment
+import com.melrenia.des.activity.BaseApplication
+import okhttp3.c0_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
+import upload.UploadObserver
+import upload.UploadRequests
+import v3.g_2
+import java.io.File
+
+/**
+ * 新线程在线程运行
+ */
+fun newThread(onSubscribe: () -> Unit) {
+    g_2.E("").S(f4.a_2.c()).L("").p {
+        LogUtils.logd("线程运行:${Thread.currentThread().name}")
+        onSubscribe()
+    }.P({
+
+    }, { exception ->
+        exception.toastException("线程出错")
+    })
+}
+
+/**
+ * 新线程在主线程拿数据
+ */
+fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
+    g_2.E("").S(f4.a_2.c()).F {
+        LogUtils.logd("线程运行:${Thread.currentThread().name}")
+        onSubscribe()
+    }.I(x3.a_2.a()).P({
+        onMain(it)
+    }, {
+
+    })
+}
+
+/**
+ * 压缩图片上传
+ * @param url 接口
+ */
+fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) {
+    val outDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+    threadToMain({
+        Luban.with(BaseApplication.getContext()).load(path).j(100)
+            .q(outDir.absolutePath).setCompressListener(object : OnCompressListener {
+                override fun onStart() {
+                }
+
+                override fun onSuccess(file: File) {
+                    LogUtils.logd("Luban onSuccess=" + file.absolutePath)
+                }
+
+                override fun onError(e: Throwable) {
+
+                }
+            }).i()
+    }) {
+        val fileUploadObserver: UploadObserver = object : UploadObserver() {
+            override fun onProgress(progress: Int, path: String) {
+                LogUtils.logd("fileUploadObserver onProgress=" + progress)
+            }
+        }
+
+        // Throws if the compression step produced null.
+        val requestFile: c0_2 = UploadRequests.buildBody(it!!, fileUploadObserver)
+        getUpLoadService().uploadFiles(url.getEmpty(), requestFile).S(f4.a_2.b()).I(x3.a_2.a()).P({
+
+            LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")
+            val sb = StringBuilder()
+            // Joins the entries with commas and no trailing comma, so ["u1","u2"] gives "u1,u2".
+            // If data is null, the result is an empty string.
+            it.data?.forEachIndexed { index, s ->
+                if (index == it.data?.size.toIntOrZero() - 1) sb.append(s) else sb.append(s + ",")
+            }
+            onPost(sb.toString())
+        }, {
+            it.toastException("提交图片出错")
+            // A null result means the upload failed. An empty string means the upload succeeded
+            // but returned no data.
+            onPost(null)
+        })
+
+    }
+}
+
+/**
+ * 压缩图片上传，结果按原 key 对应
+ * @param url 接口
+ */
+fun compressAndUpMap(
+    url: String?,
+    path: Map<Int, String>,
+    onPost: (MutableMap<Int, String>?) -> Unit
+) {
+    val outDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
+    threadToMain({
+        Luban.with(BaseApplication.getContext()).load(path.map { it.value }).j(100)
+            .q(outDir.absolutePath).setCompressListener(object : OnCompressListener {
+                override fun onStart() {
+                }
+
+                override fun onSuccess(file: File) {
+                    LogUtils.logd("Luban onSuccess=" + file.absolutePath)
+                }
+
+                override fun onError(e: Throwable) {
+
+                }
+            }).i()
+    }) {
+        val fileUploadObserver: UploadObserver = object : UploadObserver() {
+            override fun onProgress(progress: Int, path: String) {
+                LogUtils.logd("fileUploadObserver onProgress=" + progress + "   path=" + path)
+            }
+        }
+
+        val requestFile: c0_2 = UploadRequests.buildBody(it!!, fileUploadObserver)
+        getUpLoadService().uploadFiles(url.getEmpty(), requestFile).S(f4.a_2.b()).I(x3.a_2.a()).P({
+
+            LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")
+            // Keys are read in the map's iteration order, the same order its values were passed to
+            // compression, so the i-th uploaded URL goes back to the i-th key. For example,
+            // {3:"a.jpg", 7:"b.jpg"} with data ["u1","u2"] gives {3:"u1", 7:"u2"}. If data has
+            // more entries than keys, indexing throws.
+            val oldIndex = path.map { it.key }
+            val map = mutableMapOf<Int, String>()
+            it.data?.forEachIndexed { index, s ->
+                map[oldIndex[index]] = s
+            }
+            onPost(map)
+        }, {
+            it.toastException("提交图片出错")
+            // A null result means failure. A successful call always gets a map, which may be
+            // empty.
+            onPost(null)
+        })
+
+    }
+}

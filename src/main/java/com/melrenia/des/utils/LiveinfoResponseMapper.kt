@@ -1,0 +1,20 @@
+package com.melrenia.des.utils
+
+import com.melrenia.des.base.BaseResult
+import com.melrenia.des.common.model.LiveinfoBean
+import y3.e_2
+
+object LiveinfoResponseMapper : e_2<Pair<String, BaseResult<Any>>,  BaseResult<Any>> {
+
+    override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<Any> {
+        val result = BaseResult<Any>()
+        result.code = it.second.code
+        result.message = it.second.message
+        val data = it.second.data
+        // Only a LiveinfoBean is copied; a list or raw string leaves data unset.
+        if (data is LiveinfoBean) {
+            result.data = data
+        }
+        return result
+    }
+}

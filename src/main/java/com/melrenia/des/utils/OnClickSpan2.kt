@@ -1,0 +1,24 @@
+package com.melrenia.des.utils
+
+import android.text.TextPaint
+import android.text.style.ClickableSpan
+import android.view.View
+
+//点击，无下划线，且颜色单独处理
+class OnClickSpan2(
+    private val textColor: Int? = null,
+    private val onClickCallback: ((Boolean) -> Unit?)? = null,
+) : ClickableSpan() {
+    override fun updateDrawState(ds: TextPaint) {
+        super.updateDrawState(ds)
+        ds.isUnderlineText = false
+        // A null textColor keeps the link color.
+        if (textColor != null) {
+            ds.color = textColor
+        }
+    }
+
+    override fun onClick(widget: View) {
+        onClickCallback?.invoke(true)
+    }
+}
