@@ -1,7 +1,7 @@
 package com.brivonia.meditation
 
 import com.melrenia.des.base.BaseResult
-import y3.Function
+import io.reactivex.functions.Function
 
 /**
  * Json 解析成功返回参数

@@ -2,7 +2,7 @@ package com.brivonia.meditation
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ConfigBean
-import y3.Function
+import io.reactivex.functions.Function
 
 /**
  * Json 解析成功返回参数

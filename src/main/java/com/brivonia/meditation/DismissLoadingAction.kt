@@ -1,7 +1,7 @@
 package com.brivonia.meditation
 
 import callback.ResultCallback
-import y3.Action
+import io.reactivex.functions.Action
 
 class DismissLoadingAction(
     private val callback: ResultCallback?,

@@ -337,13 +337,13 @@ class MeMainActivity : BaseMainActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        ImmersionBar.t1(this, false).apply {
-            k1(true)
-            c(true)
-            y0(0, 0, 0f)
-            g1(R.color.transparent)
-            m(false)
-            i0()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(true)
+            autoDarkModeEnable(true)
+            navigationBarColorInt(0, 0, 0f)
+            statusBarColor(R.color.transparent)
+            fitsSystemWindows(false)
+            init()
         }
     }
 

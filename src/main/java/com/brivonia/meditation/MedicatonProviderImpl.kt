@@ -24,10 +24,12 @@ import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toJson
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import v3.g_2
-import y3.d_2
-import y3.e_2
+import io.reactivex.Observable as g_2
+import io.reactivex.functions.Consumer as d_2
+import io.reactivex.functions.Function as e_2
 
 @Route(path = "/meditation/Open")
 class MedicatonProviderImpl : MedicationProvider {
@@ -42,9 +44,9 @@ class MedicatonProviderImpl : MedicationProvider {
         result.data=arouter
 
         return getHttpMeditationService().getMeditationDetail(hashMapOf("meditationId" to arouter.businessId.getEmpty()))
-            .S(f4.a_2.c()).F(MedicatonResponseParser).I(x3.a_2.a())
-            .p(MedicatonErrorHandler(null)).F(MedicatonResultMapper)
-            .n(MedicatonThrowableConsumer).F {
+            .subscribeOn(Schedulers.io()).map(MedicatonResponseParser).observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(MedicatonErrorHandler(null)).map(MedicatonResultMapper)
+            .doOnError(MedicatonThrowableConsumer).map {
                 fillParamsFromDetail(arouter,it)
                 // A ticket popup is built only when extra.path is non-empty and the context is an
                 // Activity; otherwise the bean comes back untouched.

@@ -1,7 +1,7 @@
 package com.brivonia.meditation
 
 import com.melrenia.des.base.BaseResult
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 object NoOpResultConsumer2 : Consumer<Any> {
     override fun accept(response: Any) {

@@ -2,7 +2,7 @@ package com.brivonia.meditation
 
 import callback.ResultCallback
 import com.melrenia.des.utils.PresenterUtils
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 class OnErrorConsumer<T>(
     private val isSilent: Boolean,

@@ -20,7 +20,9 @@ import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.*
 import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ClipPop
-import v3.g_2
+import io.reactivex.Observable as g_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<MeditationBridge>(view) {
 
@@ -31,25 +33,25 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         queryMap["key"] = key
         httpMeditationService
                 .getConfig(queryMap)
-                .S(f4.a_2.c())
-                .F {
-                    return@F it.newJsonParser {
+                .subscribeOn(Schedulers.io())
+                .map {
+                    return@map it.newJsonParser {
                         ConfigBean::class.java
                     }
                 }
-                .I(x3.a_2.a())
-                .p {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext {
                     PresenterUtils.errorHandle(it.second, mvpView = getMvpView())
                 }
-                .F {
-                    return@F it.second.newResultMapper(onFilter = null)
+                .map {
+                    return@map it.second.newResultMapper(onFilter = null)
                 }
-                .n {
+                .doOnError {
                 }
-                .t {
-                    return@t checkPlayNewGroup(it)
+                .flatMap {
+                    return@flatMap checkPlayNewGroup(it)
                 }
-                .P({}, {
+                .subscribe({}, {
 
                 })
     }
@@ -61,21 +63,21 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         val mvpView = getMvpView()
         getHttpUserService()
                 .getUserInfo(params)
-                .S(f4.a_2.c())
-                .F { it.newJsonParser({ UserInfoBean::class.java }) }
-                .I(x3.a_2.a())
-                .p { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
-                .q { }
-                .n { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
-                .r { mvpView?.showLoadingView(false) }
-                .F { it.second.newResultMapper(null) }
-                .p {
+                .subscribeOn(Schedulers.io())
+                .map { it.newJsonParser({ UserInfoBean::class.java }) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
+                .doOnSubscribe { }
+                .doOnError { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
+                .doOnTerminate { mvpView?.showLoadingView(false) }
+                .map { it.second.newResultMapper(null) }
+                .doOnNext {
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
                     if (it.isSuccess.toBooleanNonNull()) {
                         onUserInfo(it.data)
                     }
                 }
-                .P({
+                .subscribe({
 
                 }, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
     }
@@ -92,21 +94,21 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         val mvpView = getMvpView()
         getHttpUserService()
                 .getUserDetail(params)
-                .S(f4.a_2.c())//转到子线程
-                .F { it.newJsonParser({ VipUserBean::class.java }) }
-                .I(x3.a_2.a())//回到主线程
-                .p { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
-                .q { }
-                .n { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
-                .r { mvpView?.showLoadingView(false) }
-                .F { it.second.newResultMapper(null) }
-                .p {
+                .subscribeOn(Schedulers.io())//转到子线程
+                .map { it.newJsonParser({ VipUserBean::class.java }) }
+                .observeOn(AndroidSchedulers.mainThread())//回到主线程
+                .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
+                .doOnSubscribe { }
+                .doOnError { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
+                .doOnTerminate { mvpView?.showLoadingView(false) }
+                .map { it.second.newResultMapper(null) }
+                .doOnNext {
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
                     if (it.isSuccess.toBooleanNonNull()) {
                         onVipUser(it.data)
                     }
                 }
-                .P({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                .subscribe({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
     }
 
     private fun BaseResult<ARouterBean>.copyResult(): BaseResult<ARouterBean> {
@@ -125,17 +127,17 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         val query1: g_2<BaseResult<ARouterBean>> = if (!ticketStr.isNullOrEmpty()) {
             httpMeditationService
                     .getARouterByTicket(mapOf("encodeTicket" to ticketStr))
-                    .S(f4.a_2.c())
-                    .F { it.newJsonParser({ ARouterBean::class.java }) }
-                    .I(x3.a_2.a())
-                    .p { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
-                    .F { it.second.newResultMapper(onFilter = null) }
-                    .n { }
-                    .F { it.copyResult() }
+                    .subscribeOn(Schedulers.io())
+                    .map { it.newJsonParser({ ARouterBean::class.java }) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
+                    .map { it.second.newResultMapper(onFilter = null) }
+                    .doOnError { }
+                    .map { it.copyResult() }
         } else {
             // An empty result has null data, so buildPopList adds no route pop and the combination
             // still proceeds with the version query.
-            g_2.E(BaseResult<ARouterBean>())
+            g_2.just(BaseResult<ARouterBean>())
         }
 
         val query2: g_2<BaseResult<APPVersionBean>> = run {
@@ -144,27 +146,27 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
             queryMap2["ve"] = "1.5.0"
             httpMeditationService
                     .getAppVersion(queryMap2)
-                    .S(f4.a_2.c())
-                    .F { it.newJsonParser({ APPVersionBean::class.java }) }
-                    .I(x3.a_2.a())
-                    .p { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
-                    .F { it.second.newResultMapper(onFilter = null) }
-                    .n { }
+                    .subscribeOn(Schedulers.io())
+                    .map { it.newJsonParser({ APPVersionBean::class.java }) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
+                    .map { it.second.newResultMapper(onFilter = null) }
+                    .doOnError { }
         }
 
         // The version query comes first, so baseResult1 is the version result and baseResult2 is
         // the route result, in the order buildPopList expects.
         g_2
-                .Y(query2, query1) { baseResult1, baseResult2 ->
-                    return@Y buildPopList(activity, baseResult1, baseResult2)
+                .zip(query2, query1) { baseResult1, baseResult2 ->
+                    return@zip buildPopList(activity, baseResult1, baseResult2)
                 }
-                .I(f4.a_2.c())
-                .S(f4.a_2.c())
-                .t {
-                    return@t selectTopPop(activity, it)
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .flatMap {
+                    return@flatMap selectTopPop(activity, it)
                 }
-                .I(x3.a_2.a())
-                .P({
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe({
                     showPriorityPop(activity, it)
                 }, {
                     onPopError(it)
@@ -270,8 +272,8 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                     // is non-null here. If there is no provider, or it yields null, the bean is
                     // emitted unchanged.
                     medicationProvider?.queryPopPriority(activity, theOne2.arouterBean!!, theOne2)
-                            ?.F { logPop(it) }
-                            ?: g_2.E(theOne2)
+                            ?.map { logPop(it) }
+                            ?: g_2.just(theOne2)
                 }
                 else -> {
                     if (!theOne2.arouterBean?.extra?.path.isNullOrEmpty()) {
@@ -281,11 +283,11 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                         }
                         theOne2.pop = pop
                     }
-                    g_2.E(theOne2)
+                    g_2.just(theOne2)
                 }
             }
         } else {
-            g_2.E(theOne2)
+            g_2.just(theOne2)
         }
     }
 
@@ -327,25 +329,25 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         val mvpView = getMvpView()
         httpMeditationService
                 .getBookAd(queryMap)
-                .S(f4.a_2.c())
-                .F { it.newJsonParser({ BooKAdBean::class.java }) }
-                .I(x3.a_2.a())
-                .p { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
-                .q { }
-                .n {
+                .subscribeOn(Schedulers.io())
+                .map { it.newJsonParser({ BooKAdBean::class.java }) }
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
+                .doOnSubscribe { }
+                .doOnError {
                     PresenterUtils.errorHandle(it, false, false, true, mvpView)
                 }
-                .r {
+                .doOnTerminate {
                     mvpView?.showLoadingView(false)
                 }
-                .F { it.second.newResultMapper(null) }
-                .p({
+                .map { it.second.newResultMapper(null) }
+                .doOnNext({
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
                     if (it.isSuccess.toBooleanNonNull()) {
                         onBookAd(it.data)
                     }
                 })
-                .P({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                .subscribe({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
     }
 
     /**
@@ -360,16 +362,16 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
             val queryMap: MutableMap<String, String> = HashMap()
             queryMap["userGroupId"] = result.data?.userGroupId.getEmpty()
             return getHttpUserService().checkUserGroup(queryMap)
-                    .S(f4.a_2.c())
-                    .F { it.newJsonParser({ Boolean::class.javaObjectType }) }
-                    .I(x3.a_2.a())
-                    .p { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
-                    .F { it.second.newResultMapper(null) }
-                    .n { }
-                    .F { it.data.toBooleanNonNull() }
+                    .subscribeOn(Schedulers.io())
+                    .map { it.newJsonParser({ Boolean::class.javaObjectType }) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { PresenterUtils.errorHandle(it.second, mvpView = getMvpView()) }
+                    .map { it.second.newResultMapper(null) }
+                    .doOnError { }
+                    .map { it.data.toBooleanNonNull() }
         } else {
             // Emits true without any request.
-            return g_2.E(BaseResult<Any>()).F { true }
+            return g_2.just(BaseResult<Any>()).map { true }
         }
     }
 }

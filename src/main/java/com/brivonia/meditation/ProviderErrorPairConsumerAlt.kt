@@ -3,7 +3,7 @@ package com.brivonia.meditation
 import com.melrenia.des.base.BaseMvpPresenter
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * 将解析结果交给 PresenterUtils.errorHandle 处理，回调为 presenter 的 mvpView

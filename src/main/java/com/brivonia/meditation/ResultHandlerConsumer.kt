@@ -4,7 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.utils.PresenterUtils
 import callback.ResultCallback
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * code 为 "1" 时回调 onSuccess，否则交由 errorHandle 处理后回调 onError

@@ -2,7 +2,7 @@ package com.brivonia.meditation
 
 import callback.ResultCallback
 import io.reactivex.disposables.Disposable
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 class ShowLoadingConsumer<T>(
     private val isLoading: Boolean,

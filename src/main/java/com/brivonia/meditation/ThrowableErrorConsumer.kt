@@ -1,7 +1,7 @@
 package com.brivonia.meditation
 
 import com.melrenia.des.utils.PresenterUtils
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 object ThrowableErrorConsumer : Consumer<Any> {
     override fun accept(e: Any) {

@@ -2,7 +2,7 @@ package com.brivonia.meditation
 
 import callback.ResultCallback
 import com.melrenia.des.utils.toastException
-import y3.Consumer
+import io.reactivex.functions.Consumer
 
 class ToastErrorConsumer2<T>(
     private val isLoading: Boolean,

@@ -7,7 +7,7 @@ import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
 import org.json.JSONObject
-import y3.Function
+import io.reactivex.functions.Function
 
 /**
  * Parses a response body into a pair of the body and a BaseResult whose data is a UserInfoBean, a

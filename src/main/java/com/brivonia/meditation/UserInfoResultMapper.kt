@@ -2,7 +2,7 @@ package com.brivonia.meditation
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.UserInfoBean
-import y3.Function
+import io.reactivex.functions.Function
 
 class UserInfoResultMapper(
     private val callback: ((String?, BaseResult<Any>) -> Unit)?

@@ -35,19 +35,19 @@ class WebActivity : BaseWebActivity() {
 
     override fun initImmersionBar() {
         val immersionBar = ImmersionBar.with(this, false)
-        immersionBar.k1(isStatusBarLight())
-        immersionBar.c(true)
-        immersionBar.y0(colorRes(this, getNavBarColor()), 0, 0f)
+        immersionBar.statusBarDarkFont(isStatusBarLight())
+        immersionBar.autoDarkModeEnable(true)
+        immersionBar.navigationBarColorInt(colorRes(this, getNavBarColor()), 0, 0f)
 
-        immersionBar.g1(getStatusBarColor())
+        immersionBar.statusBarColor(getStatusBarColor())
 
         if (isFullScreen) {
-            immersionBar.n1()
+            immersionBar.transparentStatusBar()
         }
-        immersionBar.m(isNavBarLight())
+        immersionBar.fitsSystemWindows(isNavBarLight())
         // The navigation bar is hidden on every page, whether or not isFullScreen is set.
         immersionBar.hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-        immersionBar.i0()
+        immersionBar.init()
     }
 
     override fun onDestroy() {

@@ -6,7 +6,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.QueryMap
 import java.util.HashMap
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * Every call returns g_2<String>. QueryMap entries become URL query parameters and FieldMap

@@ -1,7 +1,7 @@
 package com.brivonia.meditation.util
 
 import com.melrenia.des.utils.PresenterUtils
-import y3.d_2
+import io.reactivex.functions.Consumer as d_2
 
 class ErrorReporter : d_2<Throwable> {
     /**

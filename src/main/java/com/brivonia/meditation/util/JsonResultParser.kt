@@ -6,7 +6,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 import org.json.JSONObject
 
 class JsonResultParser : e_2<String, Pair<String, BaseResult<Any>>> {

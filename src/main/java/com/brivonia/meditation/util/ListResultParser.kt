@@ -3,7 +3,7 @@ package com.brivonia.meditation.util
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.utils.jsonToArrayList
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 import org.json.JSONObject
 
 /**

@@ -1,7 +1,7 @@
 package com.brivonia.meditation.util
 
 import com.melrenia.des.base.BaseResult
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 
 class ResultUnwrapper : e_2<Pair<String, BaseResult<Any>>, BaseResult<List<Any>>> {
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<List<Any>> {

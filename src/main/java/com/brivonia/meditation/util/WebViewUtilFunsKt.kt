@@ -77,9 +77,11 @@ import com.melrenia.des.utils.toLoadAll
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.ToastDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import mvp.WanView
-import v3.g_2
+import io.reactivex.Observable as g_2
 import java.io.ByteArrayInputStream
 import java.util.HashMap
 import java.util.Observable
@@ -202,10 +204,10 @@ fun showMeditationPopup(context: Context, aRouterBean: ARouterBean?, displayType
     map["meditationId"] = aRouterBean?.businessId.empty
     getHttpMeditationService()
         .getMeditationDetail(map)
-        .S(f4.a_2.c())
-        .F { Pair(it.code.toString(), it) }
-        .I(x3.a_2.a())
-        .p { pair ->
+        .subscribeOn(Schedulers.io())
+        .map { Pair(it.code.toString(), it) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { pair ->
             var mvpView: WanView? = null
             val topActivity = AppManager.topActivity()
             // mvpView is passed only for a live WanView activity. Error handling never targets one
@@ -215,14 +217,14 @@ fun showMeditationPopup(context: Context, aRouterBean: ARouterBean?, displayType
             }
             PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
         }
-        .F { it.second }
-        .n { }
-        .F {
+        .map { it.second }
+        .doOnError { }
+        .map {
             fillParams(aRouterBean, it)
             result
         }
-        .I(x3.a_2.a())
-        .P(
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(
             { routeResult ->
                 val bean: ARouterBean? = routeResult.data
                 if (!bean?.extra?.path.isNullOrEmpty() && context is Activity) {
@@ -447,9 +449,9 @@ fun String?.shareByLink(onWechat: Boolean, bean: JsCallShareBean?) {
     val msg = WXMediaMessage(webpage)
     msg.title = (bean?.title).empty
     msg.description = (bean?.desc).empty
-    g_2.E(bean?.imgUrl.empty)
-        .S(f4.a_2.b())
-        .F {
+    g_2.just(bean?.imgUrl.empty)
+        .subscribeOn(Schedulers.io())
+        .map {
             val bmp: Bitmap?
             try {
                 // submit().get() blocks until the bitmap is ready, and Glide throws if it is
@@ -480,8 +482,8 @@ fun String?.shareByLink(onWechat: Boolean, bean: JsCallShareBean?) {
                 if (onWechat) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
             req
         }
-        .I(x3.a_2.a())
-        .P({ api.sendReq(it) }, { it.toastException("分享出错") })
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ api.sendReq(it) }, { it.toastException("分享出错") })
 }
 
 fun Activity.shareWebPage(transaction: String?, onWechat: Boolean, it: JsCallShareBean?) {
@@ -491,9 +493,9 @@ fun Activity.shareWebPage(transaction: String?, onWechat: Boolean, it: JsCallSha
     val msg = WXMediaMessage(webpage)
     msg.title = (it?.title).empty
     msg.description = (it?.desc).empty
-    g_2.E(it?.imgUrl.empty)
-        .S(f4.a_2.b())
-        .F { url ->
+    g_2.just(it?.imgUrl.empty)
+        .subscribeOn(Schedulers.io())
+        .map { url ->
             try {
                 // The bundled shareIcon is used only when imgUrl is null or empty. Otherwise the
                 // URL is loaded with Glide, which blocks this lambda.
@@ -525,8 +527,8 @@ fun Activity.shareWebPage(transaction: String?, onWechat: Boolean, it: JsCallSha
             req.scene = if (onWechat) SendMessageToWX.Req.WXSceneSession else SendMessageToWX.Req.WXSceneTimeline
             req
         }
-        .I(x3.a_2.a())
-        .P({ api.sendReq(it) }, { it.toastException("分享出错") })
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({ api.sendReq(it) }, { it.toastException("分享出错") })
 }
 
 fun shareImage(type: String?, bmp: Bitmap, transaction: String?, onWechat: Boolean) {
@@ -640,10 +642,10 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
     }
     getHttpMeditationService()
         .getMeditationDetail(map)
-        .S(f4.a_2.c())
-        .F { Pair(it.code.toString(), it) }
-        .I(x3.a_2.a())
-        .p { pair ->
+        .subscribeOn(Schedulers.io())
+        .map { Pair(it.code.toString(), it) }
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnNext { pair ->
             var mvpView: WanView? = null
             val topActivity = AppManager.topActivity()
             if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is WanView) {
@@ -651,13 +653,13 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
             }
             PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
         }
-        .F { it.second }
-        .n { }
-        .F {
+        .map { it.second }
+        .doOnError { }
+        .map {
             fillParams(bean, it)
             it
         }
-        .t { meditationDetail ->
+        .flatMap { meditationDetail ->
             if (bean?.extra?.params?.periodId.toLongOrZero() == 0L) {
                 // When periodId is still zero after the detail, the last period in the list is
                 // used, or null when the list is empty.
@@ -665,10 +667,10 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
                 periodMap["meditationId"] = bean?.extra?.params?.meditationId.toString()
                 getHttpMeditationService()
                     .getPeriodList(periodMap)
-                    .S(f4.a_2.c())
-                    .F { Pair(it.code.toString(), it) }
-                    .I(x3.a_2.a())
-                    .p { pair ->
+                    .subscribeOn(Schedulers.io())
+                    .map { Pair(it.code.toString(), it) }
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnNext { pair ->
                         var mvpView: WanView? = null
                         val topActivity = AppManager.topActivity()
                         if (topActivity is WanView) {
@@ -676,18 +678,18 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
                         }
                         PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
                     }
-                    .F { it.second }
-                    .n { }
-                    .F {
+                    .map { it.second }
+                    .doOnError { }
+                    .map {
                         bean?.extra?.params?.periodId = it.data?.lastOrNull()?.periodId
                         meditationDetail
                     }
             } else {
-                g_2.E(meditationDetail)
+                g_2.just(meditationDetail)
             }
         }
-        .I(x3.a_2.a())
-        .P({
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe({
             if (this is WanActivity) {
                 hideLoadingDialog()
             }
@@ -739,9 +741,9 @@ fun shareMiniProgram(jsCallPlayBean: JsCallShareBean) {
         req.scene = SendMessageToWX.Req.WXSceneSession
         api.sendReq(req)
     } else {
-        g_2.E<String>(jsCallPlayBean.hdImageUrl)
-            .S(f4.a_2.c())
-            .F {
+        g_2.just<String>(jsCallPlayBean.hdImageUrl)
+            .subscribeOn(Schedulers.io())
+            .map {
                 val bmp: Bitmap
                 bmp = when {
                     it.isNotEmpty() -> {
@@ -766,8 +768,8 @@ fun shareMiniProgram(jsCallPlayBean: JsCallShareBean) {
                 // session whether or not a thumbnail was produced.
                 bmp.compressImage(128, it.contains(".png"))
             }
-            .I(x3.a_2.a())
-            .P(
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(
                 {
                     it?.let {
                         msg.thumbData = it
@@ -812,14 +814,14 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
     if (aRouterBean.extra?.params?.displayType == 1) {
         resultFront.data = VipUserBean()
         (resultFront.data as? VipUserBean)?.status = "1"
-        s = g_2.E(resultFront)
+        s = g_2.just(resultFront)
     } else if (aRouterBean.extra?.params?.displayType != null) {
         s = getHttpUserService()
             .getVipStatus(hashMapOf("needAuth" to "1"))
-            .S(f4.a_2.c())
-            .F { Pair(it.code.toString(), it) }
-            .I(x3.a_2.a())
-            .p { pair ->
+            .subscribeOn(Schedulers.io())
+            .map { Pair(it.code.toString(), it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { pair ->
                 var mvpView: WanView? = null
                 val topActivity = AppManager.topActivity()
                 if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is WanView) {
@@ -827,9 +829,9 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 }
                 PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
             }
-            .F { it.second }
-            .n { }
-            .F {
+            .map { it.second }
+            .doOnError { }
+            .map {
                 resultFront.code = it.code
                 resultFront.message = it.message
                 resultFront.data = it.data
@@ -841,7 +843,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 showLoading(activity)
             }
         }
-        s = g_2.E(resultFront)
+        s = g_2.just(resultFront)
     }
     BaseApplication.getInstance().runOnUiThread {
         (aRouterBean.special as? ClipPopM)?.setProgress(0)
@@ -859,21 +861,21 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
     // it.
     var clip: Disposable? =
         s
-            ?.S(f4.a_2.c())
-            ?.L(BaseResult())
-            ?.t {
+            ?.subscribeOn(Schedulers.io())
+            ?.onErrorReturnItem(BaseResult())
+            ?.flatMap {
                 // The detail and period lookups are skipped only when a status result already
                 // exists and a period id is set. When displayType is null the data is null at this
                 // point, so the detail is always fetched in that case.
                 if (it.data != null && aRouterBean.extra?.params?.periodId.toLongOrZero() != 0L) {
-                    g_2.E(it)
+                    g_2.just(it)
                 } else {
                     getHttpMeditationService()
                         .getMeditationDetail(hashMapOf)
-                        .S(f4.a_2.c())
-                        .F { Pair(it.code.toString(), it) }
-                        .I(x3.a_2.a())
-                        .p { pair ->
+                        .subscribeOn(Schedulers.io())
+                        .map { Pair(it.code.toString(), it) }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext { pair ->
                             var mvpView: WanView? = null
                             val topActivity = AppManager.topActivity()
                             if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is WanView) {
@@ -881,9 +883,9 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                             }
                             PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
                         }
-                        .F { it.second }
-                        .n { }
-                        .F { detail ->
+                        .map { it.second }
+                        .doOnError { }
+                        .map { detail ->
                             fillParams(aRouterBean, detail)
                             // When the detail reports displayType 1, the result data is replaced
                             // with a synthetic VipUserBean whose status is "1". This is the same
@@ -895,14 +897,14 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                             }
                             it
                         }
-                        .t { itResult ->
+                        .flatMap { itResult ->
                             if (aRouterBean.extra?.params?.periodId.toLongOrZero() == 0L) {
                                 getHttpMeditationService()
                                     .getPeriodList(hashMapOf)
-                                    .S(f4.a_2.c())
-                                    .F { Pair(it.code.toString(), it) }
-                                    .I(x3.a_2.a())
-                                    .p { pair ->
+                                    .subscribeOn(Schedulers.io())
+                                    .map { Pair(it.code.toString(), it) }
+                                    .observeOn(AndroidSchedulers.mainThread())
+                                    .doOnNext { pair ->
                                         var mvpView: WanView? = null
                                         val topActivity = AppManager.topActivity()
                                         if (topActivity is WanView) {
@@ -910,9 +912,9 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                         }
                                         PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
                                     }
-                                    .F { it.second }
-                                    .n { }
-                                    .F { list ->
+                                    .map { it.second }
+                                    .doOnError { }
+                                    .map { list ->
                                         val bean =
                                             if (isPeriodDetail) {
                                                 // For a period detail, the period marked lastPlay
@@ -928,22 +930,22 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                         itResult
                                     }
                             } else {
-                                g_2.E(itResult)
+                                g_2.just(itResult)
                             }
                         }
                 }
             }
-            ?.t {
+            ?.flatMap {
                 // Data is still null here only when no status was fetched or synthesized earlier.
                 // An example is displayType null with a detail that does not report 1. The status
                 // request is made in this case and only in this case.
                 if (it.data == null) {
                     getHttpUserService()
                         .getVipStatus(hashMapOf("needAuth" to "1"))
-                        .S(f4.a_2.c())
-                        .F { Pair(it.code.toString(), it) }
-                        .I(x3.a_2.a())
-                        .p { pair ->
+                        .subscribeOn(Schedulers.io())
+                        .map { Pair(it.code.toString(), it) }
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnNext { pair ->
                             var mvpView: WanView? = null
                             val topActivity = AppManager.topActivity()
                             if (topActivity != null && !topActivity.isFinishing && !topActivity.isDestroyed && topActivity is WanView) {
@@ -951,14 +953,14 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                             }
                             PresenterUtils.errorHandle(pair.second, mvpView = mvpView)
                         }
-                        .F { it.second }
-                        .n { }
+                        .map { it.second }
+                        .doOnError { }
                 } else {
-                    g_2.E(it)
+                    g_2.just(it)
                 }
             }
-            ?.I(x3.a_2.a())
-            ?.P(
+            ?.observeOn(AndroidSchedulers.mainThread())
+            ?.subscribe(
                 {
                     if (activity is WanActivity) {
                         activity.runOnUiThread {

@@ -65,7 +65,7 @@ abstract class BaseActivity<P : BaseObserver> : AppCompatActivity(),  ViewCallba
     }
 
     override fun addDisposable(subscription: Disposable) {
-        disposables.b( subscription) //将所有 Disposable 放入集中处理
+        disposables.add( subscription) //将所有 Disposable 放入集中处理
     }
 
     override fun onRetry() {}
@@ -74,7 +74,7 @@ abstract class BaseActivity<P : BaseObserver> : AppCompatActivity(),  ViewCallba
      * 取消订阅
      */
     override fun dispose() {
-        if (disposables.size() > 0) disposables.d() //保证 Activity 结束时取消所有正在执行的订阅
+        if (disposables.size() > 0) disposables.clear() //保证 Activity 结束时取消所有正在执行的订阅
     }
 
     override fun onDestroy() {

@@ -119,14 +119,14 @@ open class BaseApplication : Application() {
      */
     private fun createRefreshHeader(context: Context): ClassicsHeader {
         return ClassicsHeader(context).apply {
-            A(false)
-            y(12f)
-            t(null)
+            setEnableLastTime(false)
+            setTextSizeTitle(12f)
+            setArrowDrawable(null)
 
-            x(H5ProgressDrawable().apply { setWidthLine(2f) })
-            v(14f)
-            l(Color.parseColor(""))
-            u(4f)
+            setProgressDrawable(H5ProgressDrawable().apply { setWidthLine(2f) })
+            setDrawableSize(14f)
+            setAccentColor(Color.parseColor(""))
+            setDrawableMarginRight(4f)
         }
 
 

@@ -411,13 +411,13 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                     .commit()
             }
 
-            ImmersionBar.t1(this@BaseMainActivity, false).apply {
-                k1(true)
-                c(true)
-                y0(Color.WHITE, 0, 0f)
-                g1(R.color.transparent)
-                m(false)
-            }.i0()
+            ImmersionBar.with(this@BaseMainActivity, false).apply {
+                statusBarDarkFont(true)
+                autoDarkModeEnable(true)
+                navigationBarColorInt(Color.WHITE, 0, 0f)
+                statusBarColor(R.color.transparent)
+                fitsSystemWindows(false)
+            }.init()
 
             val onjektinitTimes = System.currentTimeMillis()
             Log.e(

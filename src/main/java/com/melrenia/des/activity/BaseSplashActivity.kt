@@ -35,6 +35,8 @@ import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.PrivacyDialog
 import database.ObjectBoxManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import resources.AnimRes2
 import app.resources.ColorRes2
 import app.resources.LayoutRes2
@@ -62,18 +64,18 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
     protected override fun initImmersionBar() {
-        ImmersionBar.t1(this, false).apply {
-            k1(isStatusBarLight())
-            c(true)
-            y0(this@BaseSplashActivity.colorRes(navBarColor), 0, 0.0f)
-            g1(statusBarColor)
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(isStatusBarLight())
+            autoDarkModeEnable(true)
+            navigationBarColorInt(this@BaseSplashActivity.colorRes(navBarColor), 0, 0.0f)
+            statusBarColor(statusBarColor)
             if (isFullScreen()) {
-                n1()
+                transparentStatusBar()
             }
-            m(isNavBarLight())
-            e0(BarHide.FLAG_HIDE_NAVIGATION_BAR)
+            fitsSystemWindows(isNavBarLight())
+            hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
         }
-            .i0()
+            .init()
     }
 
     var retryCount = 0
@@ -96,7 +98,7 @@ abstract class BaseSplashActivity : SampleActivity() {
                 try {
                     val bean = Gson().fromJson(it, UserInfoBean::class.java)
                     if (bean != null && !bean.userKey.isNullOrEmpty()) {
-                        ObjectBoxManager.userInfoBox?.o(bean)
+                        ObjectBoxManager.userInfoBox?.put(bean)
                         // The old key is cleared only after the bean is stored, and only when it
                         // has a userKey. A parse failure or an empty userKey leaves the key in
                         // place, so migration is tried again on the next launch.
@@ -121,17 +123,17 @@ abstract class BaseSplashActivity : SampleActivity() {
 
     fun requestAuthToken(onCallback: (data: AuthTokenBean?) -> Unit) {
         createUserService().getAuthToken(HashMap<String, String>())
-            .S(f4.a_2.c())
-            .F(ResponseParser)
-            .I(x3.a_2.a())
-            .p(
+            .subscribeOn(Schedulers.io())
+            .map(ResponseParser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(
                 PresenterAsyncError2(
                     null
                 )
             )
-            .F(ResultConverter)
-            .n(PresenterAsyncError4)
-            .P(
+            .map(ResultConverter)
+            .doOnError(PresenterAsyncError4)
+            .subscribe(
                 { result -> notifyResult(onCallback, result) },
                 { e -> notifyError(onCallback, e) })
     }
@@ -306,7 +308,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
     object ResponseParser :
-        y3.e_2<String, Pair<String, BaseResult<Any>>> {
+        io.reactivex.functions.Function<String, Pair<String, BaseResult<Any>>> {
         override fun apply(t: String): Pair<String, BaseResult<Any>> {
             return try {
                 val baseResult = BaseResult<Any>()
@@ -355,7 +357,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
     object ResultConverter :
-        y3.e_2<Pair<String, BaseResult<Any>>, BaseResult<AuthTokenBean>> {
+        io.reactivex.functions.Function<Pair<String, BaseResult<Any>>, BaseResult<AuthTokenBean>> {
         override fun apply(t: Pair<String, BaseResult<Any>>): BaseResult<AuthTokenBean> {
             val baseResult = BaseResult<AuthTokenBean>()
             baseResult.code = t.second.code

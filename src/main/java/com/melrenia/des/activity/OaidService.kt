@@ -19,6 +19,7 @@ import com.melrenia.des.utils.newThread
 import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toastException
+import io.reactivex.schedulers.Schedulers
 
 class OaidService : IntentService("OaidService") {
 
@@ -29,8 +30,8 @@ class OaidService : IntentService("OaidService") {
         // must match.
         val key = "wwyy_app_cert_key"
         getHttpUserService().getConfig(mapOf("key" to key))
-            .S(f4.a_2.c())
-            .P(
+            .subscribeOn(Schedulers.io())
+            .subscribe(
                 { result -> onConfigLoaded(key, result) },
                 { e -> onConfigError(e) }
             )
@@ -38,7 +39,7 @@ class OaidService : IntentService("OaidService") {
 
     private fun handleActionFoo() {
 
-            val certs = ObjectBoxManager.certBox?.g()
+            val certs = ObjectBoxManager.certBox?.getAll()
             if(certs.isNullOrEmpty()){
                 LogUtils.logd("certs 无对应证书记录去网络获取证书")
                 updateOaid()
@@ -95,7 +96,7 @@ class OaidService : IntentService("OaidService") {
         // Starts the OAID check at most once per day
         fun checkOaid(context:Context) {
             try {
-                val certs = ObjectBoxManager.certBox?.g()
+                val certs = ObjectBoxManager.certBox?.getAll()
                 LogUtils.logd("certs 有调用 size=${certs?.size}")
                 // With no stored record there is nothing to stamp, so every call starts the
                 // service until a cert has been saved.
@@ -119,7 +120,7 @@ class OaidService : IntentService("OaidService") {
                     // The stamp is saved before the service starts, so later calls on the same day
                     // are skipped even if this check fails.
                     bean?.saveTime = System.currentTimeMillis()
-                    ObjectBoxManager.certBox?.o(bean)
+                    ObjectBoxManager.certBox?.put(bean)
                     val i = Intent(context, OaidService::class.java)
                     i.action = ACTION_INIT_OAI
                     context.startService(i)
@@ -155,12 +156,12 @@ class OaidService : IntentService("OaidService") {
             val match = configBean.certs?.firstOrNull { it.type == "oaid" && it.channel == Constants.channelId }
 
             if(match != null && !match.cert.isNullOrEmpty()){
-                ObjectBoxManager.certBox?.w()
+                ObjectBoxManager.certBox?.removeAll()
                 LogUtils.logd("3 certs updateOaid channel=${match.channel} cert=${match.cert}")
                 // Stamping the new record with the current time makes checkOaid treat today as
                 // already checked.
                 match.saveTime = System.currentTimeMillis()
-                ObjectBoxManager.certBox?.o(match)
+                ObjectBoxManager.certBox?.put(match)
                 // A failed check here sends no new config request, so a rejected network cert
                 // cannot cause a request loop.
                 SafeHelper.getDeviceIds(BaseApplication.getInstanceOrCreate(), match.cert!!){

@@ -29,7 +29,7 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import database.ObjectBoxManager
-import schedulers.SchedulerProvider
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
 
 /**
  * 系统权限申请

@@ -14,7 +14,7 @@ private class DetectorListener(private val fragment: BaseH5Fragment2) : Function
             }
             if (fragment.isPlayingAudio()) {
                 if (fragment.h5Param?.source != 60) {
-                    fragment.refreshLayout?.C(isNoRetry)
+                    fragment.refreshLayout?.setEnableRefresh(isNoRetry)
                 }
             }
         } else {
@@ -22,7 +22,7 @@ private class DetectorListener(private val fragment: BaseH5Fragment2) : Function
                 fragment.paramsHandler?.invoke(510, null)
             }
             if (fragment.h5Param?.source != 60) {
-                fragment.refreshLayout?.C(false)
+                fragment.refreshLayout?.setEnableRefresh(false)
             }
         }
     }

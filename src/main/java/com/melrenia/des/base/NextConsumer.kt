@@ -1,8 +1,8 @@
 package com.melrenia.des.base
 
-import result.h_2
-import q4.l_2
-import y3.d_2
+import kotlin.Unit as h_2
+import kotlin.jvm.functions.Function1 as l_2
+import io.reactivex.functions.Consumer as d_2
 
 class NextConsumer<T> constructor(private val onNext: l_2<T, h_2>?) : d_2<T> {
     /**

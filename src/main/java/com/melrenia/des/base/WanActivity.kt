@@ -36,7 +36,9 @@ import com.melrenia.des.utils.unregisterEvent
 import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ToastDialog
 import callback.ResultCallback
-import y3.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.functions.Function as e_2
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
@@ -89,20 +91,20 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
     private var lightStatusBar = true
     private var hasNavBarLight = true
     protected open fun initImmersionBar() {
-        val immersionBar = ImmersionBar.t1(this, false)
-        immersionBar.l1(isStatusBarLight(), 0f)
-        immersionBar.d(true, 0f)
-        immersionBar.y0(
+        val immersionBar = ImmersionBar.with(this, false)
+        immersionBar.statusBarDarkFont(isStatusBarLight(), 0f)
+        immersionBar.autoDarkModeEnable(true, 0f)
+        immersionBar.navigationBarColorInt(
             colorRes(getNavBarColor()),
             0,
             0f
         )
-        immersionBar.h1(getStatusBarColor(), ColorRes2.transparent, 0f)
+        immersionBar.statusBarColor(getStatusBarColor(), ColorRes2.transparent, 0f)
         if (isFullScreen()) {
-            immersionBar.n1()
+            immersionBar.transparentStatusBar()
         }
-        immersionBar.m(isNavBarLight())
-        immersionBar.i0()
+        immersionBar.fitsSystemWindows(isNavBarLight())
+        immersionBar.init()
     }
     open fun onBackClick() {
         if (!interceptBackPress()) {
@@ -119,17 +121,17 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
      * 用来判断是否启用夜间模式（true为启用，false或null为禁用）。
      */
     open fun applyThemeStyle(params: JsCallParamsBean?) {
-        val immersionBar = ImmersionBar.t1(this, false)
+        val immersionBar = ImmersionBar.with(this, false)
         // A null params or type counts as false, which selects the day style and the light status
         // bar setting.
-        immersionBar.l1(!(params?.type.toBooleanNonNull()), 0f)
+        immersionBar.statusBarDarkFont(!(params?.type.toBooleanNonNull()), 0f)
         if (params?.type.toBooleanNonNull()) {
-            immersionBar.y0(colorRes(ColorRes2.night_bg), 0, 0f)
+            immersionBar.navigationBarColorInt(colorRes(ColorRes2.night_bg), 0, 0f)
 
         } else {
-            immersionBar.y0(colorRes(getNavBarColor()), 0, 0f)
+            immersionBar.navigationBarColorInt(colorRes(getNavBarColor()), 0, 0f)
         }
-        immersionBar.i0()
+        immersionBar.init()
     }
 
     open fun interceptBackPress(): Boolean {
@@ -179,13 +181,13 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         }
         getHttpUserService()
             .checkAppVersion(map)
-            .S(f4.a_2.c())
-            .F(ResponseParser)
-            .I(x3.a_2.a())
-            .p(PresenterUtilsAsyncError2<APPVersionBean>(null))
-            .F(ResultConverter)
-            .n(PresenterUtilsAsyncError4)
-            .P({ it ->
+            .subscribeOn(Schedulers.io())
+            .map(ResponseParser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(PresenterUtilsAsyncError2<APPVersionBean>(null))
+            .map(ResultConverter)
+            .doOnError(PresenterUtilsAsyncError4)
+            .subscribe({ it ->
                 if (result.code == "911" && result.data is String) {
                     if (result.data == "1") {
                         it?.data?.needUpdate = true

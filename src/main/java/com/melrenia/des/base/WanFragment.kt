@@ -24,8 +24,8 @@ abstract class WanFragment<T : BaseObserver> : BaseFragment<T>(), ResultCallback
      * skipped.
      */
     private fun finishRefreshAndLoadMore(self: WanFragment<*>) {
-        self.refreshLayout?.q()
-        self.refreshLayout?.l()
+        self.refreshLayout?.finishRefresh()
+        self.refreshLayout?.finishLoadMore()
     }
 
     override fun onFinish() {

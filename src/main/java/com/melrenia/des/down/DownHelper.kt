@@ -6,7 +6,7 @@ import android.content.Context
 import android.database.ContentObserver
 import android.net.Uri
 import android.os.Environment
-import listener.DownloadListener2
+import com.king.app.updater.callback.UpdateCallback as DownloadListener2
 import com.king.app.updater.UpdateConfig
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.download.DownloadObservable
@@ -24,7 +24,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import java.io.File
 import java.util.Observer
-import updater.UpdateLauncher
+import com.king.app.updater.AppUpdater as UpdateLauncher
 
 object DownHelper {
 
@@ -64,18 +64,18 @@ object DownHelper {
             return
         }
         val config = UpdateConfig()
-        config.L(downUrl)
-        config.G(BaseApplication.instance.cacheDir.absolutePath) //存储路径
-        config.J(false) //自动安装
-        config.O(true) //显示通知栏
+        config.setUrl(downUrl)
+        config.setPath(BaseApplication.instance.cacheDir.absolutePath) //存储路径
+        config.setInstallApk(false) //自动安装
+        config.setShowNotification(true) //显示通知栏
 
-        config.E(isShowDown) //显示进度条
-        config.N(appVersion)
-        config.I(isForceUpdate)
+        config.setShowPercentage(isShowDown) //显示进度条
+        config.setVersionCode(appVersion)
+        config.setReDownload(isForceUpdate)
 
         val launcher =
             UpdateLauncher(BaseApplication.instance, config);
-        launcher.setDownloadListener(object : DownloadListener2 {
+        launcher.setUpdateCallback(object : DownloadListener2 {
             override fun onStart(url: String?) {
                 downloading = true
             }
@@ -109,7 +109,7 @@ object DownHelper {
                 callback?.invoke(-1, -1, false, errorMsg.empty)
             }
 
-            override fun onPause(paused: Boolean) {
+            override fun onDownloading(paused: Boolean) {
             }
 
         });

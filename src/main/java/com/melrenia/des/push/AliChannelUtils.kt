@@ -22,11 +22,11 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
-import f4.a_2
+import io.reactivex.schedulers.Schedulers as a_2
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import v3.c_2
+import io.reactivex.Flowable as c_2
 
 object AliChannelUtils {
 
@@ -190,11 +190,11 @@ object AliChannelUtils {
         val isBind= Ref.BooleanRef()
 
         //重试倒计时
-        val countDownTimer = c_2.g(0,3, 1000, 15000, TimeUnit.MILLISECONDS)
+        val countDownTimer = c_2.intervalRange(0,3, 1000, 15000, TimeUnit.MILLISECONDS)
 
-        countDownTimer.e {
+        countDownTimer.doOnNext {
             bindPush(isBind, deviceId, phoneType, it)
-        }.m({
+        }.subscribe({
             onTick(it)
         },{
             showRetryError(it)
@@ -239,9 +239,9 @@ object AliChannelUtils {
             // Nothing is sent without a "deviceId" entry. That tick is skipped and a later one
             // tries again.
             if (map.isNotEmpty()&&map.containsKey("deviceId")) {
-                getHttpUserService().bindPushDevice(map).S(
-                    a_2.c()
-                ).L("").P({
+                getHttpUserService().bindPushDevice(map).subscribeOn(
+                    a_2.io()
+                ).onErrorReturnItem("").subscribe({
                     markBound(isBind, it)
                 },{
                     showBindError(it)

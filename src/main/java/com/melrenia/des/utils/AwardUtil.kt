@@ -4,8 +4,7 @@ import android.view.View
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getHttpUserService
 import date.DateUtils
-import kotlin.collections.i_2
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * Holds the award-icon state machine; only the state value 3 blocks the per-login reload of the
@@ -37,8 +36,8 @@ object AwardUtil {
     
     //从四个接口中取一个发起请求
     with(PresenterUtils) {
-      i_2.v(i_2.c(list)).asyncError<Boolean>()
-    }.P({
+      list.shuffled().first().asyncError<Boolean>()
+    }.subscribe({
           callback?.invoke(it)
         }, {})
   }

@@ -10,7 +10,7 @@ import android.os.Build
 import com.bumptech.glide.Glide
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.transform.RoundCornersTransformation.CornerType
-import l0.d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
 
 /**
  * Rounds a bitmap's corners by painting it, through a clamped shader, only inside the rounded
@@ -34,7 +34,7 @@ object BitmapUtil {
     val toTransform = getAlphaSafeBitmap(pool, inBitmap)
     // The result matches the converted bitmap's size; everything outside the drawn shape stays
     // unpainted.
-    val result = pool.b(toTransform.width, toTransform.height, inConfig)
+    val result = pool.get(toTransform.width, toTransform.height, inConfig)
     // The unpainted corners must read as transparent, so alpha is forced on even for an opaque
     // source.
     result.setHasAlpha(true)
@@ -56,9 +56,9 @@ object BitmapUtil {
       )
     } catch (e: Exception) {
     }
-    // Only the intermediate copy goes to pool.a; the caller's bitmap is never passed there.
+    // Only the intermediate copy goes to pool.put; the caller's bitmap is never passed there.
     if (toTransform != inBitmap) {
-      pool.a(toTransform)
+      pool.put(toTransform)
     }
     return result
   }
@@ -87,7 +87,7 @@ object BitmapUtil {
     if (safeConfig == maybeAlphaSafe.config) {
       return maybeAlphaSafe
     }
-    val argbBitmap = pool.b(maybeAlphaSafe.width, maybeAlphaSafe.height, safeConfig)
+    val argbBitmap = pool.get(maybeAlphaSafe.width, maybeAlphaSafe.height, safeConfig)
     val canvas = Canvas(argbBitmap)
     // Same size and drawn at the origin, so pixel positions match the source one to one.
     canvas.drawBitmap(maybeAlphaSafe, 0f, 0f, null)

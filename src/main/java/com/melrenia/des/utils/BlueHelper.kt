@@ -29,8 +29,8 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.widget.listeners.OnMediaListener
 
-import v3.g_2
-import x3.a_2
+import io.reactivex.Observable as g_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
@@ -565,10 +565,10 @@ object BlueHelper {
                         clickCount++
                         if (clickCount == 1) {
                             // count the clicks made within one second, then act on the total
-                            g_2.E(mediaEvent)
-                                .i(1000, TimeUnit.MILLISECONDS)
-                                .I(a_2.a())
-                                .O {
+                            g_2.just(mediaEvent)
+                                .delay(1000, TimeUnit.MILLISECONDS)
+                                .observeOn(a_2.mainThread())
+                                .subscribe {
                                     if (clickCount == 1) {
                                         for (onMediaListener in list) {
                                             onMediaListener.OnMediaChangePlayAndPuase()
@@ -702,7 +702,7 @@ object BlueHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if (!hasPermission(android.Manifest.permission.BLUETOOTH_CONNECT)) {
                 RxPermissions(activity).request(android.Manifest.permission.BLUETOOTH_CONNECT)
-                    .O {
+                    .subscribe {
                         if (it) {
                             registerHeaderSet(true)
                         }
@@ -717,7 +717,7 @@ object BlueHelper {
     }
 
     fun unregisterMediaButtonReceiver() {
-        mMediaSession?.f()
+        mMediaSession?.release()
     }
 
     /**
@@ -732,7 +732,7 @@ object BlueHelper {
             ComponentName(BaseApplication.getInstanceOrCreate(), MediaButtonReceiver::class.java.name)
         mMediaSession =
             MediaSessionCompat(BaseApplication.getInstanceOrCreate(), "mbr", eventReceiver, null).also {
-                it.j(
+                it.setFlags(
                     MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS
                             or MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS
                 )
@@ -750,7 +750,7 @@ object BlueHelper {
             }
         })
         if (mMediaSession?.isActive != true) {
-            mMediaSession?.g(true)
+            mMediaSession?.setActive(true)
         }
 
     }

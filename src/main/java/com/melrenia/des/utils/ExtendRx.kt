@@ -2,22 +2,24 @@ package com.melrenia.des.utils
 
 import android.os.Environment
 import com.melrenia.des.activity.BaseApplication
-import okhttp3.c0_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import okhttp3.RequestBody as c0_2
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import upload.UploadObserver
 import upload.UploadRequests
-import v3.g_2
+import io.reactivex.Observable as g_2
 import java.io.File
 
 /**
  * 新线程在线程运行
  */
 fun newThread(onSubscribe: () -> Unit) {
-    g_2.E("").S(f4.a_2.c()).L("").p {
+    g_2.just("").subscribeOn(Schedulers.io()).onErrorReturnItem("").doOnNext {
         LogUtils.logd("线程运行:${Thread.currentThread().name}")
         onSubscribe()
-    }.P({
+    }.subscribe({
 
     }, { exception ->
         exception.toastException("线程出错")
@@ -28,10 +30,10 @@ fun newThread(onSubscribe: () -> Unit) {
  * 新线程在主线程拿数据
  */
 fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
-    g_2.E("").S(f4.a_2.c()).F {
+    g_2.just("").subscribeOn(Schedulers.io()).map {
         LogUtils.logd("线程运行:${Thread.currentThread().name}")
         onSubscribe()
-    }.I(x3.a_2.a()).P({
+    }.observeOn(AndroidSchedulers.mainThread()).subscribe({
         onMain(it)
     }, {
 
@@ -67,7 +69,7 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
 
         // Throws if the compression step produced null.
         val requestFile: c0_2 = UploadRequests.buildBody(it!!, fileUploadObserver)
-        getUpLoadService().uploadFiles(url.getEmpty(), requestFile).S(f4.a_2.b()).I(x3.a_2.a()).P({
+        getUpLoadService().uploadFiles(url.getEmpty(), requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")
             val sb = StringBuilder()
@@ -119,7 +121,7 @@ fun compressAndUpMap(
         }
 
         val requestFile: c0_2 = UploadRequests.buildBody(it!!, fileUploadObserver)
-        getUpLoadService().uploadFiles(url.getEmpty(), requestFile).S(f4.a_2.b()).I(x3.a_2.a()).P({
+        getUpLoadService().uploadFiles(url.getEmpty(), requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")
             // Keys are read in the map's iteration order, the same order its values were passed to

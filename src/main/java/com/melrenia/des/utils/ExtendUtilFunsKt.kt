@@ -86,8 +86,8 @@ import app.resources.ColorRes2
 import app.resources.StringResourceIds
 
 import entity.ItemEntity
-import schedulers.SchedulerProvider
-import mainthread.MainThreadScheduler
+import io.reactivex.schedulers.Schedulers as SchedulerProvider
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 
 import java.io.File
 import java.io.FileInputStream
@@ -1504,7 +1504,7 @@ fun logout(isForce: Boolean = true, callback: (() -> Unit)? = null) {
     }.also {
         getHttpUserService().logout(it)
             .subscribeOn(SchedulerProvider.io())
-            .observeOn(MainThreadScheduler.get())
+            .observeOn(MainThreadScheduler.mainThread())
             .subscribe({
                 callback?.invoke()
                 clearSession()
@@ -1693,7 +1693,7 @@ fun sendSubscribeByMap(
 ) {
     getHttpUserService().sendSubscribe(hashMap)
         .subscribeOn(SchedulerProvider.io())
-        .observeOn(MainThreadScheduler.get())
+        .observeOn(MainThreadScheduler.mainThread())
         .subscribe({
             onSuccess()
         }) {

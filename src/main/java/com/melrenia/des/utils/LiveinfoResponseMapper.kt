@@ -2,7 +2,7 @@ package com.melrenia.des.utils
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveinfoBean
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 
 object LiveinfoResponseMapper : e_2<Pair<String, BaseResult<Any>>,  BaseResult<Any>> {
 

@@ -1,9 +1,9 @@
 package com.melrenia.des.utils
 
 import com.melrenia.des.common.http.ApiH5
-import f2.a_2
-import f2.f_2
-import f2.h_2
+import com.orhanobut.logger.AndroidLogAdapter as a_2
+import com.orhanobut.logger.Logger as f_2
+import com.orhanobut.logger.PrettyFormatStrategy as h_2
 
 /**
  *[日志工具类]
@@ -14,16 +14,16 @@ object LogUtils {
      */
     fun init() {
         val show = ApiH5.isDebug()
-        val formatStrategy: h_2 = h_2.j()
-            .d(show)
-            .b(10)
-            .c(0)
-            .e("rentTag")
-            .a()
+        val formatStrategy: h_2 = h_2.newBuilder()
+            .showThreadInfo(show)
+            .methodCount(10)
+            .methodOffset(0)
+            .tag("rentTag")
+            .build()
 
         // isLoggable ignores priority and tag, so the debug flag alone turns every level on or
         // off.
-        f_2.a(object : a_2(formatStrategy) {
+        f_2.addLogAdapter(object : a_2(formatStrategy) {
 
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return show
@@ -48,42 +48,42 @@ object LogUtils {
 
     fun logd(tag: String, message: String?) {
         // Message comes before tag here, the reverse of this method's parameters.
-        f_2.b(getEmpty(message), tag)
+        f_2.d(getEmpty(message), tag)
     }
 
     fun logd(message: String) {
-        f_2.b(message)
+        f_2.d(message)
     }
 
     fun loge(throwable: Throwable, message: String, vararg args: Any?) {
-        f_2.d(throwable, message, *args)
+        f_2.e(throwable, message, *args)
     }
 
     fun loge(message: String, vararg args: Any?) {
-        f_2.c(message, *args)
-    }
-
-    fun logi(message: String, vararg args: Any?) {
         f_2.e(message, *args)
     }
 
-    fun logv(message: String, vararg args: Any?) {
-        f_2.g(message, *args)
-    }
-
-    fun logw(message: String, vararg args: Any?) {
-        f_2.h(message, *args)
-    }
-
-    fun logwtf(message: String, vararg args: Any?) {
+    fun logi(message: String, vararg args: Any?) {
         f_2.i(message, *args)
     }
 
+    fun logv(message: String, vararg args: Any?) {
+        f_2.v(message, *args)
+    }
+
+    fun logw(message: String, vararg args: Any?) {
+        f_2.w(message, *args)
+    }
+
+    fun logwtf(message: String, vararg args: Any?) {
+        f_2.wtf(message, *args)
+    }
+
     fun logjson(message: String) {
-        f_2.f(message)
+        f_2.json(message)
     }
 
     fun logxml(message: String) {
-        f_2.j(message)
+        f_2.xml(message)
     }
 }

@@ -10,8 +10,8 @@ object ManageOrder {
         return if (orderNo != null) {
             // Order numbers match ignoring case; any null step in the chain gives null instead of
             // throwing.
-            val bean = ObjectBoxManager.getOrderVideoBox()?.query()?.d(OrderVideoBean_.orderNo, orderNo, QueryBuilder.StringOrder.CASE_INSENSITIVE)
-                ?.build()?.A()
+            val bean = ObjectBoxManager.getOrderVideoBox()?.query()?.equal(OrderVideoBean_.orderNo, orderNo, QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                ?.build()?.findFirst()
             LogUtils.logd("ManageOrder findOrders ${bean?.orderNo}==$orderNo")
             bean
         } else null
@@ -21,7 +21,7 @@ object ManageOrder {
         // Beans without an order number are never stored, and a null bean also returns here.
         if (bean?.orderNo.isNullOrEmpty()) return
         bean?.let {
-            val id = ObjectBoxManager.getOrderVideoBox()?.o(bean)
+            val id = ObjectBoxManager.getOrderVideoBox()?.put(bean)
             LogUtils.logd("ManageOrder updateOrder $id")
         }
     }

@@ -28,11 +28,11 @@ class MyGlideModule : AppGlideModule() {
             try {
                 val builder = OkHttpClient().newBuilder()
                 val okHttpClient =
-                    builder.j(true).e(15, TimeUnit.SECONDS).i(60*1000L, TimeUnit.MILLISECONDS)
-                        .k(SslUtil.createSslSocketFactory())
-                        .h(SslUtil.getHostnameVerifier())
+                    builder.retryOnConnectionFailure(true).connectTimeout(15, TimeUnit.SECONDS).readTimeout(60*1000L, TimeUnit.MILLISECONDS)
+                        .sslSocketFactory(SslUtil.createSslSocketFactory())
+                        .hostnameVerifier(SslUtil.getHostnameVerifier())
                         .build()
-                registry.t(
+                registry.replace(
                     GlideUrl::class.java, InputStream::class.java,
                     OkHttpUrlLoader.Factory(okHttpClient)
                 )

@@ -13,7 +13,7 @@ class NetHelper {
             val rxPermission = RxPermissions(activity)
             rxPermission
                 .m(Manifest.permission.ACCESS_NETWORK_STATE)
-                .P({
+                .subscribe({
                     if (it) {
                         val callback = NetworkCallbackImpl(activity)
                         val request = NetworkRequest.Builder().build()

@@ -3,7 +3,7 @@ package com.melrenia.des.utils
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.VideoDetailBean
 import org.json.JSONObject
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 
 /**
  * 解析 String 响应的解析器

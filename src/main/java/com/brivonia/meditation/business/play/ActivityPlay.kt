@@ -490,8 +490,8 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         val pop = MusicPop(this, it, logBean, routeParam)
         pop.setOnDismissListeners {
             try {
-                ImmersionBar.t1(this, false)
-                    .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).i0()
+                ImmersionBar.with(this, false)
+                    .hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
             } catch (e: Exception) {
             }
             pop.setWindows(1.0f)
@@ -504,17 +504,17 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.t1(this, false)
-            .k1(isStatusBarLight())
-            .c(true)
-            .y0(colorRes(getNavBarColor()), 0, 0F)
-            .g1(getStatusBarColor())
+        ImmersionBar.with(this, false)
+            .statusBarDarkFont(isStatusBarLight())
+            .autoDarkModeEnable(true)
+            .navigationBarColorInt(colorRes(getNavBarColor()), 0, 0F)
+            .statusBarColor(getStatusBarColor())
             .also {
                 if (isFullScreen()) {
-                    it.n1()
+                    it.transparentStatusBar()
                 }
             }
-            .m(isNavBarLight()).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).i0()
+            .fitsSystemWindows(isNavBarLight()).hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR).init()
     }
 
     /**
@@ -729,7 +729,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                             downLoadBean?.apply {
                                 delete(filePath)
                                 filePath = null
-                                ObjectBoxManager.periodMeditionBox?.v(this)
+                                ObjectBoxManager.periodMeditionBox?.remove(this)
                             }
                             ManageMeditationDownload.downloadMeditation(
                                 downLoadBean?.periodId,

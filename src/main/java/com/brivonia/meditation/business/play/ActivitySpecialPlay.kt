@@ -169,15 +169,15 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
     }
 
     override fun initImmersionBar() {
-        ImmersionBar.t1(this, false).apply {
-            k1(isStatusBarLight())
-            c(true)
-            y0(colorRes(this@ActivitySpecialPlay, getNavBarColor()), 0, 0.0f)
-            g1(getStatusBarColor())
-            if (isFullScreen()) n1()
-            m(isNavBarLight())
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(isStatusBarLight())
+            autoDarkModeEnable(true)
+            navigationBarColorInt(colorRes(this@ActivitySpecialPlay, getNavBarColor()), 0, 0.0f)
+            statusBarColor(getStatusBarColor())
+            if (isFullScreen()) transparentStatusBar()
+            fitsSystemWindows(isNavBarLight())
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            i0()
+            init()
         }
     }
 
@@ -659,7 +659,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                     if (periodBean != null) {
                         periodBean.filePath?.let { delete(it) }
                         periodBean.filePath = null
-                        ObjectBoxManager.periodBox()?.v(periodBean)
+                        ObjectBoxManager.periodBox()?.remove(periodBean)
                     }
                     ManageMeditationDownload.downloadMeditation(periodBean?.periodId, periodBean?.periodId, null, paramBean?.parentMeditationId) {
                     }

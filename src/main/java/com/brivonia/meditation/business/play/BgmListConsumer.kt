@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.play
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.BgmBean
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * BaseResult<List<BgmBean>> 的观察者，不做任何处理

@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.play
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.BgmBean
 import com.melrenia.des.utils.jsonToArrayList
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import kotlin.Pair
 import org.json.JSONObject
 

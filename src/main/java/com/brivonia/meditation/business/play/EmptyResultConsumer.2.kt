@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import com.melrenia.des.base.BaseResult
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Terminal onNext that ignores the result. Each chain does its work in the earlier doOnNext steps.

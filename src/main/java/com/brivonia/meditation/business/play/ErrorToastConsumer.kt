@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.play
 
 import callback.ResultCallback
 import com.melrenia.des.utils.toastException
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * On a stream error, either flag leads to a showLoading call, then a toast.

@@ -6,7 +6,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.LogUtils
 import org.json.JSONObject
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * 通用的json解析器

@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import callback.ResultCallback
-import functions.Consumer
+import io.reactivex.functions.Consumer
 import io.reactivex.disposables.Disposable
 
 class LoadingConsumer<T> constructor(

@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.play
 
 import callback.ResultCallback
 import com.melrenia.des.utils.toastException
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * 网络请求发生异常错误观察者

@@ -4,7 +4,7 @@ import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import kotlin.Pair
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  * Pair<String, BaseResult<Any>>的观察者

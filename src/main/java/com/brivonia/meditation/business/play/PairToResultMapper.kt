@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import com.melrenia.des.base.BaseResult
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * Pair<String, BaseResult<Any>> -> BaseResult<T>的mapper

@@ -4,7 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.utils.jsonToArrayList
 import org.json.JSONObject
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * 返回PeriodMeditionBean的json解析器

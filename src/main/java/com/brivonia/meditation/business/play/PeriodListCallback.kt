@@ -4,7 +4,9 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getHttpMeditationService
 import com.melrenia.des.common.model.BgmBean
 import com.melrenia.des.common.model.PeriodMeditionBean
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlin.jvm.internal.Ref
 
 /**
@@ -17,20 +19,20 @@ internal class PeriodListCallback(
     override fun invoke(list: List<PeriodMeditionBean>) {
         getHttpMeditationService()
             .getBgmList(map.element)
-            .S(f4.a_2.c())
-            .F(ResponseJsonParser)
-            .I(x3.a_2.a())
-            .p(FlaggedPairErrorConsumer<Pair<String, BaseResult<Any>>>(
+            .subscribeOn(Schedulers.io())
+            .map(ResponseJsonParser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext(FlaggedPairErrorConsumer<Pair<String, BaseResult<Any>>>(
                 showDialog = false,
                 showToast = false,
                 canRetry = true,
                 callback = null
             ))
-            .q(LoadingStartConsumer<Disposable>(useMessage = false, useDialog = false, callback = null))
-            .n(OnErrorConsumer<Throwable>(showDialog = false, showToast = false, callback = null, onFailure = null))
-            .r(HideLoadingAction(null))
-            .F(BgmResultMapper(null))
-            .p(BgmResultConsumer<BaseResult<List<BgmBean>>>(
+            .doOnSubscribe(LoadingStartConsumer<Disposable>(useMessage = false, useDialog = false, callback = null))
+            .doOnError(OnErrorConsumer<Throwable>(showDialog = false, showToast = false, callback = null, onFailure = null))
+            .doOnTerminate(HideLoadingAction(null))
+            .map(BgmResultMapper(null))
+            .doOnNext(BgmResultConsumer<BaseResult<List<BgmBean>>>(
                 isSilent = false,
                 useDialog = false,
                 useToast = false,
@@ -39,6 +41,6 @@ internal class PeriodListCallback(
                 canRetry = true,
                 onFailure = null
             ))
-            .P(EmptyBgmResultConsumer, DismissAndToastErrorConsumer<Throwable>(false, null))
+            .subscribe(EmptyBgmResultConsumer, DismissAndToastErrorConsumer<Throwable>(false, null))
     }
 }

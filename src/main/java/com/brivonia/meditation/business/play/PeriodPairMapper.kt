@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.play
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.PeriodMeditionBean
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * Pair<String, BaseResult<Any>> -> BaseResult<List<PeriodMeditionBean>>的mapper

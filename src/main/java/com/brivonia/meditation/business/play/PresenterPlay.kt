@@ -1,6 +1,6 @@
 package com.brivonia.meditation.business.play
 
-import background.BackgroundSchedulers
+import io.reactivex.schedulers.Schedulers as BackgroundSchedulers
 import callback.ResultCallback
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.melrenia.des.base.BaseMvpPresenter
@@ -15,7 +15,7 @@ import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
-import mainthread.MainThreadSchedulers
+import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import java.util.HashMap
 
 /**

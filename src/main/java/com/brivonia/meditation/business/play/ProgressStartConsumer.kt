@@ -1,8 +1,8 @@
 package com.brivonia.meditation.business.play
 
 import callback.ResultCallback
-import io.reactivex.disposables.b_2
-import functions.Consumer
+import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.functions.Consumer
 
 /**
  * 请求时的观察者

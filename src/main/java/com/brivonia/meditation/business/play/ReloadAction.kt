@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import callback.ResultCallback
-import functions.Action
+import io.reactivex.functions.Action
 
 /**
  * 重新加载

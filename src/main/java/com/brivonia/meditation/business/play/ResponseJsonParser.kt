@@ -4,7 +4,7 @@ import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.BgmBean
 import com.melrenia.des.utils.jsonToArrayList
 import org.json.JSONObject
-import functions.Function
+import io.reactivex.functions.Function
 
 /**
  * 返回BgmBean的json解析器

@@ -5,7 +5,7 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import functions.Mapper
+import io.reactivex.functions.Function as Mapper
 import org.json.JSONObject
 
 /**

@@ -4,7 +4,7 @@ import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.ShareInfoBean
 import com.melrenia.des.utils.PresenterUtils
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  *

@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.play
 import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import functions.Consumer
+import io.reactivex.functions.Consumer
 
 /**
  *

@@ -24,7 +24,7 @@ class MSplashActivity : AppCompatActivity() {
             return
         }
         openNofity(pushData, AppManager.topActivity())
-        ObjectBoxManager.aliPushBox?.w()
+        ObjectBoxManager.aliPushBox?.removeAll()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -38,7 +38,7 @@ class MSplashActivity : AppCompatActivity() {
                 AppManager.popActivity(this)
                 dispatchPushNotice(bean)
             } else {
-                ObjectBoxManager.aliPushBox?.o(bean)
+                ObjectBoxManager.aliPushBox?.put(bean)
             }
         }
         if (isTaskRoot) {

@@ -47,7 +47,8 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.DefaultDialog
 import com.melrenia.des.widget.dialog.ToastDialog
 import entity.ItemEntity
-import x3.a_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
 /**
@@ -314,9 +315,9 @@ object ARouterUtil{
                         // the error callback.
                         this@toCancelAccount.showMessage("")
                         getHttpUserService().cancelAccount(params)
-                            .S(f4.a_2.c())
-                            .I(a_2.a())
-                            .P({
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(a_2.mainThread())
+                            .subscribe({
                                 this@toCancelAccount.updatePop()
                                 // On success the session is cleared first. Only professional
                                 // builds then open login, and this activity always finishes.

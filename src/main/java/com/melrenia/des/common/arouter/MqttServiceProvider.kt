@@ -1,7 +1,7 @@
 package com.melrenia.des.common.arouter
 
 import com.alibaba.android.arouter.facade.template.IProvider
-import v3.g_2
+import io.reactivex.Observable as g_2
 import java.util.HashMap
 
 interface MqttServiceProvider : IProvider {

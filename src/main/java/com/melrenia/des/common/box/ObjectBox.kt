@@ -31,12 +31,12 @@ object ObjectBox {
      * LitePal table or a failed check returns false.
      */
     private fun <T> migrateFromLitePal(modelClass: Class<T>): Boolean {
-        val box = boxStore?.e(modelClass)
-        return if (box?.n().toBooleanNonNull()) {
+        val box = boxStore?.boxFor(modelClass)
+        return if (box?.isEmpty().toBooleanNonNull()) {
             val list = LitePal.findAll(modelClass)
             Log.e(TAG, "$TAG LitePal ${modelClass.name} ${list?.size}")
             if (!list.isNullOrEmpty()){
-                box?.p(list)
+                box?.put(list)
                 true
             }else{
                 false
@@ -54,26 +54,26 @@ object ObjectBox {
         try {
             if (boxStore == null) {
                 // The application context keeps the store from holding on to an Activity.
-                boxStore = MyObjectBox.builder().a(context.applicationContext).b()
+                boxStore = MyObjectBox.builder().androidContext(context.applicationContext).build()
             }
         }catch (e: Exception){
         }
     }
 
 
-    fun getBgmBox() = boxStore?.e(BgmBean::class.java)
+    fun getBgmBox() = boxStore?.boxFor(BgmBean::class.java)
 
-    fun getCaUserBox() = boxStore?.e(CAUserBean::class.java)
+    fun getCaUserBox() = boxStore?.boxFor(CAUserBean::class.java)
 
-    fun getConfigBox() = boxStore?.e(ConfigBean::class.java)
+    fun getConfigBox() = boxStore?.boxFor(ConfigBean::class.java)
 
-    fun getH5DataBox() = boxStore?.e(H5DataBean::class.java)
+    fun getH5DataBox() = boxStore?.boxFor(H5DataBean::class.java)
 
-    fun getOrderVideoBox() = boxStore?.e(OrderVideoBean::class.java)
+    fun getOrderVideoBox() = boxStore?.boxFor(OrderVideoBean::class.java)
 
-    fun getPeriodChildBox() = boxStore?.e(PeriodChildMeditionBean::class.java)
+    fun getPeriodChildBox() = boxStore?.boxFor(PeriodChildMeditionBean::class.java)
 
-    fun getPeriodBox() = boxStore?.e(PeriodMeditionBean::class.java)
+    fun getPeriodBox() = boxStore?.boxFor(PeriodMeditionBean::class.java)
 
     fun getBoxStore(): BoxStore? {
         return boxStore
@@ -88,7 +88,7 @@ object ObjectBox {
             migrateFromLitePal(PostTagBean::class.java)
             var courseMigrated = false
             // 课程 Box 满足迁移条件时，从 LitePal 迁移课程
-            if (getBoxStore()?.e(CourseDetailBean::class.java)?.n().toBooleanNonNull()) {
+            if (getBoxStore()?.boxFor(CourseDetailBean::class.java)?.isEmpty().toBooleanNonNull()) {
                 // 读取数据库中的所有课程
                 val list = LitePal.findAll(CourseDetailBean::class.java)
                 if (!list.isNullOrEmpty()) {
@@ -97,7 +97,7 @@ object ObjectBox {
                         item.boxId = item.detailid.toLongOrZero()
                         Log.e(TAG, "迁移课程 ${item.name}")
                     }
-                    getBoxStore()?.e(CourseDetailBean::class.java)?.p(list)
+                    getBoxStore()?.boxFor(CourseDetailBean::class.java)?.put(list)
                     courseMigrated = true
                 }
             }
@@ -106,9 +106,9 @@ object ObjectBox {
             migrateFromLitePal(PeriodChildBean::class.java)
 
             // 读取 PeriodBean 数据列表
-            val periodBoxList = getBoxStore()?.e(PeriodBean::class.java)?.f()
+            val periodBoxList = getBoxStore()?.boxFor(PeriodBean::class.java)?.getAll()
 
-            val courseList = getBoxStore()?.e(CourseDetailBean::class.java)?.f()
+            val courseList = getBoxStore()?.boxFor(CourseDetailBean::class.java)?.getAll()
 
             // Relations are linked only in a run that copied periods, so later runs do not link
             // them again.
@@ -119,20 +119,20 @@ object ObjectBox {
                         // Periods with sourceType "8" lose their playUrl file and are removed
                         // without any child link.
                         item.playUrl?.delete()
-                        getBoxStore()?.e(PeriodBean::class.java)?.v(item)
+                        getBoxStore()?.boxFor(PeriodBean::class.java)?.remove(item)
                         continue
                     }
                     // The first child with the same periodId is used. The child list is re-read
                     // for every period.
-                    val itemChild = getBoxStore()?.e(PeriodChildBean::class.java)?.f()?.find {
+                    val itemChild = getBoxStore()?.boxFor(PeriodChildBean::class.java)?.getAll()?.find {
                         item.periodId == it.periodId
                     }
                     if (itemChild != null) {
                         // Both sides of the link are set, and each entity is saved.
                         itemChild.boxPeriod?.setTarget(item)
-                        getBoxStore()?.e(PeriodChildBean::class.java)?.o(itemChild)
+                        getBoxStore()?.boxFor(PeriodChildBean::class.java)?.put(itemChild)
                         item.boxPeriodchild?.setTarget(itemChild)
-                        getBoxStore()?.e(PeriodBean::class.java)?.o(item)
+                        getBoxStore()?.boxFor(PeriodBean::class.java)?.put(item)
                     }
                 }
             }
@@ -145,7 +145,7 @@ object ObjectBox {
                         ?.map {
                             Log.e(TAG, "迁移课程~课节关联 ${course.name}")
                             it.boxDetail?.add(course)
-                            getBoxStore()?.e(PeriodBean::class.java)?.o(it)
+                            getBoxStore()?.boxFor(PeriodBean::class.java)?.put(it)
                             it
                         }
                     if (!childList.isNullOrEmpty()) {
@@ -153,7 +153,7 @@ object ObjectBox {
                         // Periods are sorted before being added to the course.
                         val sort = childList.sortPeriod()
                         course.boxPeriods?.addAll(sort)
-                        getBoxStore()?.e(CourseDetailBean::class.java)?.o(course)
+                        getBoxStore()?.boxFor(CourseDetailBean::class.java)?.put(course)
                     }
                 }
             }

@@ -17,12 +17,14 @@ import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.preLoadImg
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.ToastDialog
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 import java.util.Observable
 import java.util.Observer
 import java.util.UUID
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 
 /**
  *
@@ -109,20 +111,20 @@ object ManageMeditationDownload : Observer {
 
         val resultBean = BaseResult<Any>()
         return getHttpMCourseService().getPeriodPlayUrl(map)
-            .S(f4.a_2.c())
-            .F(ResponseParser)
-            .I(x3.a_2.a())
-            .p { LogUtils.loge(it, "请求出错") }
-            .F(ResultMapper)
-            .n { BaseResult<PeriodMeditionBean>() }
-            .F { PeriodMeditionBean ->
+            .subscribeOn(Schedulers.io())
+            .map(ResponseParser)
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { LogUtils.loge(it, "请求出错") }
+            .map(ResultMapper)
+            .doOnError { BaseResult<PeriodMeditionBean>() }
+            .map { PeriodMeditionBean ->
 
                 //预加载背景图和海报图片
                 PeriodMeditionBean.data?.period?.background?.preLoadImg()
                 PeriodMeditionBean.data?.period?.squarePicture?.preLoadImg()
                 PeriodMeditionBean
             }
-            .P({
+            .subscribe({
                 // With no data, observers get the same 275 event that a failed download sends. A
                 // server message is shown and posted as event 400; otherwise onSuccess receives
                 // null.
@@ -168,7 +170,7 @@ object ManageMeditationDownload : Observer {
         if (periodId == null) return null
         // period is restored from the boxPeriodchild relation on every load. The result is null
         // when periodId is null or nothing is stored for it.
-        var box = ObjectBoxManager.getPeriodMeditionBox()?.e(periodId)
+        var box = ObjectBoxManager.getPeriodMeditionBox()?.get(periodId)
         if (box != null)
             box.period = box.boxPeriodchild?.target
         return box
@@ -194,10 +196,10 @@ object ManageMeditationDownload : Observer {
         it.period?.periodId = periodId
         // The bean is put once, then linked to its period, then put again so the stored copy holds
         // the relation target. The period child is saved in its own box.
-        val periodMeditionBox = ObjectBoxManager.getPeriodMeditionBox()?.o(it)
+        val periodMeditionBox = ObjectBoxManager.getPeriodMeditionBox()?.put(it)
         it.boxPeriodchild?.target = it.period
-        ObjectBoxManager.getPeriodMeditionBox()?.o(it)
-        val s = ObjectBoxManager.getPeriodChildMeditionBox()?.o(it.period)
+        ObjectBoxManager.getPeriodMeditionBox()?.put(it)
+        val s = ObjectBoxManager.getPeriodChildMeditionBox()?.put(it.period)
         LogUtils.logd("save  period $s   PeriodBean $periodMeditionBox ")
         UpLogHelper.upLog("下载音频成功 periodId=${periodId}   playUrl-${it.playUrl} ", "3008")
     }

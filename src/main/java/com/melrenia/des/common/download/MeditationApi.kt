@@ -1,11 +1,11 @@
 package com.melrenia.des.common.download
 
-import d6.d_2
-import d6.e_2
-import d6.f_2
-import d6.o_2
-import d6.u_2
-import v3.g_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable as g_2
 
 /**
  * Every call returns the response body as a String for the caller to parse. collectMeditation

@@ -1,8 +1,8 @@
 package com.melrenia.des.common.download
 
-import d6.f_2
-import d6.u_2
-import v3.g_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.QueryMap as u_2
+import io.reactivex.Observable as g_2
 
 /**
  * All parameters go in one string map, so numbers must be converted to strings first. Every call

@@ -2,16 +2,16 @@ package com.melrenia.des.common.http
 
 import com.melrenia.des.base.BaseResult
 
-import d6.a_2
-import d6.d_2
-import d6.e_2
-import d6.f_2
-import d6.o_2
-import d6.u_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.FieldMap as d_2
+import retrofit2.http.FormUrlEncoded as e_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.QueryMap as u_2
 
 import java.util.HashMap
 
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * Relative paths under ApiH5.host. Most endpoints return the raw String, which the caller parses.

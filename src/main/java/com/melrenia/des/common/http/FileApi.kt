@@ -2,17 +2,17 @@ package com.melrenia.des.common.http
 
 import com.melrenia.des.base.BaseResult
 
-import d6.a_2
-import d6.f_2
-import d6.o_2
-import d6.u_2
-import d6.y_2
+import retrofit2.http.Body as a_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.POST as o_2
+import retrofit2.http.QueryMap as u_2
+import retrofit2.http.Url as y_2
 
 import java.util.HashMap
 
 import okhttp3.MultipartBody
 
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * uploadFile returns a typed BaseResult list, not the raw String the other endpoint returns.

@@ -1,9 +1,11 @@
 package com.melrenia.des.common.http
 
-import a6.g_2
+import com.google.gson.annotations.Expose
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
 import android.os.Build
 import android.util.Log
-import c6.k_2
+import retrofit2.converter.gson.GsonConverterFactory
+import retrofit2.converter.scalars.ScalarsConverterFactory as k_2
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.Gson
@@ -35,28 +37,28 @@ object HttpBase {
 
 
     private val gsonLazy = lazy {
-        // The first strategy skips fields whose t1.a_2 annotation has serialize false. The second
+        // The first strategy skips fields whose Expose annotation has serialize false. The second
         // skips those with deserialize false. Fields without the annotation are never skipped.
-        GsonBuilder().b(object : ExclusionStrategy {
+        GsonBuilder().addSerializationExclusionStrategy(object : ExclusionStrategy {
             override fun shouldSkipField(f: FieldAttributes): Boolean {
-                return f.getAnnotation(t1.a_2::class.java)?.serialize?.not() ?: false
+                return f.getAnnotation(Expose::class.java)?.serialize?.not() ?: false
             }
 
             override fun shouldSkipClass(clazz: Class<*>): Boolean {
                 return false
             }
         })
-            .a(object : ExclusionStrategy {
+            .addDeserializationExclusionStrategy(object : ExclusionStrategy {
                 override fun shouldSkipField(f: FieldAttributes?): Boolean {
-                    return f?.getAnnotation(t1.a_2::class.java)?.deserialize?.not() ?: false
+                    return f?.getAnnotation(Expose::class.java)?.deserialize?.not() ?: false
                 }
 
                 override fun shouldSkipClass(clazz: Class<*>?): Boolean {
                     return false
                 }
             })
-            .e(Int::class.java, StringToIntegerAdapter())
-            .e(Int::class.javaObjectType, StringToIntegerAdapter())
+            .registerTypeAdapter(Int::class.java, StringToIntegerAdapter())
+            .registerTypeAdapter(Int::class.javaObjectType, StringToIntegerAdapter())
             .create()
     }
     val gson: Gson
@@ -100,10 +102,10 @@ object HttpBase {
     private val retrofitLazy: Lazy<Retrofit> = lazy {
         Retrofit.Builder()
             .baseUrl(ApiH5.host)
-            .g(createOkHttpClient())
-            .addCallAdapterFactory(g_2.d())
-            .addConverterFactory(k_2.f())
-            .addConverterFactory(b6.a_2.f(gson))
+            .client(createOkHttpClient())
+            .addCallAdapterFactory(g_2.create())
+            .addConverterFactory(k_2.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
     val retrofit: Retrofit
@@ -116,10 +118,10 @@ object HttpBase {
     fun createRetrofit(): Retrofit {
         return Retrofit.Builder()
             .baseUrl(ApiH5.host)
-            .g(createOkHttpClient())
-            .addCallAdapterFactory(g_2.d())
-            .addConverterFactory(k_2.f())
-            .addConverterFactory(b6.a_2.f(gson))
+            .client(createOkHttpClient())
+            .addCallAdapterFactory(g_2.create())
+            .addConverterFactory(k_2.create())
+            .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
 
@@ -138,16 +140,16 @@ object HttpBase {
         // 50L * 1024 * 1024 = 52,428,800 bytes, a 50 MiB limit.
         val cache = Cache(cacheFile, 50L * 1024 * 1024)
         var clientBuilder = builder
-                .a(createAuthInterceptor())
-                .a(createHeaderInterceptor())
-                .a(addInterceptor)
-                .a(OkhttpHeaderInfoInterceptor(BaseApplication.instance))
-                .a(createTokenInterceptor())
+                .addInterceptor(createAuthInterceptor())
+                .addInterceptor(createHeaderInterceptor())
+                .addInterceptor(addInterceptor)
+                .addInterceptor(OkhttpHeaderInfoInterceptor(BaseApplication.instance))
+                .addInterceptor(createTokenInterceptor())
                 .cache(cache)//添加缓存
-                .e(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
-                .i(readTimeout.toLong(), TimeUnit.MILLISECONDS)
-                .m(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
-                .j(true)
+                .connectTimeout(connectTimeout.toLong(), TimeUnit.MILLISECONDS)
+                .readTimeout(readTimeout.toLong(), TimeUnit.MILLISECONDS)
+                .writeTimeout(writeTimeout.toLong(), TimeUnit.MILLISECONDS)
+                .retryOnConnectionFailure(true)
 
         var isBanCa = spf.getBoolean("spf_sll_CA", false)
         val isUserBanCa = spf.getBoolean("spf_sll_CA_NAME", false)
@@ -175,20 +177,20 @@ object HttpBase {
             // Read on every request, so a newly saved entry shows up without rebuilding the
             // client.
             val appName = entryName
-            source.h("User-Agent")
-            source.h("Cookie")
-            source.a("User-Agent", Constants.userAgent)
-                .a("device", "Android")
-                .a("phone_realase", Build.VERSION.RELEASE)
-                .a("phone_sdk", "" + Build.VERSION.SDK_INT)
-                .a("phone_version", Build.MODEL)
-                .a("phone_soft_produce", Build.BRAND)
-                .a("version_code", "" + ARouterUtil.getVersionCode())
-                .a("appVersion", "" + ARouterUtil.getVersionName())
-                .a("channelName", "" + appName)
+            source.removeHeader("User-Agent")
+            source.removeHeader("Cookie")
+            source.addHeader("User-Agent", Constants.userAgent)
+                .addHeader("device", "Android")
+                .addHeader("phone_realase", Build.VERSION.RELEASE)
+                .addHeader("phone_sdk", "" + Build.VERSION.SDK_INT)
+                .addHeader("phone_version", Build.MODEL)
+                .addHeader("phone_soft_produce", Build.BRAND)
+                .addHeader("version_code", "" + ARouterUtil.getVersionCode())
+                .addHeader("appVersion", "" + ARouterUtil.getVersionName())
+                .addHeader("channelName", "" + appName)
                 // The cookie carries the auth token as read at request time.
                 source
-                    .a("Cookie", "kjxl_session=" + AppPrefs.readPref(AppPrefs.authTokenKey))
+                    .addHeader("Cookie", "kjxl_session=" + AppPrefs.readPref(AppPrefs.authTokenKey))
 
 
             chain.proceed(source.build())
@@ -202,10 +204,10 @@ object HttpBase {
             val builder = request.url()
                         val urlBuilder = builder.newBuilder()
             // Query values are read per request, so token or entry changes apply to the next call.
-            urlBuilder.b("channelId", Constants.channelId)
-                    .b("entry", entryName)
-                    .b("appToken", AppPrefs.readPref(AppPrefs.tokenKey))
-                    .b("api_requester", "" + "${Constants.ua}_android_app")
+            urlBuilder.addQueryParameter("channelId", Constants.channelId)
+                    .addQueryParameter("entry", entryName)
+                    .addQueryParameter("appToken", AppPrefs.readPref(AppPrefs.tokenKey))
+                    .addQueryParameter("api_requester", "" + "${Constants.ua}_android_app")
                         chain.proceed(request.newBuilder().url(urlBuilder.build()).build())
         }
     }
@@ -218,9 +220,9 @@ object HttpBase {
             // network.
             if (token.isNullOrEmpty()) {
                 val url = chain.request().url()
-                val path = url.h()
-                val pathUrl = url.F().path
-                url.F().host
+                val path = url.encodedPath()
+                val pathUrl = url.url().path
+                url.url().host
                 Log.e("SplashActivity", "getAuthToken 2 pathurl=$pathUrl  path=$path")
                 // 没有authToken时，只放行刷新token的请求
                 if (!pathUrl.contains("user/refreshToken") && !path.contains("user/refreshToken")) {
@@ -232,8 +234,8 @@ object HttpBase {
                     val message = baseResult.toJson()
                     return@Interceptor Response.Builder()
                             .code(200)
-                            .body(ResponseBody.create(MediaType.d("application/json"), message))
-                            .l(message)
+                            .body(ResponseBody.create(MediaType.parse("application/json"), message))
+                            .message(message)
                             .request(chain.request())
                             .protocol(Protocol.HTTP_2)
                             .build()

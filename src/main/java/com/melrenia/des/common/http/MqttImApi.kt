@@ -1,9 +1,9 @@
 package com.melrenia.des.common.http
 
-import d6.f_2
-import d6.u_2
+import retrofit2.http.GET as f_2
+import retrofit2.http.QueryMap as u_2
 
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * Its one endpoint is reached through MqttServiceImpl.fetchParams and returns the raw String.

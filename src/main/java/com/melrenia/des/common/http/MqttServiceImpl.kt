@@ -7,7 +7,7 @@ import com.melrenia.des.common.arouter.MqttServiceProvider
 
 import java.util.HashMap
 
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * init does nothing, so the instance needs no setup after routing.

@@ -1,18 +1,18 @@
 package com.melrenia.des.common.uplog
 
-import d6.Body
-import d6.FieldMap
-import d6.FormUrlEncoded
-import d6.GET
-import d6.Headers
-import d6.POST
-import d6.QueryMap
+import retrofit2.http.Body
+import retrofit2.http.FieldMap
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Headers
+import retrofit2.http.POST
+import retrofit2.http.QueryMap
 
 import java.util.HashMap
 
 import okhttp3.RequestBody
 
-import v3.g_2
+import io.reactivex.Observable as g_2
 
 /**
  * Paths have no leading slash, so each one resolves against the client's base URL.

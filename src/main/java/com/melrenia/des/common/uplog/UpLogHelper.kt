@@ -19,13 +19,15 @@ import com.melrenia.des.utils.toStr
 import com.melrenia.des.utils.toastException
 import date.DateUtils
 import database.ObjectBoxManager
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import java.util.Timer
 import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import v3.g_2
-import v3.h_2
+import io.reactivex.Observable as g_2
+import io.reactivex.ObservableSource as h_2
 
 object UpLogHelper {
 
@@ -45,7 +47,7 @@ object UpLogHelper {
         array.add(httpUpLogService.postFunLog(params))
         array.add(httpUpLogService.postMeditationLog(params))
         array.add(httpUpLogService.postTalkingLog(params))
-        return kotlin.collections.i_2.v(kotlin.collections.i_2.c(array)) as h_2<String?>
+        return array.shuffled().first() as h_2<String?>
     }
 
     private fun postPropertyLogs(bean: UpPropertyBean?, params: HashMap<String, String>): h_2<String?> {
@@ -61,7 +63,7 @@ object UpLogHelper {
         array.add(httpUpLogService.getFunStatistics(params))
         array.add(httpUpLogService.getTalkingStatistics(params))
         array.add(httpUpLogService.getMeditationStatistics(params))
-        return kotlin.collections.i_2.v(kotlin.collections.i_2.c(array)) as h_2<String?>
+        return array.shuffled().first() as h_2<String?>
     }
 
     /**
@@ -84,11 +86,11 @@ object UpLogHelper {
         bean.element?.userKey = userInfo?.userKey
         bean.element?.mobile = userInfo?.mobile
         bean.element?.entry = HttpBase.entryName
-        g_2.E(map)
-            .S(f4.a_2.c())
-            .t { postMsgLogs(bean, it) }
-            .I(x3.a_2.a())
-            .P({
+        g_2.just(map)
+            .subscribeOn(Schedulers.io())
+            .flatMap { postMsgLogs(bean, it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onUpLogSuccess(callback, it)
             }, {
                 onUpLogFailure(callback, it)
@@ -216,8 +218,8 @@ object UpLogHelper {
             ObjectBoxManager.getPostLogBox()?.removeAll()
             val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), msg)
             httpUpLogService.postQaStatistics(body)
-                .S(f4.a_2.c())
-                .P({
+                .subscribeOn(Schedulers.io())
+                .subscribe({
                     logUploadSuccess(it)
                 }, {
                     onUploadError(it)
@@ -246,11 +248,11 @@ object UpLogHelper {
             map["page"] = it
         }
         map["eventName"] = eventName.trim()
-        g_2.E(map)
-            .S(f4.a_2.c())
-            .t { postPropertyLogs(bean, it) }
-            .I(x3.a_2.a())
-            .P({
+        g_2.just(map)
+            .subscribeOn(Schedulers.io())
+            .flatMap { postPropertyLogs(bean, it) }
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
                 onEventSuccess(callback, it)
             }, {
                 onEventFailure(callback, it)

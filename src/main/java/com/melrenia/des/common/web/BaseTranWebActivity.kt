@@ -83,14 +83,14 @@ open class BaseTranWebActivity : FragmentActivity() {
                 ViewIds.lin_web_root
             )
         );
-        ImmersionBar.t1(this, false).apply {
-            k1(false)
-            c(true)
-            x0(0)
-            g1(ColorRes2.transparent)
-            m(false)
-            e0(BarHide.FLAG_SHOW_BAR)
-            i0()
+        ImmersionBar.with(this, false).apply {
+            statusBarDarkFont(false)
+            autoDarkModeEnable(true)
+            navigationBarColorInt(0)
+            statusBarColor(ColorRes2.transparent)
+            fitsSystemWindows(false)
+            hideBar(BarHide.FLAG_SHOW_BAR)
+            init()
         }
     }
 

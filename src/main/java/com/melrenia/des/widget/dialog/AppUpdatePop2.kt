@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.resources.AnimRes2
 import app.resources.ColorRes2
 import app.resources.LayoutRes2
-import installer.ApkInstallHelper
+import com.king.app.updater.util.AppUtils as ApkInstallHelper
 import com.evnevel.kcr.baselibs.databinding.DialogAppUpdate2Binding
 import com.evnevel.kcr.baselibs.databinding.ItemUpdateBinding
 import com.melrenia.des.common.model.APPVersionBean
@@ -71,7 +71,7 @@ class AppUpdatePop2(
                             val filePath = appVersionBean?.filePath
                             if (filePath?.isNotEmpty() == true) {
                                 val file = File(filePath)
-                                ApkInstallHelper.install(
+                                ApkInstallHelper.installApk(
                                     fragmentActivity,
                                     file,
                                     ApkInstallHelper.getFileProviderAuthority(fragmentActivity)

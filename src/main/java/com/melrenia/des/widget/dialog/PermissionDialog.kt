@@ -85,7 +85,7 @@ class PermissionDialog(
                                 RxPermissions(activity)
                                     .n(
                                         *permissionName!!.toTypedArray()
-                                    ).O {
+                                    ).subscribe {
                                         // The tapped item is updated in place. Both other branches
                                         // set it back to 0, report 1 and close, the same as the
                                         // confirm button.

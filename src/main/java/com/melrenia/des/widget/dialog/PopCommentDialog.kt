@@ -15,10 +15,10 @@ class PopCommentDialog : BaseDialog() {
         initView?.invoke(view,this@PopCommentDialog)
         dialog?.setCanceledOnTouchOutside(false)
         ImmersionBar.with(this, true).apply {
-            n1()
+            transparentStatusBar()
             hideBar(BarHide.FLAG_HIDE_NAVIGATION_BAR)
-            w0(true, 21)
-            i0()
+            keyboardEnable(true, 21)
+            init()
         }
     }
 

@@ -11,8 +11,8 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toastException
 import java.util.concurrent.TimeUnit
-import v3.g_2
-import x3.a_2
+import io.reactivex.Observable as g_2
+import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 
 /**
  * Dedupes toasts by exact text. An entry is added before a toast is queued and removed only in the
@@ -32,10 +32,10 @@ object ToastDialog {
         // Added before the chain starts so a second call with the same text, made right after, is
         // skipped.
         map.add(str)
-        g_2.E(str)
-            .I(a_2.a())
-            .L(str)
-            .p { d ->
+        g_2.just(str)
+            .observeOn(a_2.mainThread())
+            .onErrorReturnItem(str)
+            .doOnNext { d ->
                 if(Build.VERSION.SDK_INT < 30){
                     val toast = Toast(BaseApplication.getInstanceOrCreate())
                     val view = View.inflate(BaseApplication.getInstanceOrCreate(), R.layout.dialog_toast, null)
@@ -49,9 +49,9 @@ object ToastDialog {
                     Toast.makeText(BaseApplication.getInstanceOrCreate(),str,Toast.LENGTH_SHORT).show()
                 }
             }
-            .L(str)
-            .i(1000,TimeUnit.MILLISECONDS)
-            .P(
+            .onErrorReturnItem(str)
+            .delay(1000,TimeUnit.MILLISECONDS)
+            .subscribe(
                 { d ->
                     map.remove(str)
                 }, {
@@ -74,10 +74,10 @@ object ToastDialog {
             else -> {
                 // Unlike show and showLong, this branch never touches map, so identical texts are
                 // not suppressed.
-                g_2.E(str)
-                    .I(a_2.a())
-                    .L(str)
-                    .p { d ->
+                g_2.just(str)
+                    .observeOn(a_2.mainThread())
+                    .onErrorReturnItem(str)
+                    .doOnNext { d ->
                         if (duration > 0) {
                             // Only below API 30 is the duration honoured. From API 30 a single
                             // long toast is shown, however large duration is.
@@ -109,8 +109,8 @@ object ToastDialog {
                             }
                         }
                     }
-                    .L(str)
-                    .P(
+                    .onErrorReturnItem(str)
+                    .subscribe(
                         { d ->
 
                         }, {
@@ -132,10 +132,10 @@ object ToastDialog {
             if (!map.contains(str)) {
                 map.add(str)
                 g_2
-                .E(str)
-                .I(a_2.a())
-                .L(str)
-                .p { d ->
+                .just(str)
+                .observeOn(a_2.mainThread())
+                .onErrorReturnItem(str)
+                .doOnNext { d ->
                     if(Build.VERSION.SDK_INT < 30){
                         val toast = Toast(BaseApplication.getInstanceOrCreate())
                         val view = View.inflate(BaseApplication.getInstanceOrCreate(), R.layout.dialog_toast, null)
@@ -149,9 +149,9 @@ object ToastDialog {
                         Toast.makeText(BaseApplication.getInstanceOrCreate(),str,Toast.LENGTH_LONG).show()
                     }
                 }
-                .L(str)
-                .i(1000, TimeUnit.MILLISECONDS)
-                .P(
+                .onErrorReturnItem(str)
+                .delay(1000, TimeUnit.MILLISECONDS)
+                .subscribe(
                     { d ->
                         map.remove(str)
                     }, {

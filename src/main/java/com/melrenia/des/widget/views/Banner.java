@@ -23,11 +23,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import v3.g_2;
+import io.reactivex.Observable;
 
-import x3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import y3.d_2;
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.schedulers.Schedulers;
 
 import app.resources.ResourceIds;
 import app.resources.LayoutRes2;
@@ -194,10 +196,10 @@ public class Banner extends FrameLayout {
             return ;
         }
         // The values are passed as milliseconds: 2 * 1000 = 2000 and 5 * 1000 = 5000.
-        mDisposables = g_2.A(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
-                .S(f4.a_2.c())
-                .I(a_2.a())
-                .O(new d_2<Long>() {
+        mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
                         // Wraps from the last page to the first. With 3 pages, index 2 goes to 0

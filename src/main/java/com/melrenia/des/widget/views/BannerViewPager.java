@@ -10,11 +10,13 @@ import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
 
-import v3.g_2;
+import io.reactivex.Observable;
 
-import x3.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import y3.d_2;
+import io.reactivex.functions.Consumer;
+
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A ViewPager that advances itself. size is the page count last passed to run(), and it is reused
@@ -74,10 +76,10 @@ public class BannerViewPager extends ViewPager {
         // With 0 or 1 pages nothing starts. The dispose above still stops any earlier timer.
         if (this.size > 1) {
             // Both values are 5 seconds: 5 * 1000 = 5000 ms.
-            mDisposables = g_2.A(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
-                    .S(f4.a_2.c())
-                    .I(a_2.a())
-                    .O(new d_2<Long>() {
+            mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<Long>() {
                         @Override
                         public void accept(Long aLong) {
                             try {

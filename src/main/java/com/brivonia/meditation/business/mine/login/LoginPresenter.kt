@@ -14,6 +14,8 @@ import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
 import com.melrenia.des.utils.toastException
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
 
 /**
@@ -34,8 +36,8 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val httpCallback = mvpView
         var disposable = getHttpUserService()
             .loginByTel(params)
-            .S(f4.a_2.c())
-            .F { json: String ->
+            .subscribeOn(Schedulers.io())
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     // Only bodies starting with "{" are parsed; any other body leaves the
@@ -76,22 +78,22 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
-            .I(x3.a_2.a())
-            .p { PresenterUtils.errorHandle(it.second, true, true, true, httpCallback) }
-            .q {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, true, true, true, httpCallback) }
+            .doOnSubscribe {
                 if (true || true)
                 {
                     httpCallback?.showMessage("")
                 }
                 httpCallback?.onRequestStart()
             }
-            .n {
+            .doOnError {
                 PresenterUtils.onError(it,true,true,httpCallback,null)
             }
-            .r {
+            .doOnTerminate {
                 httpCallback?.hideLoading()
             }
-            .F {
+            .map {
                 val result = BaseResult<String>()
                 result.code = it.second.code
                 result.message = it.second.message
@@ -102,7 +104,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 }
                 result
             }
-            .p { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!true && (true || true)) {
                         httpCallback?.dismissLoading()
@@ -116,7 +118,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     PresenterUtils.errorHandle(result, true, true, true, httpCallback)
                 }
             }
-            .P({ },
+            .subscribe({ },
                 {
                     if (true || true) httpCallback?.dismissLoading()
                     toastException(it, "网络请求出错")
@@ -137,8 +139,8 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val httpCallback = mvpView
         var disposable = getHttpUserService()
             .loginByWechat(params)
-            .S(f4.a_2.c())
-            .F { json: String ->
+            .subscribeOn(Schedulers.io())
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
@@ -173,22 +175,22 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
-            .I(x3.a_2.a())
-            .p { PresenterUtils.errorHandle(it.second, true, true, true, httpCallback) }
-            .q {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, true, true, true, httpCallback) }
+            .doOnSubscribe {
                 if (true || true)
                 {
                     httpCallback?.showMessage("")
                 }
                 httpCallback?.onRequestStart()
             }
-            .n {
+            .doOnError {
                 PresenterUtils.onError(it,true,true,httpCallback,null)
             }
-            .r {
+            .doOnTerminate {
                 httpCallback?.hideLoading()
             }
-            .F {
+            .map {
                 val result = BaseResult<String>()
                 result.code = it.second.code
                 result.message = it.second.message
@@ -197,7 +199,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 }
                 result
             }
-            .p { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!true && (true || true)) {
                         httpCallback?.dismissLoading()
@@ -211,7 +213,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     PresenterUtils.errorHandle(result, true, true, true, httpCallback)
                 }
             }
-            .P({ },
+            .subscribe({ },
                 {
                     if (true || true) httpCallback?.dismissLoading()
                     toastException(it, "网络请求出错")
@@ -241,8 +243,8 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val httpCallback = mvpView
         getHttpUserService()
             .sendAuthCode(params)
-            .S(f4.a_2.c())
-            .F { json: String ->
+            .subscribeOn(Schedulers.io())
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
@@ -275,22 +277,22 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
-            .I(x3.a_2.a())
-            .p { PresenterUtils.errorHandle(it.second, false, false, true, httpCallback) }
-            .q {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, httpCallback) }
+            .doOnSubscribe {
                 if (false || false)
                 {
                     httpCallback?.showMessage("")
                 }
                 httpCallback?.onRequestStart()
             }
-            .n {
+            .doOnError {
                 PresenterUtils.onError(it,false,false,httpCallback, onErrorCode)
             }
-            .r {
+            .doOnTerminate {
                 httpCallback?.hideLoading()
             }
-            .F {
+            .map {
                 val result = BaseResult<String>()
                 result.code = it.second.code
                 result.message = it.second.message
@@ -299,7 +301,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 }
                 result
             }
-            .p { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!false && (false || false)) {
                         httpCallback?.dismissLoading()
@@ -316,7 +318,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     onErrorCode(result)
                 }
             }
-            .P({ },
+            .subscribe({ },
                 {
                     if (false || false) httpCallback?.dismissLoading()
                     toastException(it, "网络请求出错")
@@ -350,8 +352,8 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             val vipCallback = mvpView
             getHttpUserService()
                 .getVipUserInfo(mapOf("needAuth" to "1"))
-                .S(f4.a_2.c())
-                .F { json: String ->
+                .subscribeOn(Schedulers.io())
+                .map { json: String ->
                     try {
                         val result = BaseResult<Any>()
                         if (json.isNotEmpty() && json.startsWith("{")) {
@@ -392,22 +394,22 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                         Pair(getEmpty(json), BaseResult<Any>())
                     }
                 }
-                .I(x3.a_2.a())
-                .p { PresenterUtils.errorHandle(it.second, false, false, true, vipCallback) }
-                .q {
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, vipCallback) }
+                .doOnSubscribe {
                     if (false || false)
                     {
                         vipCallback?.showMessage("")
                     }
                     vipCallback?.onRequestStart()
                 }
-                .n {
+                .doOnError {
                     PresenterUtils.onError(it,false,false,vipCallback, onVipErrorCode)
                 }
-                .r {
+                .doOnTerminate {
                     vipCallback?.hideLoading()
                 }
-                .F {
+                .map {
                     val result = BaseResult<VipUserBean>()
                     result.code = it.second.code
                     result.message = it.second.message
@@ -418,7 +420,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     }
                     result
                 }
-                .p { result ->
+                .doOnNext { result ->
                     if (result.code == "1") {
                         if (!false && (false || false)) {
                             vipCallback?.dismissLoading()
@@ -433,7 +435,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                         onVipErrorCode(result)
                     }
                 }
-                .P({ },
+                .subscribe({ },
                     {
                         if (false || false) vipCallback?.dismissLoading()
                         toastException(it, "网络请求出错")
@@ -444,8 +446,8 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val httpCallback = mvpView
         getHttpUserService()
             .getUserInfo(mapOf("needAuth" to "1"))
-            .S(f4.a_2.c())
-            .F { json: String ->
+            .subscribeOn(Schedulers.io())
+            .map { json: String ->
                 try {
                     val result = BaseResult<Any>()
                     if (json.isNotEmpty() && json.startsWith("{")) {
@@ -484,22 +486,22 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
-            .I(x3.a_2.a())
-            .p { PresenterUtils.errorHandle(it.second, false, false, true, httpCallback) }
-            .q {
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, httpCallback) }
+            .doOnSubscribe {
                 if (false || false)
                 {
                     httpCallback?.showMessage("")
                 }
                 httpCallback?.onRequestStart()
             }
-            .n {
+            .doOnError {
                 PresenterUtils.onError(it,false,false,httpCallback,null)
             }
-            .r {
+            .doOnTerminate {
                 httpCallback?.hideLoading()
             }
-            .F {
+            .map {
                 val result = BaseResult<UserInfoBean>()
                 result.code = it.second.code
                 result.message = it.second.message
@@ -509,7 +511,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 }
                 result
             }
-            .p { result ->
+            .doOnNext { result ->
                 if (result.code == "1") {
                     if (!false && (false || false)) {
                         httpCallback?.dismissLoading()
@@ -525,7 +527,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     PresenterUtils.errorHandle(result, false, false, true, httpCallback)
                 }
             }
-            .P({ },
+            .subscribe({ },
                 {
                     if (false || false) httpCallback?.dismissLoading()
                     toastException(it, "网络请求出错")

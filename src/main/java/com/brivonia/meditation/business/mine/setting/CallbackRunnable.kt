@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import callback.ResultCallback
-import y3.a_2
+import io.reactivex.functions.Action as a_2
 
 class CallbackRunnable(private val callback: ResultCallback?) : a_2 {
     override fun run() {

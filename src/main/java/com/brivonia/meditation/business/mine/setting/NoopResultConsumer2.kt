@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.base.BaseResult
-import y3.d_2
+import io.reactivex.functions.Consumer as d_2
 
 /**
  * Accepts any result, null included, and ignores it.

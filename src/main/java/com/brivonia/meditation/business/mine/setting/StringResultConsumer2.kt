@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.mine.setting
 import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import y3.d_2
+import io.reactivex.functions.Consumer as d_2
 
 class StringResultConsumer2<T>(
     private val silent: Boolean,

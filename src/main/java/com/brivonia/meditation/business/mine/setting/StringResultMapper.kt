@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.base.BaseResult
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 import kotlin.Pair
 
 class StringResultMapper<T, R>(

@@ -4,7 +4,7 @@ import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.utils.PresenterUtils
-import y3.d_2
+import io.reactivex.functions.Consumer as d_2
 
 class VersionResultConsumer<T>(
     private val silent: Boolean,

@@ -2,7 +2,7 @@ package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.APPVersionBean
-import y3.e_2
+import io.reactivex.functions.Function as e_2
 import kotlin.Pair
 
 class VersionResultMapper<T, R>(

@@ -42,7 +42,6 @@ import com.melrenia.des.utils.toastException
 
 import java.util.Observer
 
-import kotlin.text.j_2
 
 object ManagePlay {
 
@@ -196,12 +195,12 @@ object ManagePlay {
             }
         }
         intent.putExtra("ARouterParamBean", routerParam)
-        // An explicit source above 0 wins. Otherwise the source is 3 when j_2.g matches the top
-        // activity name against "Play", and 2 in every other case, including when no top activity
+        // An explicit source above 0 wins. Otherwise the source is 3 when the top
+        // activity name ends with "Play" (case ignored), and 2 in every other case, including when no top activity
         // is known.
         when {
             source > 0 -> intent.putExtra("ARouterParamBean_Soure", source)
-            AppManager.topActivityName?.let { j_2.g(it, "Play", true) }.toBooleanNonNull() -> intent.putExtra("ARouterParamBean_Soure", 3)
+            AppManager.topActivityName?.let { it.endsWith("Play", true) }.toBooleanNonNull() -> intent.putExtra("ARouterParamBean_Soure", 3)
             else -> intent.putExtra("ARouterParamBean_Soure", 2)
         }
         val pending = PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
