@@ -30,20 +30,20 @@ public final class ActivityPhotoBinding implements ViewBinding {
   public final TextView tvPhotoSkip;
 
   @NonNull
-  public final View vPhotoClick;
+  public final View photoClickArea;
 
   private ActivityPhotoBinding(
       @NonNull FrameLayout rootView,
       @NonNull ImageView imgPhoto,
       @NonNull SurfaceView surfacePhoto,
       @NonNull TextView tvPhotoSkip,
-      @NonNull View vPhotoClick
+      @NonNull View photoClickArea
   ) {
     this.rootView = rootView;
     this.imgPhoto = imgPhoto;
     this.surfacePhoto = surfacePhoto;
     this.tvPhotoSkip = tvPhotoSkip;
-    this.vPhotoClick = vPhotoClick;
+    this.photoClickArea = photoClickArea;
   }
 
   @Override
@@ -82,15 +82,15 @@ public final class ActivityPhotoBinding implements ViewBinding {
       }
 
       id = ViewIds.v_photo_click;
-      View vPhotoClick = ViewBindings.findChildViewById(rootView, id);
-      if (vPhotoClick == null) {
+      View photoClickArea = ViewBindings.findChildViewById(rootView, id);
+      if (photoClickArea == null) {
         break missingId;
       }
 
       // The root is cast only after all four lookups succeed, so a missing view is reported ahead
       // of a wrong root type.
       return new ActivityPhotoBinding((FrameLayout) rootView, imgPhoto, surfacePhoto, tvPhotoSkip,
-          vPhotoClick);
+          photoClickArea);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

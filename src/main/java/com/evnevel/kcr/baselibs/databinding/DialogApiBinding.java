@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 /**
- * Binding for a dialog layout with a LinearLayout root and six required children. apiLayout is a
+ * Binding for a dialog layout with a LinearLayout root and six required children. linApi is a
  * child found by ViewIds.lin_api, not the root.
  */
 public final class DialogApiBinding implements ViewBinding {
@@ -19,7 +19,7 @@ public final class DialogApiBinding implements ViewBinding {
   private final LinearLayout rootView;
 
   @NonNull
-  public final LinearLayout apiLayout;
+  public final LinearLayout linApi;
 
   @NonNull
   public final TextView test1Text;
@@ -38,7 +38,7 @@ public final class DialogApiBinding implements ViewBinding {
 
   private DialogApiBinding(
       @NonNull LinearLayout rootView,
-      @NonNull LinearLayout apiLayout,
+      @NonNull LinearLayout linApi,
       @NonNull TextView test1Text,
       @NonNull TextView test1Dev2Text,
       @NonNull TextView test2Text,
@@ -46,7 +46,7 @@ public final class DialogApiBinding implements ViewBinding {
       @NonNull TextView testOnlineText
   ) {
     this.rootView = rootView;
-    this.apiLayout = apiLayout;
+    this.linApi = linApi;
     this.test1Text = test1Text;
     this.test1Dev2Text = test1Dev2Text;
     this.test2Text = test2Text;
@@ -66,8 +66,8 @@ public final class DialogApiBinding implements ViewBinding {
     int id;
     missingId: {
       id = ViewIds.lin_api;
-      LinearLayout apiLayout = ViewBindings.findChildViewById(rootView, id);
-      if (apiLayout == null) {
+      LinearLayout linApi = ViewBindings.findChildViewById(rootView, id);
+      if (linApi == null) {
         break missingId;
       }
 
@@ -107,7 +107,7 @@ public final class DialogApiBinding implements ViewBinding {
 
       // The root is cast only after all six lookups succeed. It throws ClassCastException if the
       // root is a ViewGroup other than a LinearLayout.
-      return new DialogApiBinding((LinearLayout) rootView, apiLayout, test1Text, test1Dev2Text,
+      return new DialogApiBinding((LinearLayout) rootView, linApi, test1Text, test1Dev2Text,
           test2Text, test3Text, testOnlineText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -33,7 +33,7 @@ public final class DialogAppPermission2Binding implements ViewBinding {
   public final View linePermission;
 
   @NonNull
-  public final TextView tvPermissionConent;
+  public final TextView tvPermissionContent;
 
   @NonNull
   public final TextView tvPermissionGo;
@@ -51,7 +51,7 @@ public final class DialogAppPermission2Binding implements ViewBinding {
   private DialogAppPermission2Binding(@NonNull FrameLayout rootView,
       @NonNull FrameLayout rootLayout,
       @NonNull ImageView imgPermissionClose, @NonNull ConstraintLayout linPermission,
-      @NonNull View linePermission, @NonNull TextView tvPermissionConent,
+      @NonNull View linePermission, @NonNull TextView tvPermissionContent,
       @NonNull TextView tvPermissionGo, @NonNull TextView tvPermissionSure,
       @NonNull TextView tvPermissionTitle) {
     this.rootView = rootView;
@@ -59,7 +59,7 @@ public final class DialogAppPermission2Binding implements ViewBinding {
     this.imgPermissionClose = imgPermissionClose;
     this.linPermission = linPermission;
     this.linePermission = linePermission;
-    this.tvPermissionConent = tvPermissionConent;
+    this.tvPermissionContent = tvPermissionContent;
     this.tvPermissionGo = tvPermissionGo;
     this.tvPermissionSure = tvPermissionSure;
     this.tvPermissionTitle = tvPermissionTitle;
@@ -101,8 +101,8 @@ public final class DialogAppPermission2Binding implements ViewBinding {
       }
 
       id = ViewIds.tv_permission_conent;
-      TextView tvPermissionConent = ViewBindings.findChildViewById(rootView, id);
-      if (tvPermissionConent == null) {
+      TextView tvPermissionContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvPermissionContent == null) {
         break missingId;
       }
 
@@ -125,7 +125,7 @@ public final class DialogAppPermission2Binding implements ViewBinding {
       }
 
       return new DialogAppPermission2Binding(rootLayout, rootLayout, imgPermissionClose,
-          linPermission, linePermission, tvPermissionConent, tvPermissionGo, tvPermissionSure,
+          linPermission, linePermission, tvPermissionContent, tvPermissionGo, tvPermissionSure,
           tvPermissionTitle);
     }
     // Reached only through a break; getResourceName turns the numeric id into a readable name for

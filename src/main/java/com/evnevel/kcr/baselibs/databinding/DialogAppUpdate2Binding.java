@@ -22,7 +22,7 @@ public final class DialogAppUpdate2Binding implements ViewBinding {
   private final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final FrameLayout dialogRoot;
 
   @NonNull
   public final ImageView imgUpdateTop;
@@ -55,16 +55,16 @@ public final class DialogAppUpdate2Binding implements ViewBinding {
   public final View vUpdateTitle;
 
   /**
-   * bind passes the same FrameLayout as rootView and rootLayout.
+   * bind passes the same FrameLayout as rootView and dialogRoot.
    */
-  private DialogAppUpdate2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout,
+  private DialogAppUpdate2Binding(@NonNull FrameLayout rootView, @NonNull FrameLayout dialogRoot,
       @NonNull ImageView imgUpdateTop,
       @NonNull ConstraintLayout linUpdate, @NonNull RecyclerView rvUpdate,
       @NonNull TextView tvAppPermiss, @NonNull TextView tvUpdateCancel,
       @NonNull TextView tvUpdateSure, @NonNull TextView tvUpdateTitle,
       @NonNull TextView tvUpdateVersion, @NonNull View vUpdateBg, @NonNull View vUpdateTitle) {
     this.rootView = rootView;
-    this.rootLayout = rootLayout;
+    this.dialogRoot = dialogRoot;
     this.imgUpdateTop = imgUpdateTop;
     this.linUpdate = linUpdate;
     this.rvUpdate = rvUpdate;
@@ -87,7 +87,7 @@ public final class DialogAppUpdate2Binding implements ViewBinding {
   public static DialogAppUpdate2Binding bind(@NonNull View rootView) {
     // The FrameLayout cast runs before any lookup. A wrong root type throws ClassCastException
     // even when views are also missing.
-    FrameLayout rootLayout = (FrameLayout) rootView;
+    FrameLayout dialogRoot = (FrameLayout) rootView;
     int id;
     // Lookups run in this fixed order, and id is overwritten before each one. If img_update_top is
     // present and lin_update is absent, the message names lin_update.
@@ -153,7 +153,7 @@ public final class DialogAppUpdate2Binding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogAppUpdate2Binding(rootLayout, rootLayout, imgUpdateTop, linUpdate, rvUpdate,
+      return new DialogAppUpdate2Binding(dialogRoot, dialogRoot, imgUpdateTop, linUpdate, rvUpdate,
           tvAppPermiss, tvUpdateCancel, tvUpdateSure, tvUpdateTitle, tvUpdateVersion, vUpdateBg,
           vUpdateTitle);
     }

@@ -13,12 +13,12 @@ import androidx.viewbinding.ViewBindings;
 import app.resources.ViewIds;
 
 /**
- * Binding for the clip dialog. The root LinearLayout is exposed twice, through getRoot() and
- * through the public field root.
+ * Binding for the clip dialog. The root LinearLayout is exposed three times, through getRoot()
+ * and through the public fields root and rootView.
  */
 public final class DialogClipBinding implements ViewBinding {
   @NonNull
-  private final LinearLayout rootView;
+  public final LinearLayout rootView;
 
   @NonNull
   public final ConstraintLayout conClip;

@@ -60,7 +60,7 @@ public final class DialogCommentBinding implements ViewBinding {
   public final TextView tvCommentTitle;
 
   @NonNull
-  public final View vCommentLine;
+  public final View vLine;
 
   @NonNull
   public final View vRvLine;
@@ -71,7 +71,7 @@ public final class DialogCommentBinding implements ViewBinding {
       @NonNull LinearLayout linCommentBottom, @NonNull RecyclerView rvCommentPic,
       @NonNull AppCompatTextView tvCommentName, @NonNull TextView tvCommentNumb,
       @NonNull TextView tvCommentPost, @NonNull AppCompatTextView tvCommentQuote,
-      @NonNull TextView tvCommentTitle, @NonNull View vCommentLine, @NonNull View vRvLine) {
+      @NonNull TextView tvCommentTitle, @NonNull View vLine, @NonNull View vRvLine) {
     this.rootView = rootView;
     this.etComment = etComment;
     this.imgCommentChoose = imgCommentChoose;
@@ -85,7 +85,7 @@ public final class DialogCommentBinding implements ViewBinding {
     this.tvCommentPost = tvCommentPost;
     this.tvCommentQuote = tvCommentQuote;
     this.tvCommentTitle = tvCommentTitle;
-    this.vCommentLine = vCommentLine;
+    this.vLine = vLine;
     this.vRvLine = vRvLine;
   }
 
@@ -183,8 +183,8 @@ public final class DialogCommentBinding implements ViewBinding {
       }
 
       id = ViewIds.v_comment_line;
-      View vCommentLine = ViewBindings.findChildViewById(rootView, id);
-      if (vCommentLine == null) {
+      View vLine = ViewBindings.findChildViewById(rootView, id);
+      if (vLine == null) {
         break missingId;
       }
 
@@ -197,7 +197,7 @@ public final class DialogCommentBinding implements ViewBinding {
       // The root cast happens here, only after all fourteen lookups succeed.
       return new DialogCommentBinding((FrameLayout) rootView, etComment, imgCommentChoose,
           imgCommentClose, imgCommentPhoto, linComment, linCommentBottom, rvCommentPic,
-          tvCommentName, tvCommentNumb, tvCommentPost, tvCommentQuote, tvCommentTitle, vCommentLine,
+          tvCommentName, tvCommentNumb, tvCommentPost, tvCommentQuote, tvCommentTitle, vLine,
           vRvLine);
     }
     // Reached only via break. If et_comment is absent, the message is the fixed prefix followed by

@@ -1,0 +1,11 @@
+package app.resources;
+
+import com.evnevel.kcr.baselibs.R;
+
+/**
+ * Drawable resource ids.
+ */
+public final class DrawableRes2 {
+    public static final int ic_placeholder = R.drawable.ic_placeholder;
+    public static final int icon_back_black = R.mipmap.icon_back_black;
+}
