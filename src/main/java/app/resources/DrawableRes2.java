@@ -3,7 +3,7 @@ package app.resources;
 import com.evnevel.kcr.baselibs.R;
 
 /**
- * Drawable resource ids.
+ * Drawable resource ids; icon_back_black is the mipmap of that name.
  */
 public final class DrawableRes2 {
     public static final int ic_placeholder = R.drawable.ic_placeholder;
