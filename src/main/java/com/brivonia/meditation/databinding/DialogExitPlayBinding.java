@@ -63,7 +63,8 @@ public final class DialogExitPlayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogExitPlayBinding((FrameLayout) rootView, linExitPlay, tvPlayContinu, tvPlayEnd);
+      return new DialogExitPlayBinding((FrameLayout) rootView, linExitPlay, tvPlayContinu,
+          tvPlayEnd);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

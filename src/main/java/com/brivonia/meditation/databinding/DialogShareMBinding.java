@@ -35,7 +35,8 @@ public final class DialogShareMBinding implements ViewBinding {
 
   private DialogShareMBinding(@NonNull FrameLayout rootView,
       @NonNull ConstraintLayout conDefaultDialog, @NonNull ImageView imgShareFriend,
-      @NonNull ImageView imgShareOther, @NonNull ImageView imgShareSpace, @NonNull View vShareMiddle) {
+      @NonNull ImageView imgShareOther, @NonNull ImageView imgShareSpace,
+      @NonNull View vShareMiddle) {
     this.rootView = rootView;
     this.conDefaultDialog = conDefaultDialog;
     this.imgShareFriend = imgShareFriend;
