@@ -58,3 +58,16 @@ fun Long.isToday():Boolean {
     LogUtils.logd("formatAgoStyleForWeChat 1 1 old=$old   today=$today")
     return old==today
 }
+
+/**
+ * The functions above in static form, for callers that write DateUtils.x(receiver, ...).
+ */
+object DateUtils {
+    fun parseToMillis(time: String?, format: SimpleDateFormat?): Long = date.parseToMillis(time, format)
+
+    fun formatMillis(millis: Long, formatPattern: String): String? = millis.formatMillis(formatPattern)
+
+    fun isSameDay(millis: Long, otherMills: Long): Boolean = millis.isSameDay(otherMills)
+
+    fun isToday(millis: Long): Boolean = millis.isToday()
+}

@@ -20,6 +20,7 @@ import com.melrenia.des.common.permission.FloatPermissionManager
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.presenter.PresenterLifecycle
+import com.melrenia.des.push.AliChannelUtils
 import com.melrenia.des.push.vivo.VivoVtruBoManager
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.LogUtils
@@ -44,15 +45,38 @@ open class BaseApplication : Application() {
 
 
     companion object {
-        private var instance: BaseApplication? = null
+        private var app: BaseApplication? = null
 
-        fun getInstance(): BaseApplication? {
-            return instance
+        /**
+         * The running application; before onCreate has set it, a bare one (see getInstanceOrCreate).
+         */
+        fun getInstance(): BaseApplication {
+            return getInstanceOrCreate()
         }
 
         fun setInstance(instance: BaseApplication) {
-            this.instance = instance
+            app = instance
         }
+
+        /**
+         * Property forms of getInstance(), and the application as a Context.
+         */
+        @get:JvmName("instance")
+        val instance: BaseApplication
+            get() = getInstance()
+
+        @get:JvmName("instanceOrCreate")
+        val instanceOrCreate: BaseApplication
+            get() = getInstanceOrCreate()
+
+        val appContext: Context
+            get() = getInstance()
+
+        @get:JvmName("context")
+        val context: Context
+            get() = getInstance()
+
+        fun getContext(): Context = getInstance()
 
         @JvmStatic
         fun getInstanceOrCreate(): BaseApplication {
@@ -60,14 +84,14 @@ open class BaseApplication : Application() {
         }
 
         private fun getOrCreate(): BaseApplication {
-            if (getInstance() == null) {
+            if (app == null) {
                 synchronized(this) {
-                    if (getInstance() == null) {
+                    if (app == null) {
                         setInstance(BaseApplication())
                     }
                 }
             }
-            return getInstance()!!
+            return app!!
         }
     }
 
@@ -76,7 +100,9 @@ open class BaseApplication : Application() {
     var activityCount = 0
 
 
-    val isInitialized: Boolean = false
+    private val initialized: Boolean = false
+
+    fun isInitialized(): Boolean = initialized
 
 
 
@@ -91,6 +117,36 @@ open class BaseApplication : Application() {
 
     val scopeMain: CoroutineScope by lazy {
         CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    }
+
+    /**
+     * The application's scope under its other name: work launched here outlives any activity.
+     */
+    val appScope: CoroutineScope
+        get() = scopeMain
+
+    /**
+     * Setup that runs whether or not the user has agreed yet: the WebView data directory of this
+     * process, before any WebView exists, and the refresh header and footer.
+     */
+    fun initCommon() {
+        clearWebViewDir()
+        initSmartRefresh()
+    }
+
+    /**
+     * SDK setup on the main thread once the user has agreed: the push SDK, which registerPush and
+     * the account binding need.
+     */
+    fun initMainSdk() {
+        AliChannelUtils.initSdk()
+    }
+
+    /**
+     * SDK setup off the main thread once the user has agreed: the X5 web core.
+     */
+    fun initIoSdk() {
+        initX5Environment()
     }
 
 

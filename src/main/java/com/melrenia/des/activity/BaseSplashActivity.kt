@@ -203,7 +203,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     private fun onWin() {
         Log.e(
             "SplashActivity", "从applaction 到 onWindowFocusChanged 的初始化时间=" +
-                    "${System.currentTimeMillis() - BaseApplication.getInstance().getLaunchTime().toLongOrZero()} }"
+                    "${System.currentTimeMillis() - BaseApplication.getInstance().launchTime.toLongOrZero()} }"
         )
         canShowNext = true
         if (isShow) {
@@ -299,7 +299,7 @@ abstract class BaseSplashActivity : SampleActivity() {
 
         Log.e(
             "SplashActivity", "从applaction 到 doAfterToken 的初始化时间=" +
-                    "${System.currentTimeMillis() - BaseApplication.getInstance().getLaunchTime().toLongOrZero()} "
+                    "${System.currentTimeMillis() - BaseApplication.getInstance().launchTime.toLongOrZero()} "
                     + "isNext=" + canShowNext + "}"
         )
         onAuthResult(intent, next, userInfo)

@@ -290,18 +290,18 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
     override fun onStop() {
         super.onStop()
 
-        LogUtils.logd( "AppManager1  BaseApplication mActivityCount=" + BaseApplication.getInstance().getActivityCount() + " isToBack=" + isToBack +"  onWindowFocusChanged " + localClassName )
+        LogUtils.logd( "AppManager1  BaseApplication mActivityCount=" + BaseApplication.getInstance().activityCount + " isToBack=" + isToBack +"  onWindowFocusChanged " + localClassName )
         UpLogHelper.uploadLogs("当前activity结束")
         // This runs only when the activity is stopped without finishing. The 500 ms wait gives a
         // following activity time to register before hasNoActivities is checked. If none remain,
         // isToBack lets the next focus gain show the popup once.
         if (!this.isFinishing && !isDestroyed) { //若已没有活动的activity，即应用退到了后台
-            BaseApplication.getInstance().getScopeMain().launch {
+            BaseApplication.getInstance().scopeMain.launch {
                 delay(500)
                 if (BaseApplication.getInstance().hasNoActivities()) {
                     isToBack = true
                 }
-                LogUtils.logd( "AppManager2  BaseApplication mActivityCount=" + BaseApplication.getInstance().getActivityCount() + " isToBack=" + isToBack + " onWindowFocusChanged " + localClassName )
+                LogUtils.logd( "AppManager2  BaseApplication mActivityCount=" + BaseApplication.getInstance().activityCount + " isToBack=" + isToBack + " onWindowFocusChanged " + localClassName )
             }
         }
     }

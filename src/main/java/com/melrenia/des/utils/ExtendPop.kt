@@ -11,6 +11,7 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -25,7 +26,7 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.WanActivity
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.FileApi
-import com.melrenia.des.common.http.RetrofitClient
+import com.melrenia.des.common.http.HttpBase
 import com.melrenia.des.common.model.DurationFilter
 import com.melrenia.des.common.model.JsCallCommentBean
 import com.melrenia.des.common.model.JsCallPhotoBrowserBean
@@ -44,7 +45,10 @@ import mediapicker.MediaPicker
 /**
  * The FileApi service is created on first access and then shared by every caller.
  */
-val upLoadService: FileApi by lazy { RetrofitClient.create(FileApi::class.java) }
+val upLoadService: FileApi by lazy { HttpBase.retrofit.create(FileApi::class.java) }
+
+@JvmName("getUpLoadServiceFun")
+fun getUpLoadService(): FileApi = upLoadService
 
 /**
  * Returns the bean that owns the dialog. Its onActivityResult is set only when the picture grid is
@@ -645,6 +649,24 @@ fun showLoadingDialog(
     activity: FragmentActivity,
     alpha: Float = 1f
 ): BaseDialog = CLoadingDialog()
+
+private const val LOADING_DIALOG_TAG = "loading_dialog"
+
+/**
+ * Shows the loading dialog over this activity unless one is already up; msg is not shown.
+ */
+fun FragmentActivity.showLoadingDialog(msg: String?) {
+    if (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) == null) {
+        com.melrenia.des.utils.showLoadingDialog(this).show(supportFragmentManager, LOADING_DIALOG_TAG)
+    }
+}
+
+/**
+ * Closes the dialog that [showLoadingDialog] put up, if it is still there.
+ */
+fun FragmentActivity.hideLoadingDialog() {
+    (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
+}
 
 /**
  * This runs on the UI thread. The prompt needs a stored config with openGuideVote on, and appears

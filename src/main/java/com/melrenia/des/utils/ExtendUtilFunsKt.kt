@@ -424,6 +424,9 @@ fun Context.colorRes(resColor: Int): Int {
     return ContextCompat.getColor(this, resColor)
 }
 
+@JvmName("colorResOf")
+fun colorRes(context: Context, resColor: Int): Int = context.colorRes(resColor)
+
 /**
  * An existing destination is deleted first. Returns false for null arguments or open/transfer
  * failures. Close failures are only toasted and still return true.
@@ -972,6 +975,13 @@ fun Throwable?.getMsg(): String {
     }
     return ""
 }
+
+/**
+ * Property form of [getMsg].
+ */
+@get:JvmName("msgOf")
+val Throwable?.msg: String
+    get() = getMsg()
 
 fun getParam(url: String?, name: String?): String? {
     if (url.isNullOrEmpty() || name.isNullOrEmpty()) {
@@ -2037,6 +2047,9 @@ fun toastException(e: Throwable?, msg: String? = "") {
     }
 }
 
+@JvmName("toastExceptionOf")
+fun Throwable?.toastException(msg: String? = "") = toastException(this, msg)
+
 fun View.colorRes(resColor: Int): Int {
     return ContextCompat.getColor(context, resColor)
 }
@@ -2113,7 +2126,10 @@ fun Context.getColorStateLists(resColor: Int): ColorStateList? {
     return ContextCompat.getColorStateList(this, resColor)
 }
 
-val spf: PreferencesWrapper by lazy { PreferencesWrapper() }
+val spf: PreferencesWrapper by lazy { PreferencesWrapper(BaseApplication.instance) }
+
+@JvmName("getSpfFun")
+fun getSpf(): PreferencesWrapper = spf
 
 fun View.getString(@StringRes resString: Int): String {
     return context.getString(resString)

@@ -392,6 +392,10 @@ fun String?.getBase64String():String{
     return replace
 }
 
+@get:JvmName("base64StringOf")
+val String?.base64String: String
+    get() = getBase64String()
+
 
 /**加载课时与背景音列表，并检查下载状态*/
 fun toLoadAll(
@@ -647,3 +651,12 @@ fun setARouterBean(bean: ARouterBean?, bean1: PeriodMeditionBean?) {
 
 val String?.empty: String
     get() = this ?: ""
+
+/**
+ * Function forms of [empty], for callers that write getEmpty.
+ */
+@JvmName("getEmptyFun")
+fun String?.getEmpty(): String = empty
+
+@JvmName("getEmptyOf")
+fun getEmpty(s: String?): String = s.empty

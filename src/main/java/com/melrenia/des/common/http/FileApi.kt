@@ -11,6 +11,7 @@ import d6.y_2
 import java.util.HashMap
 
 import okhttp3.MultipartBody
+import okhttp3.RequestBody
 
 import v3.g_2
 
@@ -24,6 +25,12 @@ interface FileApi {
 
     @o_2// url <=> baseUrl + url
     fun uploadFile(@y_2 url: String, @a_2 multipartBody: MultipartBody): g_2<BaseResult<List<String>>>
+
+    /**
+     * The same upload for callers that hold the body as a plain RequestBody.
+     */
+    @o_2
+    fun uploadFiles(@y_2 url: String, @a_2 body: RequestBody): g_2<BaseResult<List<String>>>
 
 
 }

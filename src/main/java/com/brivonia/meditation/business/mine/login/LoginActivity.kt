@@ -94,7 +94,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatView {
             isInvalidClick {
                 UpLogHelper.logEvent("mobile-send-code", "APP登录页_手机登录页_获取验证码")
                 presenter.sendAuthCode(phoneNumber)
-                countDownUtils.countdown(60, object : RxCountDownUtils.RxCountdownFinishedListener {
+                countDownUtils.countdown(60, object : RxCountDownUtils.RxCountdownFinishedListener<Long?> {
                     override fun onExecute(t: Long?) {
                         binding?.h?.text = "${60 - t!!}s"
                     }
