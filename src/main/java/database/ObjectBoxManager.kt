@@ -322,4 +322,12 @@ object ObjectBoxManager {
         getLocalConfigBox()?.put(localConfigBean)
     }
 
+    /** Property forms of the getters above, for callers that read them as properties. */
+    @get:JvmName("aliPushBoxOf") val aliPushBox get() = getAliPushBox()
+    @get:JvmName("certBoxOf") val certBox get() = getCertBox()
+    @get:JvmName("userInfoBoxOf") val userInfoBox get() = getUserInfoBox()
+    @get:JvmName("periodMeditionBoxOf") val periodMeditionBox get() = getPeriodMeditionBox()
+    @get:JvmName("periodBoxOf") val periodBox get() = getPeriodMeditionBox()
+    @get:JvmName("periodChildMeditionBoxOf") val periodChildMeditionBox get() = getPeriodChildMeditionBox()
+    @get:JvmName("localConfigOf") val localConfig get() = getLocalConfig()
 }

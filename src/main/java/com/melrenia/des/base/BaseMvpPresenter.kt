@@ -8,6 +8,9 @@ open class BaseMvpPresenter<V : ResultCallback>(mvpView: V?) : BaseObserver() {
 
     var mvpView: V? = mvpView
 
+    @JvmName("mvpViewOf")
+    fun getMvpView(): V? = mvpView
+
     /**
      * The view holds the disposables; with a null mvpView the disposable is not tracked.
      */

@@ -389,6 +389,22 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         }
     }
 
+    /**
+     * Shows the loading dialog over this activity unless one is already up; msg is not shown.
+     */
+    fun showLoadingDialog(msg: String?) {
+        if (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) == null) {
+            com.melrenia.des.utils.showLoadingDialog(this).show(supportFragmentManager, LOADING_DIALOG_TAG)
+        }
+    }
+
+    /**
+     * Closes the dialog that showLoadingDialog put up, if it is still there.
+     */
+    fun hideLoadingDialog() {
+        (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+    }
+
     open fun getPopPriority(): PopPriorityBean {
         return popPriority
     }
@@ -407,3 +423,5 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         ) // 隐藏软键盘
     }
 }
+
+private const val LOADING_DIALOG_TAG = "loading_dialog"

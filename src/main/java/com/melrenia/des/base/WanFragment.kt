@@ -106,6 +106,10 @@ abstract class WanFragment<T : BaseObserver> : BaseFragment<T>(), ResultCallback
         }
     }
 
+    private fun toast(msg: String?) {
+        ToastDialog.show(msg)
+    }
+
     override fun onPause() {
         super.onPause()
     }

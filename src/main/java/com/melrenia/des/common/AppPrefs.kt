@@ -33,4 +33,9 @@ object AppPrefs {
     fun writeBoolPref(spfName: String, data: Boolean) {
         getSpf().putBoolean(spfName, data).commit()
     }
+
+    /** Function forms of the key properties. */
+    @JvmName("tokenKeyOf") fun getTokenKey() = tokenKey
+    @JvmName("entryKeyOf") fun getEntryKey() = entryKey
+    @JvmName("dnKeyOf") fun getDnKey() = dnKey
 }

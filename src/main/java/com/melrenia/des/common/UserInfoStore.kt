@@ -8,7 +8,13 @@ import database.ObjectBoxManager
 object UserInfoStore {
     val userInfoKey = "local_userinfo"
     //用户缓存
-    private var cachedUser: UserInfoBean? = null
+    var cachedUser: UserInfoBean? = null
+        private set
+
+    @JvmName("cachedUserOf")
+    fun getCachedUser(): UserInfoBean? = cachedUser
+
+    val instance get() = this
 
     /**
      * 加载本地相关用户信息

@@ -395,4 +395,8 @@ object AppManager {
         }
         context.registerActivityLifecycleCallbacks(lifecycleCallback)
     }
+
+    /** Property forms of getTopActivityName() and getWebActivity(). */
+    @get:JvmName("topActivityNameOf") val topActivityName get() = getTopActivityName()
+    @get:JvmName("webActivityOf") val webActivity get() = getWebActivity()
 }

@@ -11,7 +11,6 @@ import android.text.TextWatcher
 import android.view.Gravity
 import android.view.View
 import android.widget.ImageView
-import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
@@ -649,24 +648,6 @@ fun showLoadingDialog(
     activity: FragmentActivity,
     alpha: Float = 1f
 ): BaseDialog = CLoadingDialog()
-
-private const val LOADING_DIALOG_TAG = "loading_dialog"
-
-/**
- * Shows the loading dialog over this activity unless one is already up; msg is not shown.
- */
-fun FragmentActivity.showLoadingDialog(msg: String?) {
-    if (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) == null) {
-        com.melrenia.des.utils.showLoadingDialog(this).show(supportFragmentManager, LOADING_DIALOG_TAG)
-    }
-}
-
-/**
- * Closes the dialog that [showLoadingDialog] put up, if it is still there.
- */
-fun FragmentActivity.hideLoadingDialog() {
-    (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? DialogFragment)?.dismissAllowingStateLoss()
-}
 
 /**
  * This runs on the UI thread. The prompt needs a stored config with openGuideVote on, and appears

@@ -3,9 +3,7 @@ package com.melrenia.des.utils
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import com.kingja.loadsir.core.LoadService
-import com.melrenia.des.widget.dialog.ToastDialog
 import com.melrenia.des.widget.stateview.CallbackError
 import com.melrenia.des.widget.stateview.CallbackTimeout
 
@@ -40,9 +38,3 @@ private fun View.firstTextView(): TextView? {
     return null
 }
 
-/**
- * Shows msg in the app's toast.
- */
-fun Fragment.toast(msg: String?) {
-    ToastDialog.show(msg)
-}

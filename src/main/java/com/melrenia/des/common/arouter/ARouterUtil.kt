@@ -635,4 +635,16 @@ object ARouterUtil{
         }
     }
 
+    /** For callers that reach the object as ARouterUtil.instance, and property forms of the getters. */
+    val instance get() = this
+    @get:JvmName("imProviderOf") val imProvider get() = getImProvider()
+    @get:JvmName("routerConfigOf") val routerConfig get() = getRouterConfig()
+    val aLiLoginProvider get() = getAliLoginProvider()
+    val mqProvider get() = getMqttProvider()
+    @get:JvmName("versionCodeOf") val versionCode get() = getVersionCode()
+    @get:JvmName("versionNameOf") val versionName get() = getVersionName()
+    @get:JvmName("appTypeOf") val appType get() = getAppType()
+    val appVersionCode get() = getVersionCode()
+    fun getAppVersion() = getVersionName()
+    fun getType() = getAppType()
 }

@@ -360,5 +360,8 @@ object ManageMeditationDownload : Observer {
         }
     }
 
-
+    /** For callers that reach the object as ManageMeditationDownload.instance, and other names of its members. */
+    val instance get() = this
+    val downloadObservable get() = downloadObserable
+    fun deleteObserver(observer: Observer?) = removeObserver(observer)
 }

@@ -23,6 +23,16 @@ object ApiH5 {
     val hostH5: String
         get() = hostH5Lazy.value
 
+    /** Other forms of hostH5: the H5 pages' base address. */
+    @JvmName("hostH5Of")
+    fun getHostH5(): String = hostH5
+    fun getBaseUrl(): String = hostH5
+    val HOST_H5: String
+        get() = hostH5
+
+    @JvmName("isDebugOf")
+    fun isDebug(): Boolean = isDebug
+
     private val debugLazy = lazy {
         spf.getBoolean("spf_DEBUG", false)
     }

@@ -246,4 +246,11 @@ object HttpBase {
         }
 
     }
+
+    /** Other forms: the gson getter as a function, and the channel (entry) name reported to the SDKs. */
+    @JvmName("gsonOf")
+    fun getGson(): Gson = gson
+    fun getChannel(isClear: Boolean): String? = resolveEntry(isClear)
+    val channel: String
+        get() = resolveEntry(false).orEmpty()
 }

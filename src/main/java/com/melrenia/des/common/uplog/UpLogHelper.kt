@@ -304,4 +304,7 @@ object UpLogHelper {
             BaseApplication.instance.sendBroadcast(intent)
         }
     }
+
+    /** For callers that reach the object as UpLogHelper.instance. */
+    val instance get() = this
 }

@@ -22,6 +22,11 @@ abstract class BasePopupWindow : PopupWindow {
     var isInit = false
     open var onDismissListeners: (() -> Unit)? = null
 
+    @JvmName("setOnDismissListenersOf")
+    fun setOnDismissListeners(listener: (() -> Unit)?) {
+        onDismissListeners = listener
+    }
+
     constructor() : super()
     constructor(context: Activity) : this() {
         init(context)
