@@ -49,6 +49,9 @@ abstract class BaseActivity<P : BaseObserver> : AppCompatActivity(),  ViewCallba
     }
     open val loadService: LoadService<*> get() = loadServiceLazy
 
+    @JvmName("loadServiceOf")
+    fun getLoadService(): LoadService<*> = loadService
+
     override fun showLoading() {
         runOnUiThread { showSuccessState(this) }
     }

@@ -27,6 +27,9 @@ import view.ViewCallback
 abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
     private val presenter: P by lazy { createPresenter() }
     open var loadService: LoadService<*>? = null
+
+    @JvmName("loadServiceOf")
+    fun getLoadService(): LoadService<*>? = loadService
     private var activity: FragmentActivity? = null
     private var isInited: Boolean = false
     private var isPrepared: Boolean = false

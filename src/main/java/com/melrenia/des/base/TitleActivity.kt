@@ -18,6 +18,9 @@ import app.resources.ViewIds
 abstract class TitleActivity<P : BaseMvpPresenter<*>> : WanActivity<P>() {
     open fun hasTitleBar(): Boolean = true
     open var navBar: NavigationBar? = null
+
+    @JvmName("navBarOf")
+    fun getNavBar(): NavigationBar? = navBar
     open fun isTitleOverlay(): Boolean {
         return false
     }

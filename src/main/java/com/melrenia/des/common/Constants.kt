@@ -177,4 +177,7 @@ object Constants {
             else->"6"
         }
     }
+
+    /** For callers that reach the object as Constants.instance. */
+    val instance get() = this
 }
