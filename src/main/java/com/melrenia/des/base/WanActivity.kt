@@ -292,18 +292,18 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
     override fun onStop() {
         super.onStop()
 
-        LogUtils.logd( "AppManager1  BaseApplication mActivityCount=" + BaseApplication.getInstance().getActivityCount() + " isToBack=" + isToBack +"  onWindowFocusChanged " + localClassName )
+        LogUtils.logd( "AppManager1  BaseApplication mActivityCount=" + BaseApplication.getInstance().activityCount + " isToBack=" + isToBack +"  onWindowFocusChanged " + localClassName )
         UpLogHelper.uploadLogs("当前activity结束")
         // This runs only when the activity is stopped without finishing. The 500 ms wait gives a
         // following activity time to register before hasNoActivities is checked. If none remain,
         // isToBack lets the next focus gain show the popup once.
         if (!this.isFinishing && !isDestroyed) { //若已没有活动的activity，即应用退到了后台
-            BaseApplication.getInstance().getScopeMain().launch {
+            BaseApplication.getInstance().scopeMain.launch {
                 delay(500)
                 if (BaseApplication.getInstance().hasNoActivities()) {
                     isToBack = true
                 }
-                LogUtils.logd( "AppManager2  BaseApplication mActivityCount=" + BaseApplication.getInstance().getActivityCount() + " isToBack=" + isToBack + " onWindowFocusChanged " + localClassName )
+                LogUtils.logd( "AppManager2  BaseApplication mActivityCount=" + BaseApplication.getInstance().activityCount + " isToBack=" + isToBack + " onWindowFocusChanged " + localClassName )
             }
         }
     }
@@ -391,6 +391,22 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         }
     }
 
+    /**
+     * Shows the loading dialog over this activity unless one is already up; msg is not shown.
+     */
+    fun showLoadingDialog(msg: String?) {
+        if (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) == null) {
+            com.melrenia.des.utils.showLoadingDialog(this).show(supportFragmentManager, LOADING_DIALOG_TAG)
+        }
+    }
+
+    /**
+     * Closes the dialog that showLoadingDialog put up, if it is still there.
+     */
+    fun hideLoadingDialog() {
+        (supportFragmentManager.findFragmentByTag(LOADING_DIALOG_TAG) as? androidx.fragment.app.DialogFragment)?.dismissAllowingStateLoss()
+    }
+
     open fun getPopPriority(): PopPriorityBean {
         return popPriority
     }
@@ -409,3 +425,5 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         ) // 隐藏软键盘
     }
 }
+
+private const val LOADING_DIALOG_TAG = "loading_dialog"

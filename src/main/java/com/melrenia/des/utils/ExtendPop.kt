@@ -25,7 +25,7 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.WanActivity
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.http.FileApi
-import com.melrenia.des.common.http.RetrofitClient
+import com.melrenia.des.common.http.HttpBase
 import com.melrenia.des.common.model.DurationFilter
 import com.melrenia.des.common.model.JsCallCommentBean
 import com.melrenia.des.common.model.JsCallPhotoBrowserBean
@@ -44,7 +44,10 @@ import mediapicker.MediaPicker
 /**
  * The FileApi service is created on first access and then shared by every caller.
  */
-val upLoadService: FileApi by lazy { RetrofitClient.create(FileApi::class.java) }
+val upLoadService: FileApi by lazy { HttpBase.retrofit.create(FileApi::class.java) }
+
+@JvmName("getUpLoadServiceFun")
+fun getUpLoadService(): FileApi = upLoadService
 
 /**
  * Returns the bean that owns the dialog. Its onActivityResult is set only when the picture grid is
