@@ -33,4 +33,5 @@ public final class LayoutRes2 {
     public static final int item_update = R.layout.item_update;
     public static final int viewgroup_banner = R.layout.viewgroup_banner;
     public static final int viewgroup_lib_inputlayout = R.layout.viewgroup_lib_inputlayout;
+    public static final int fragment_h5 = R.layout.fragment_h5;
 }

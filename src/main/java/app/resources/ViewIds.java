@@ -158,4 +158,5 @@ public final class ViewIds {
     public static final int view_close = R.id.view_close;
     public static final int vp_banner = R.id.vp_banner;
     public static final int vp_photo = R.id.vp_photo;
+    public static final int fly_h5 = R.id.fly_h5;
 }

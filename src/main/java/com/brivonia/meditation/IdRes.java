@@ -79,4 +79,7 @@ public final class IdRes {
     public static final int v_share_middle = R.id.v_share_middle;
     public static final int view_clip_bg = R.id.view_clip_bg;
     public static final int webview_h5 = R.id.webview_h5;
+    public static final int frame = R.id.frame;
+    public static final int indicator = R.id.indicator;
+    public static final int view_pager = R.id.view_pager;
 }

@@ -128,6 +128,8 @@ fun routeAppPage(context: Context?, bean: ARouterBean?) {
  * "/practice" gives 2 and "/profile" gives 3. For example, the H5 host with "#/practice" returns
  * 2. Any other host or fragment returns -1.
  */
+fun String?.checkToMainTab(): Int = checkToMainTab(this)
+
 fun checkToMainTab(url: String?): Int {
     val toUri = Uri.parse(url)
     val know = Uri.parse(ApiH5.getHostH5().plus("meditation/index.html?#/"))

@@ -59,7 +59,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
 
     private var firstLoad = true
 
-    abstract fun createAgentWeb2(view: ViewGroup?, settiings: H5AgentWebSettings, client: com.just.agentweb.WebViewClient, mWebChromeClient: com.just.agentweb.WebChromeClient):AgentWeb
+    abstract fun getAgentWeb(view: ViewGroup?, settiings: H5AgentWebSettings, client: com.just.agentweb.WebViewClient, mWebChromeClient: com.just.agentweb.WebChromeClient):AgentWeb?
 
     override fun createWebView(realUri: String, mActivity: FragmentActivity?): WebViewWrapper? {
         // The X5 pool is used only when the preference is true (true when never stored) and the
@@ -103,7 +103,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
             //使用原生webview
             val settiings = H5AgentWebSettings()
 
-            val mAgentWeb = createAgentWeb2(videoContainer,settiings,getWebViewClient(),getWebChromeClient())
+            val mAgentWeb = getAgentWeb(videoContainer,settiings,getWebViewClient(),getWebChromeClient())
             val wrapper = WebViewAgent(mAgentWeb).also {
                 it.setFragment(this)
             }
