@@ -29,9 +29,9 @@ public final class CAUserBeanCursor extends Cursor<CAUserBean> {
         Boolean open = entity.getOpen();
         int __id2 = open != null ? __ID_open : 0;
         // The only call for this entity, so it carries both PUT_FLAG_FIRST and
-        // PUT_FLAG_COMPLETE_NEW along with the key. The open flag goes in as 1 or 0, and it is
+        // PUT_FLAG_COMPLETE along with the key. The open flag goes in as 1 or 0, and it is
         // unboxed only when it is non-null, which avoids a NullPointerException.
-        long __assignedId = collect313311(cursor, boxId != null ? boxId : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE_NEW,
+        long __assignedId = collect313311(cursor, boxId != null ? boxId : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id1, mobile, 0, null, 0, null, 0, null, __id2, __id2 != 0 ? (open ? 1 : 0) : 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0);
         // Writes the key back so that a new object holds its id after put.

@@ -46,10 +46,10 @@ public final class CertBeanCursor extends Cursor<CertBean> {
         int __id6 = aaid != null ? __ID_aaid : 0;
         Long saveTime = entity.getSaveTime();
         int __id7 = saveTime != null ? __ID_saveTime : 0;
-        // The final call carries the real key and PUT_FLAG_COMPLETE_NEW. saveTime is unboxed only
+        // The final call carries the real key and PUT_FLAG_COMPLETE. saveTime is unboxed only
         // when it is non-null, which avoids a NullPointerException; a null field passes property
         // id 0 and is not written.
-        long __assignedId = collect313311(cursor, boxId != null ? boxId : 0, PUT_FLAG_COMPLETE_NEW,
+        long __assignedId = collect313311(cursor, boxId != null ? boxId : 0, PUT_FLAG_COMPLETE,
                 __id5, vaid, __id6, aaid, 0, null, 0, null, __id7, __id7 != 0 ? saveTime : 0, 0, 0, 0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0, 0, 0);
         // Writes the key back so that a new object holds its id after put.

@@ -59,9 +59,9 @@ public final class ConfigBeanCursor extends Cursor<ConfigBean> {
         Long boxId = entity.getBoxId();
         Boolean emailLogin = entity.getEmailLogin();
         int __id10 = emailLogin != null ? __ID_emailLogin : 0;
-        // The final call carries the real key and PUT_FLAG_COMPLETE_NEW, so it must come last.
+        // The final call carries the real key and PUT_FLAG_COMPLETE, so it must come last.
         // emailLogin is the only value written here.
-        long __assignedId = collect004000(cursor, boxId != null ? boxId : 0, PUT_FLAG_COMPLETE_NEW,
+        long __assignedId = collect004000(cursor, boxId != null ? boxId : 0, PUT_FLAG_COMPLETE,
                 __id10, __id10 != 0 ? (emailLogin ? 1 : 0) : 0, 0, 0, 0, 0, 0, 0);
         // Writes the key back so that a new object holds its id after put.
         entity.setBoxId(__assignedId);

@@ -36,11 +36,11 @@ public final class H5DataBeanCursor extends Cursor<H5DataBean> {
         String value = entity.getValue();
         int __id3 = value != null ? __ID_value : 0;
 
-        long boxId = collect313311(cursor, id != null ? id.longValue() : 0, PUT_FLAG_COMPLETE,
+        long boxId = collect313311(cursor, id != null ? id.longValue() : 0, PUT_FLAG_FIRST | PUT_FLAG_COMPLETE,
                 __id2, key, __id3, value,
                 0, null, 0, null,
                 0, 0, 0, 0, 0, 0,
-                0, 0, 0, 0,
+                0, 0, 0, 0, 0, 0,
                 0, 0, 0, 0);
 
         // The returned id is written back so a later put updates this object rather than adding a

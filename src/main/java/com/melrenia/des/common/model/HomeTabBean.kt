@@ -5,8 +5,14 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.github.penfeizhou.animation.apng.APNGDrawable
 import entity.ItemEntity
+import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
+@Entity
 class HomeTabBean : ItemEntity {
+
+    @Id
+    var boxId: Long? = null
 
     @Transient
     var apngDrawable: APNGDrawable? = null

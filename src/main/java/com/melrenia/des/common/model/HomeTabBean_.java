@@ -3,8 +3,8 @@ package com.melrenia.des.common.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "HomeTabBean".
@@ -49,7 +49,7 @@ public final class HomeTabBean_ implements EntityInfo<HomeTabBean> {
   public static final Property<HomeTabBean> boxId = new Property<>(__INSTANCE, 9, 10, Long.class, "boxId", true, "boxId");
   // @formatter:on
 
-  public static final Property<HomeTabBean>[] __ALL_PROPERTIES = {
+  public static final Property<HomeTabBean>[] __ALL_PROPERTIES = new Property[]{
       id,
       log_id,
       unReadCount,

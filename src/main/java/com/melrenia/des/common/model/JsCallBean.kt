@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import io.reactivex.disposables.Disposable
 import java.io.Serializable
-import serialize.SerializeOption
+import com.google.gson.annotations.Expose as SerializeOption
 
 @Keep
 class JsCallBean : Serializable, Parcelable {

@@ -3,8 +3,8 @@ package com.melrenia.des.common.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "LibraryBookBean".
@@ -42,7 +42,7 @@ public final class LibraryBookBean_ implements EntityInfo<LibraryBookBean> {
   public static final Property<LibraryBookBean> userkey = new Property<>(__INSTANCE, 5, 6, String.class, "userkey");
   // @formatter:on
 
-  public static final Property<LibraryBookBean>[] __ALL_PROPERTIES = {
+  public static final Property<LibraryBookBean>[] __ALL_PROPERTIES = new Property[]{
       boxId,
       courseId,
       periodId,

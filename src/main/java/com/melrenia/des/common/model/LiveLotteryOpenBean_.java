@@ -3,8 +3,8 @@ package com.melrenia.des.common.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import boxinternal.CursorFactory;
-import boxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "LiveLotteryOpenBean".
@@ -41,7 +41,7 @@ public final class LiveLotteryOpenBean_ implements EntityInfo<LiveLotteryOpenBea
   public static final Property<LiveLotteryOpenBean> lotteryConfigId = new Property<>(__INSTANCE, 4, 5, String.class, "lotteryConfigId");
   // @formatter:on
 
-  public static final Property<LiveLotteryOpenBean>[] __ALL_PROPERTIES = {
+  public static final Property<LiveLotteryOpenBean>[] __ALL_PROPERTIES = new Property[]{
       boxId,
       liveConfigId,
       endTimeLong,

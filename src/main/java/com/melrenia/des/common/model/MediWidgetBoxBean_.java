@@ -3,8 +3,8 @@ package com.melrenia.des.common.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "MediWidgetBoxBean".
@@ -43,7 +43,7 @@ public final class MediWidgetBoxBean_ implements EntityInfo<MediWidgetBoxBean> {
     /**
      * Entry n must be the property whose ordinal is n.
      */
-    public static final Property<MediWidgetBoxBean>[] __ALL_PROPERTIES = {
+    public static final Property<MediWidgetBoxBean>[] __ALL_PROPERTIES = new Property[]{
             boxId,
             parentBusinessType,
             parentMeditationId,

@@ -3,8 +3,8 @@ package com.melrenia.des.common.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "MineBannerSaveBean".
@@ -32,7 +32,7 @@ public final class MineBannerSaveBean_ implements EntityInfo<MineBannerSaveBean>
      */
     public static final Property<MineBannerSaveBean> boxId = new Property<>(__INSTANCE, 1, 2, Long.class, "boxId", true, "boxId");
 
-    public static final Property<MineBannerSaveBean>[] __ALL_PROPERTIES = {
+    public static final Property<MineBannerSaveBean>[] __ALL_PROPERTIES = new Property[]{
             adid,
             boxId
     };

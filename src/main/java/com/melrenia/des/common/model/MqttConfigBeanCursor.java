@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.List;
 
-import objectbox.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for DB "MqttConfigBean".

@@ -5,8 +5,8 @@ import io.objectbox.Property;
 
 import java.util.List;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "MqttConfigBean".
@@ -49,7 +49,7 @@ public final class MqttConfigBean_ implements EntityInfo<MqttConfigBean> {
     /**
      * Entry n must be the property with ordinal n; boxId sits in the middle, not first.
      */
-    public static final Property<MqttConfigBean>[] __ALL_PROPERTIES = {
+    public static final Property<MqttConfigBean>[] __ALL_PROPERTIES = new Property[]{
             clientId,
             clientPassword,
             clientUserName,

@@ -3,8 +3,8 @@ package com.melrenia.des.common.model;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import objectbox.CursorFactory;
-import objectbox.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "MsgDbBean".
@@ -36,7 +36,7 @@ public final class MsgDbBean_ implements EntityInfo<MsgDbBean> {
     /**
      * Entry n must be the property with ordinal n.
      */
-    public static final Property<MsgDbBean>[] __ALL_PROPERTIES = {
+    public static final Property<MsgDbBean>[] __ALL_PROPERTIES = new Property[]{
             boxId,
             msguid,
             orderNO,

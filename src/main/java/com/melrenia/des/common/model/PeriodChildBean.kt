@@ -9,7 +9,7 @@ import io.objectbox.relation.ToOne
 
 import org.litepal.annotation.Column
 
-import t1.a_2
+import com.google.gson.annotations.Expose as a_2
 
 /**
  * 冥想

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
-import t1.a_2
+import com.google.gson.annotations.Expose as a_2
 
 /**
  * Same fields as PeriodChildBean, but not Parcelable, and its relation points to

@@ -5,7 +5,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
 
-import t1.a_2
+import com.google.gson.annotations.Expose as a_2
 
 @Entity
 class PeriodMeditionBean() : PeriodBaseBean() {

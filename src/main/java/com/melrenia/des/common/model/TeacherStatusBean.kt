@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 /**
  * 老师状态

@@ -3,8 +3,8 @@ package com.melrenia.des.common.model.box;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import s3.a_2;
-import s3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "HomeTabListBean".
@@ -19,7 +19,7 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
 
     public static final Class<HomeTabListBean> __ENTITY_CLASS = HomeTabListBean.class;
 
-    public static final a_2<HomeTabListBean> __CURSOR_FACTORY = new HomeTabListBeanCursor.Factory();
+    public static final CursorFactory<HomeTabListBean> __CURSOR_FACTORY = new HomeTabListBeanCursor.Factory();
 
     static final HomeTabListBeanIdGetter __ID_GETTER = new HomeTabListBeanIdGetter();
 
@@ -86,12 +86,12 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
     }
 
     @Override
-    public a_2<HomeTabListBean> getCursorFactory() {
+    public CursorFactory<HomeTabListBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<HomeTabListBean> getIdGetter() {
+    public IdGetter<HomeTabListBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -106,7 +106,7 @@ public final class HomeTabListBean_ implements EntityInfo<HomeTabListBean> {
         return 37;
     }
 
-    static final class HomeTabListBeanIdGetter implements b_2<HomeTabListBean> {
+    static final class HomeTabListBeanIdGetter implements IdGetter<HomeTabListBean> {
         @Override
         public long getId(HomeTabListBean object) {
             // A null boxId is reported as 0, the id of an object that has not been stored yet.

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import s3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes a HotKeyBean with two collect400000 calls. Each call carries four string slots, so the
@@ -68,7 +68,7 @@ public final class HotKeyBeanCursor extends Cursor<HotKeyBean> {
         return __assignedId;
     }
 
-    static final class Factory implements a_2<HotKeyBean> {
+    static final class Factory implements CursorFactory<HotKeyBean> {
         @Override
         public Cursor<HotKeyBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new HotKeyBeanCursor(tx, cursor, boxStore);

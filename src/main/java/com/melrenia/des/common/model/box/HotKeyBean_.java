@@ -3,8 +3,8 @@ package com.melrenia.des.common.model.box;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import s3.a_2;
-import s3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "HotKeyBean".
@@ -19,7 +19,7 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
 
     public static final Class<HotKeyBean> __ENTITY_CLASS = HotKeyBean.class;
 
-    public static final a_2<HotKeyBean> __CURSOR_FACTORY = new HotKeyBeanCursor.Factory();
+    public static final CursorFactory<HotKeyBean> __CURSOR_FACTORY = new HotKeyBeanCursor.Factory();
 
     static final HotKeyBeanIdGetter __ID_GETTER = new HotKeyBeanIdGetter();
 
@@ -95,12 +95,12 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
     }
 
     @Override
-    public a_2<HotKeyBean> getCursorFactory() {
+    public CursorFactory<HotKeyBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<HotKeyBean> getIdGetter() {
+    public IdGetter<HotKeyBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -115,7 +115,7 @@ public final class HotKeyBean_ implements EntityInfo<HotKeyBean> {
         return 36;
     }
 
-    static final class HotKeyBeanIdGetter implements b_2<HotKeyBean> {
+    static final class HotKeyBeanIdGetter implements IdGetter<HotKeyBean> {
         @Override
         public long getId(HotKeyBean object) {
             // A null boxId becomes 0, meaning not yet stored.

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import s3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 public final class LocalConfigBeanCursor extends Cursor<LocalConfigBean> {
 
@@ -54,7 +54,7 @@ public final class LocalConfigBeanCursor extends Cursor<LocalConfigBean> {
         return __assignedId;
     }
 
-    static final class Factory implements a_2<LocalConfigBean> {
+    static final class Factory implements CursorFactory<LocalConfigBean> {
         @Override
         public Cursor<LocalConfigBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new LocalConfigBeanCursor(tx, cursor, boxStore);

@@ -3,8 +3,8 @@ package com.melrenia.des.common.model.box;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import s3.a_2;
-import s3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "LocalConfigBean".
@@ -19,7 +19,7 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
 
     public static final Class<LocalConfigBean> __ENTITY_CLASS = LocalConfigBean.class;
 
-    public static final a_2<LocalConfigBean> __CURSOR_FACTORY = new LocalConfigBeanCursor.Factory();
+    public static final CursorFactory<LocalConfigBean> __CURSOR_FACTORY = new LocalConfigBeanCursor.Factory();
 
     static final LocalConfigBeanIdGetter __ID_GETTER = new LocalConfigBeanIdGetter();
 
@@ -92,12 +92,12 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
     }
 
     @Override
-    public a_2<LocalConfigBean> getCursorFactory() {
+    public CursorFactory<LocalConfigBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<LocalConfigBean> getIdGetter() {
+    public IdGetter<LocalConfigBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -112,7 +112,7 @@ public final class LocalConfigBean_ implements EntityInfo<LocalConfigBean> {
         return 33;
     }
 
-    static final class LocalConfigBeanIdGetter implements b_2<LocalConfigBean> {
+    static final class LocalConfigBeanIdGetter implements IdGetter<LocalConfigBean> {
         @Override
         public long getId(LocalConfigBean object) {
             // A null boxId is reported as 0, the id of an unsaved object.

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import s3.a_2;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes a PostDiaryBean with two collect400000 calls of four string slots each, covering eight
@@ -67,7 +67,7 @@ public final class PostDiaryBeanCursor extends Cursor<PostDiaryBean> {
         return __assignedId;
     }
 
-    static final class Factory implements a_2<PostDiaryBean> {
+    static final class Factory implements CursorFactory<PostDiaryBean> {
         @Override
         public Cursor<PostDiaryBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PostDiaryBeanCursor(tx, cursor, boxStore);

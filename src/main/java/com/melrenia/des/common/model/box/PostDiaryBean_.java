@@ -3,8 +3,8 @@ package com.melrenia.des.common.model.box;
 import io.objectbox.EntityInfo;
 import io.objectbox.Property;
 
-import s3.a_2;
-import s3.b_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "PostDiaryBean".
@@ -19,7 +19,7 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
 
     public static final Class<PostDiaryBean> __ENTITY_CLASS = PostDiaryBean.class;
 
-    public static final a_2<PostDiaryBean> __CURSOR_FACTORY = new PostDiaryBeanCursor.Factory();
+    public static final CursorFactory<PostDiaryBean> __CURSOR_FACTORY = new PostDiaryBeanCursor.Factory();
 
     static final PostDiaryBeanIdGetter __ID_GETTER = new PostDiaryBeanIdGetter();
 
@@ -94,12 +94,12 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
     }
 
     @Override
-    public a_2<PostDiaryBean> getCursorFactory() {
+    public CursorFactory<PostDiaryBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public b_2<PostDiaryBean> getIdGetter() {
+    public IdGetter<PostDiaryBean> getIdGetter() {
         return __ID_GETTER;
     }
 
@@ -114,7 +114,7 @@ public final class PostDiaryBean_ implements EntityInfo<PostDiaryBean> {
         return 24;
     }
 
-    static final class PostDiaryBeanIdGetter implements b_2<PostDiaryBean> {
+    static final class PostDiaryBeanIdGetter implements IdGetter<PostDiaryBean> {
         @Override
         public long getId(PostDiaryBean object) {
             // A null boxId is returned as 0, meaning not yet stored.

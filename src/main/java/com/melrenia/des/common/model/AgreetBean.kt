@@ -1,0 +1,5 @@
+package com.melrenia.des.common.model
+
+import java.io.Serializable
+
+class AgreetBean : Serializable

@@ -1,0 +1,5 @@
+package com.melrenia.des.common.model
+
+class TaskPlayBean {
+    var isStop: Boolean = false
+}
