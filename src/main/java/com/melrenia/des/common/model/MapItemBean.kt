@@ -1,0 +1,16 @@
+package com.melrenia.des.common.model
+
+import entity.ItemEntity
+
+/**
+ * 地图导航选项
+ */
+class MapItemBean : ItemEntity {
+    var mapName: String? = null
+
+    var tips: String? = null
+
+    override fun getItemType(): Int {
+        return -255
+    }
+}
