@@ -40,9 +40,8 @@ abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
     private var loadSirEnabled: Boolean = true
     private val mCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
-    fun getHostActivity(): FragmentActivity? {
-        return activity
-    }
+    val hostActivity: FragmentActivity?
+        get() = activity
 
     open fun getPresenter(): P? {
         return presenter

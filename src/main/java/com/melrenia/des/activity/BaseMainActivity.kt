@@ -104,6 +104,10 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
 
     companion object {
         var isInit = false
+
+        fun setInitFlag(init: Boolean) {
+            isInit = init
+        }
     }
 
     var netConnect = true
@@ -484,8 +488,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         val fragment = getCurrentFragment()
         // The H5 fragment first tries its own history, and the app exits only when it cannot go
         // back.
-        if (fragment is BaseH5Fragment2) {
-            if (!fragment.goBack()) {
+        if (fragment is BaseH5Fragment2<*>) {
+            if (!fragment.handleBack()) {
                 exitApp()
             }
         } else {
@@ -514,8 +518,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
             }
         }
         getCurrentFragment()?.let {
-            if (it is BaseH5Fragment2) {
-                it.onWindowFocusChanged(hasFocus)
+            if (it is BaseH5Fragment2<*>) {
+                it.onWindowFocusChange(hasFocus)
             }
         }
     }
@@ -661,8 +665,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         // The H5 fragment sees every touch before normal dispatch, and its return value is
         // ignored.
         getCurrentFragment()?.let {
-            if (it is BaseH5Fragment2) {
-                it.onTouchEvent(ev)
+            if (it is BaseH5Fragment2<*>) {
+                it.handleTouchEvent(ev)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -671,7 +675,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         getCurrentFragment()?.let {
-            if (it is BaseH5Fragment2) {
+            if (it is BaseH5Fragment2<*>) {
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }

@@ -146,7 +146,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(), Obser
 
     fun updateNavigationClose() {
         val activity = hostActivity
-        if (activity is TitleActivity) {
+        if (activity is TitleActivity<*>) {
             activity.navBar?.visibility = View.VISIBLE
         }
     }

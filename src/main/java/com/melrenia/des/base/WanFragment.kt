@@ -33,7 +33,7 @@ abstract class WanFragment<T : BaseObserver> : BaseFragment<T>(), ResultCallback
         val ac = hostActivity
         // Only a WanActivity host is told to finish as well; other hosts get just the base
         // behaviour.
-        if (ac != null && ac is WanActivity) {
+        if (ac != null && ac is WanActivity<*>) {
             ac.onFinish()
         }
     }

@@ -14,7 +14,7 @@ import com.melrenia.des.widget.views.MyNestedScrollWebView
  * Every call goes through agentWeb?.webCreator?.webView, so setters do nothing when there is no
  * agent or web view.
  */
-class WebViewAgent(private val agentWeb: AgentWeb?) : IWebView {
+class WebViewAgent(private val agentWeb: AgentWeb?) : WebViewWrapper {
     override fun setScrollListener(listener: OnScrollChangeListener2) {
         // API 23+ has a platform scroll listener; older versions rely on the custom web view
         if (Build.VERSION.SDK_INT >= 23) {
@@ -59,9 +59,8 @@ class WebViewAgent(private val agentWeb: AgentWeb?) : IWebView {
         mH5Fragment2 = fragment
     }
 
-    override fun getContext(): Context? {
-        return agentWeb?.webCreator?.webView?.context
-    }
+    override val context: Context
+        get() = agentWeb?.webCreator?.webView?.context!!
 
     override fun loadUrl(url: String?) {
         agentWeb?.webCreator?.webView?.loadUrl(getEmpty(url))
