@@ -98,9 +98,9 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
         val jsCallParamsBean =
             pendingCallBack?.params?.fromJson(JsCallParamsBean::class.java)
         shareBean?.apply {
-            ARouterUtil.getLoginByALiProvider()?.share(
+            ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(
                 this,
-                hostActivity,
+                hostActivity ?: return,
                 jsCallParamsBean
             ) {
                 onShareClickListener?.invoke(it)
@@ -132,7 +132,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
             .setAgentWebParent(parent, FrameLayout.LayoutParams(-1, -1))
             .closeIndicator()
             .setWebViewClient(client)
-            .setWebView(MyNestedScrollWebView(hostActivity).apply {
+            .setWebView(MyNestedScrollWebView(hostActivity!!).apply {
                 transitionGroup = true
                 id = IdRes.webview_h5
             })
@@ -202,7 +202,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
             addObserverType(1)
             reportPlayState(
                 openCallBack,
-                ManagePlay.getCurrentPeriod()
+                ManagePlay.currentPeriod
             )
         }
 
@@ -260,7 +260,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
                         val payTask = PayTask(hostActivity)
                         val result = payTask.payV2(jsCallPayBean?.result, true)
                         val msg = Message()
-                        msg.what = minWidth
+                        msg.what = 1
                         msg.obj = JsPayStateBean().apply {
                             jsPaypay = jsCallPayBean
                             jsCallBean = bean
@@ -296,7 +296,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
             LogUtils.logd("wwyyCheckMeditationAudioCache $params")
             val jsCallback = params.fromJson(JsCallBean::class.java)
             val p = jsCallback?.params?.fromJson(JsCallParamsBean::class.java)
-            val isExist = p?.periodId?.let { isExist(it) }.toBooleanNonNull()
+            val isExist = p?.periodId?.let { it.isExist() }.toBooleanNonNull()
             if (isExist) {
                 val jsCallBean = CallJsBean()
                 jsCallBean.periodId = p?.periodId

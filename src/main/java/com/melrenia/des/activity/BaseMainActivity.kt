@@ -102,6 +102,11 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     abstract fun getLayoutId(): Int
     abstract fun handleNewIntent(intent: Intent?)
 
+    /** Marks every H5 tab to load its page again when it next gains focus. */
+    fun refreshTabs() {
+        supportFragmentManager.fragments.forEach { if (it is BaseH5Fragment2<*>) it.needReload = true }
+    }
+
     companion object {
         var isInit = false
 
@@ -640,7 +645,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
 
     }
 
-    override fun showDialog(code: String?, msg: String?) {
+    override fun showDialog(code: String, msg: String) {
 
     }
 

@@ -100,7 +100,7 @@ abstract class WanFragment<T : BaseObserver> : BaseFragment<T>(), ResultCallback
 
     }
 
-    override fun showDialog(message: String?, code: String?) {
+    override fun showDialog(message: String, code: String) {
         loadService.showState(message, code) {
             toast(it)
         }

@@ -66,7 +66,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                                 // and anything else as one bean.
                                 if (dataStr.startsWith("[") && dataStr.endsWith("]")) {
                                     val list =
-                                        jsonToArrayList<UserInfoBean>(dataStr, UserInfoBean::class.java)
+                                        dataStr.jsonToArrayList<UserInfoBean>(UserInfoBean::class.java)
                                     // An empty or unparseable array becomes an empty list rather
                                     // than null, so the mapper later drops it and data ends up
                                     // null.
@@ -75,7 +75,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                                     // If the text does not parse as a bean, data keeps the raw
                                     // string. The mapper then discards it, because only a
                                     // UserInfoBean is copied.
-                                    fromJson<UserInfoBean>(dataStr, UserInfoBean::class.java)
+                                    dataStr.fromJson<UserInfoBean>(UserInfoBean::class.java)
                                         ?: dataStr
                                 }
                         }
@@ -210,7 +210,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                     showError = false,
                     view = mvpView,
                     onSuccess = { userInfo: UserInfoBean? ->
-                        AliChannelUtils.bindAccount()
+                        AliChannelUtils.bindAccount(userInfo?.id)
 
                         UserInfoStore.saveUserInfo(userInfo)
 
@@ -243,7 +243,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
         if (code == null) return
         val params = HashMap<String, Any>()
         params["code"] = code
-        val disposable = getHttpUserService().loginByWechat(params)
+        val disposable = getHttpUserService().loginByWeChat(params)
             .subscribeOn(Schedulers.io())
             .map(UserInfoJsonParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -279,7 +279,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                     showError = true,
                     view = mvpView,
                     onSuccess = { data ->
-                        firstRegister(data)
+                        data.firstRegister()
                         userinfo(isLogin = true)
                     },
                     showErrorToast = true,
@@ -318,7 +318,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
     ) {
         // A null or empty code returns without a request, and onSuccess is not called.
         if (code.isNullOrEmpty()) return
-        getHttpUserService().bindWechat(mapOf("code" to code))
+        getHttpUserService().bindWeChat(hashMapOf<String, Any>("code" to code))
             .subscribeOn(Schedulers.io())
             .map(ResultParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -377,7 +377,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
         onSuccess: (LiveinfoBean?) -> Unit,
     ) {
         // liveConfigId is sent unchanged, and an empty id still makes a request.
-        val disposable = getHttpUserService().getLiveInfo(mapOf("liveConfigId" to liveConfigId))
+        val disposable = getHttpUserService().getLiveInfo(hashMapOf("liveConfigId" to liveConfigId))
             .subscribeOn(Schedulers.io())
             .map(LiveInfoResultParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -455,10 +455,10 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                         } else {
                             if (dataStr.startsWith("[") && dataStr.endsWith("]")) {
                                 val list =
-                                    jsonToArrayList<LiveinfoBean>(dataStr, LiveinfoBean::class.java)
+                                    dataStr.jsonToArrayList<LiveinfoBean>(LiveinfoBean::class.java)
                                 if (list == null || list.isEmpty()) arrayListOf<Any>() else list
                             } else {
-                                fromJson<LiveinfoBean>(dataStr, LiveinfoBean::class.java)
+                                dataStr.fromJson<LiveinfoBean>(LiveinfoBean::class.java)
                                     ?: dataStr
                             }
                         }
@@ -560,10 +560,10 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                         } else {
                             if (dataStr.startsWith("[") && dataStr.endsWith("]")) {
                                 val list =
-                                    jsonToArrayList<UserInfoBean>(dataStr, UserInfoBean::class.java)
+                                    dataStr.jsonToArrayList<UserInfoBean>(UserInfoBean::class.java)
                                 if (list == null || list.isEmpty()) arrayListOf<Any>() else list
                             } else {
-                                fromJson<UserInfoBean>(dataStr, UserInfoBean::class.java)
+                                dataStr.fromJson<UserInfoBean>(UserInfoBean::class.java)
                                     ?: dataStr
                             }
                         }

@@ -44,7 +44,7 @@ open class DefaultDialog(var context: Activity) :
     fun setContent(
         content: CharSequence,
         sure: String = "确定",
-        cancel: String = "取消",
+        cancel: String? = "取消",
         isOneChose: Boolean = false,
         textColor: Int? = context.colorRes(ColorRes2.color_main),
         canceltextColor: Int? = context.colorRes(ColorRes2.color_999999),
