@@ -133,7 +133,7 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
             .closeIndicator()
             .setWebViewClient(client)
             .setWebView(MyNestedScrollWebView(hostActivity!!).apply {
-                transitionGroup = true
+                isTransitionGroup = true
                 id = IdRes.webview_h5
             })
             .setWebChromeClient(mWebChromeClient)

@@ -24,6 +24,9 @@ abstract class BaseActivity<P : BaseObserver> : AppCompatActivity(),  ViewCallba
 
     protected open val enabled: Boolean = false
 
+    /** Whether the screen receives EventBus events; subclasses that subscribe answer true. */
+    open fun isEnabled(): Boolean = enabled
+
 
     var stateView: View? = null
 

@@ -257,7 +257,7 @@ open class BaseApplication : Application() {
                     val imProvider = routerService.getImProvider()
                     if (imProvider?.getUnreadCount() == 1 && routerService.getImProvider()?.getLastMsg() != null) {
                         LogUtils.logd("PresenterApplication registerActivityLife callState=${routerService.getImProvider()?.getUnreadCount()}")
-                        routerService.getImProvider()?.saveMsg(routerService.getImProvider()?.getLastMsg())
+                        routerService.getImProvider()?.saveMsg(routerService.getImProvider()?.getLastMsg()!!)
                     }
                     isInBackground = false
                     FloatPermissionManager.getInstance().setAppBackground(1, false)

@@ -138,7 +138,7 @@ abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
         // Only an Int equal to 1 navigates; a Long 1L is not equal to Int 1 and does nothing.
         if (routerCode != 0) {
             when (routerCode) {
-                1 -> ARouterUtil.getRouterConfig()?.navigateHome(activity, routerCode)
+                1 -> activity?.let { ARouterUtil.getRouterConfig()?.navigateHome(it, routerCode) }
             }
         }
     }

@@ -168,7 +168,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     private fun handlePush(it: AliPushBean?) {
         val push = it?.toJson()
         if (!push.isNullOrEmpty()) {
-            openNofity(push, this@BaseMainActivity)
+            push.openNofity(this@BaseMainActivity)
             ObjectBoxManager.getAliPushBox()?.removeAll()
         }
     }
@@ -177,7 +177,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         if (!mHandler.hasMessages(10)) {
             val token = AppPrefs.readPref(AppPrefs.authTokenKey)
             if (!token.isNullOrEmpty()) {
-                UpLogHelper.instance.upLogWithDefaults(
+                UpLogHelper.upLogWithAppState(
                     "接收到988刷新authToken 旧authToke$token ",
                     "50018"
                 )
@@ -191,7 +191,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
             // no answer comes.
             mHandler.sendEmptyMessageDelayed(10, 10 * 1000L)
             with(PresenterUtils) {
-                httpUserService.refreshAuthToken(HashMap())
+                httpUserService.refreshToken(HashMap())
                     .asyncError<AuthTokenBean>(this@BaseMainActivity)
             }
                 .subscribe({ result ->
@@ -485,7 +485,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
      */
     fun handleBackPress(): Boolean {
         if (null != updatePop) {
-            if (updatePop!!.isForce) return updatePop?.isShowing.toBooleanNonNull()
+            if (updatePop!!.isForce()) return updatePop?.isShowing.toBooleanNonNull()
             updatePop?.dismiss()
             updatePop = null
             return true
@@ -613,7 +613,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         map["ve"] = ARouterUtil.instance.versionName
         if (result.code == "911" && result.data is String && result.data == "0") return
         with(PresenterUtils) {
-            httpUserService.checkAppVersion(map).asyncError<APPVersionBean>()
+            httpUserService.checkAppUpdate(map).asyncError<APPVersionBean>()
         }
             .subscribe(
                 {
@@ -635,7 +635,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                 if (!BaseApplication.instance.isInitialized() && !oaidInit && !BaseApplication.instance.hasNoActivities()) {
                     oaidInit = true
                     Log.e("BaseMainActivity", "certs app是否初始化 $oaidInit")
-                    OaidService.refetchConfig(this)
+                    OaidService.checkOaid(this)
                 }
             }
         }
@@ -662,7 +662,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     fun handleBookAdIntent() {
         val bookAdKeyMain = intent.getStringExtra("key_bookad_main")
         if (!bookAdKeyMain.isNullOrEmpty()) {
-            byARouter(this, bookAdKeyMain.fromJson(ARouterBean::class.java))
+            byARouter(bookAdKeyMain.fromJson(ARouterBean::class.java))
         }
     }
 
@@ -704,8 +704,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     fun openPhotoActivity() {
         BaseApplication.instance.scopeMain.launch {
             val isToPhoto = withContext(Dispatchers.IO) {
-                val bookAdBean = getSpf().getString("spf_photo_skip").fromJson(BooKAdBean::class.java)
-                val skipVersions = getSpf().getString("spf_photo_skip_version_split")
+                val bookAdBean = getSpf().getString("spf_photo_skip", null).fromJson(BooKAdBean::class.java)
+                val skipVersions = getSpf().getString("spf_photo_skip_version_split", null)
                 val skipIds = skipVersions?.split(",")
                 val list = bookAdBean?.adList?.filter {
                     val now = System.currentTimeMillis()
@@ -796,7 +796,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
             mHandler.postDelayed({
                 if (BaseApplication.instance.hasNoActivities()) {
                     canCheckClip = true
-                    UpLogHelper.instance.upLog("main 回到后台")
+                    UpLogHelper.uploadLogs("main 回到后台")
                 }
                 LogUtils.logd(
                     "AppManager4 BaseApplication BaseMainActivity onWindowFocusChanged mActivityCount=${BaseApplication.instance.activityCount} isCanCheckClip=$canCheckClip  onWindowFocusChanged  "
@@ -827,13 +827,13 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                     // With no activities the message is shown plainly. Otherwise it is shown with
                     // true, unless the top activity's class name contains "ChatActivity".
                     if (BaseApplication.instance.hasNoActivities()) {
-                        imProvider?.showMsg(msg)
+                        imProvider?.nofityMsg(msg)
                     } else {
                         val topActivity = AppManager.topActivity()
                         topActivity?.let {
                             val className = topActivity.localClassName
                             if (!className.contains("ChatActivity")) {
-                                imProvider?.showMsg(msg, true)
+                                imProvider?.nofityMsg(msg, true)
                             }
                         }
                     }

@@ -45,11 +45,9 @@ import org.json.JSONObject
 abstract class BaseSplashActivity : SampleActivity() {
     abstract fun onAuthResult(intent: Intent?, next: Boolean, result: UUIDBean?)
     var binding: ActivitySplashBinding? = null
-    override val layoutId: Int = LayoutRes2.activity_splash
-    protected override val statusBarColor: Int
-        get() = statusBarColor8 // 状态栏透明
-    protected override val navBarColor: Int
-        get() = navigationBarColor // 导航栏透明
+    override fun getLayoutId(): Int = LayoutRes2.activity_splash
+    protected override fun getStatusBarColor(): Int = statusBarColor8 // 状态栏透明
+    protected override fun getNavBarColor(): Int = navigationBarColor // 导航栏透明
     /**
      * With the fields at the end of the class, this returns false and isFullScreen returns true.
      */
@@ -67,8 +65,8 @@ abstract class BaseSplashActivity : SampleActivity() {
         ImmersionBar.with(this, false).apply {
             statusBarDarkFont(isStatusBarLight())
             autoDarkModeEnable(true)
-            navigationBarColorInt(this@BaseSplashActivity.colorRes(navBarColor), 0, 0.0f)
-            statusBarColor(statusBarColor)
+            navigationBarColorInt(this@BaseSplashActivity.colorRes(getNavBarColor()), 0, 0.0f)
+            statusBarColor(getStatusBarColor())
             if (isFullScreen()) {
                 transparentStatusBar()
             }
@@ -122,7 +120,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
     fun requestAuthToken(onCallback: (data: AuthTokenBean?) -> Unit) {
-        createUserService().getAuthToken(HashMap<String, String>())
+        createUserService().refreshToken(HashMap<String, String>())
             .subscribeOn(Schedulers.io())
             .map(ResponseParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -194,7 +192,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     private fun proceedToMain() {
         val intent = Intent()
         val next = true
-        doAfterToken(findOrSetLocalData(), intent, next)
+        doAfterToken(findOrSetLocalData(this), intent, next)
     }
 
     private fun proceed() {

@@ -24,11 +24,10 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), SettingsViewContra
     var binding: ActivityCancelUBinding? = null
         private set
 
-    override val isEnabled: Boolean
-        get() = true
+    override fun isEnabled(): Boolean = true
 
 
-    override val layoutId: Int get() = LayoutRes2.activity_cancel_u
+    override fun getLayoutId(): Int = LayoutRes2.activity_cancel_u
     override fun createPresenter(): CancelPresenter = CancelPresenter(this)
 
     override fun initView() {
@@ -136,7 +135,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), SettingsViewContra
                 // After a successful cancel, the local session is cleared and the user is sent to
                 // mobile login. Finishing removes this screen from the back stack.
                 logout(false)
-                ARouterUtil.toLoginMobile(this)
+                ARouterUtil.toLoginMobile(0)
                 finish()
             }
 

@@ -13,15 +13,16 @@ class CancelPresenter(mView: SettingsViewContract) : BaseMvpPresenter<SettingsVi
      * the caller is never called back.
      */
     fun requestCancel(code: String?,onSuccess: (String?) -> Unit) {
-        PresenterUtils.executeUtilString(
-            getHttpUserService().cancelAccount(HashMap<String, String>().apply {
+        with(PresenterUtils) {
+            getHttpUserService().closeUser(HashMap<String, String>().apply {
                 // A null code is left out of the request body.
                 code?.let { put("code", it) }
-            }), mvpView,
-            onError = {},
-            onSuccess = {
+            }).executeUtilString<String>(mvpView = mvpView,
+            l = {},
+            l1 = {
                 onSuccess(null)
             })
+        }
     }
 
 
@@ -30,17 +31,18 @@ class CancelPresenter(mView: SettingsViewContract) : BaseMvpPresenter<SettingsVi
      * callers check for null.
      */
     fun sendLoginCode(onSuccess: (String?) -> Unit){
-        PresenterUtils.executeUtilString(
-            getHttpUserService().sendCancelCode(HashMap<String, String>()), mvpView,
-            onError = {
+        with(PresenterUtils) {
+            getHttpUserService().sendLoginCode(HashMap<String, Any>()).executeUtilString<String>(mvpView = mvpView,
+            l = {
                 val msg = if (it.message.isNullOrEmpty()) "发送验证码失败，请重试" else getEmpty(it.message)
                 onSuccess(msg)
                 mvpView?.showError(msg)
             },
-            onSuccess = {
+            l1 = {
                 mvpView?.showError("验证码发送成功")
                 onSuccess(null)
             })
+        }
     }
 
 }

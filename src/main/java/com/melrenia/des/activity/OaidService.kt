@@ -29,7 +29,7 @@ class OaidService : IntentService("OaidService") {
         // The same key is sent as the request parameter and looked up in the response map, so both
         // must match.
         val key = "wwyy_app_cert_key"
-        getHttpUserService().getConfig(mapOf("key" to key))
+        getHttpUserService().getPlatformConfigurations(hashMapOf("key" to key))
             .subscribeOn(Schedulers.io())
             .subscribe(
                 { result -> onConfigLoaded(key, result) },
@@ -56,7 +56,7 @@ class OaidService : IntentService("OaidService") {
                 LogUtils.logd("2 certs 存在证书再拿一次")
                 SafeHelper.getDeviceIds(BaseApplication.getInstanceOrCreate(), bean.cert!!){ ret ->
                     if(ret){
-                        UpLogHelper.uploadEvent("app_check_oaid", "检查oaid", "loginindex", UpPropertyBean().apply {
+                        UpLogHelper.upEvent("app_check_oaid", "检查oaid", "loginindex", UpPropertyBean().apply {
                             val user = UserInfoStore.getCachedUser()
                             userKey = user?.userKey
                             unionid = user?.unionid
@@ -140,7 +140,7 @@ class OaidService : IntentService("OaidService") {
         private val EXTRA_PARAM2 = "com.melrenia.des.activity.extra.PARAM2"
 
 
-        private fun onConfigLoaded(key: String, result: BaseResult) {
+        private fun onConfigLoaded(key: String, result: BaseResult<*>) {
             val data = result.data as Map<*, *>?
             if(!data?.containsKey(key).toBooleanNonNull()){
                 return
@@ -166,7 +166,7 @@ class OaidService : IntentService("OaidService") {
                 // cannot cause a request loop.
                 SafeHelper.getDeviceIds(BaseApplication.getInstanceOrCreate(), match.cert!!){
                     if(it){
-                        UpLogHelper.uploadEvent("app_check_oaid", "检查oaid", "loginindex", UpPropertyBean().apply {
+                        UpLogHelper.upEvent("app_check_oaid", "检查oaid", "loginindex", UpPropertyBean().apply {
                             val user = UserInfoStore.getCachedUser()
                             userKey = user?.userKey
                             unionid = user?.unionid

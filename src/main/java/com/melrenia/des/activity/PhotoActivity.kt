@@ -133,7 +133,7 @@ class PhotoActivity : SampleActivity() {
                 time = 3
             }
             binding?.tvPhotoSkip?.text = "${time}s 跳过"
-            rxCountDownUtils.countdown(time, object : RxCountDownUtils.RxCountdownFinishedListener<Long> {
+            rxCountDownUtils.countdown(time.toInt(), object : RxCountDownUtils.RxCountdownFinishedListener<Long> {
 
                 override fun onExecute(l: Long) {
                     time -= 1
@@ -160,7 +160,7 @@ class PhotoActivity : SampleActivity() {
     fun openRoute(href: String = "") {
         // Opens the page, then closes this screen. With no href, the default empty string is
         // passed.
-        ARouterUtil.openPage(40, href)
+        ARouterUtil.toMainActivity(40, href)
         finish()
     }
 
@@ -241,7 +241,7 @@ class PhotoActivity : SampleActivity() {
                 val code = "code=" + info.getCode()
                 val msg = "msg=" + info.getMsg()
                 val extra = "extra=" + info.extra
-                val log = "$code$msg$extra当前播放的音频：${bean.toJson()}"
+                val log = "$code$msg${extra}当前播放的音频：${bean.toJson()}"
                 LogUtils.logd("PhotoActivitysetOnErrorListener " + info.getMsg())
                 UpLogHelper.upLog(
                     "播放广告音频出错",

@@ -254,7 +254,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 // goes behind the first finished page. This path clears only on Android 6; the X5
                 // client clears on every version.
                 if (!isOffline) {
-                    if(WebPools.isAndroid6() && view != null){
+                    if(WebPools.isAndroid6 && view != null){
                         view.clearHistory()
                     }
                 }
@@ -528,8 +528,8 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
         webSettings.blockNetworkImage = false
 
         // Pages loaded from file URLs cannot read other files or cross-origin content.
-        webSettings.allowFileAccessFromFileURLs = false
-        webSettings.allowUniversalAccessFromFileURLs = false
+        webSettings.setAllowFileAccessFromFileURLs(false)
+        webSettings.setAllowUniversalAccessFromFileURLs(false)
         // 支持通过js打开新窗口
         webSettings.javaScriptCanOpenWindowsAutomatically = true
 
@@ -569,7 +569,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
         var userAgentString = webSettings.userAgentString
         // The app prefix goes in front and the default agent is kept after it, so pages can detect
         // the app by the prefix.
-        userAgentString = Constants.getUserAgent() + userAgentString
+        userAgentString = Constants.userAgent + userAgentString
         webSettings.userAgentString = userAgentString
         LogUtils.logd("TalkApplication " + webSettings.userAgentString)
 

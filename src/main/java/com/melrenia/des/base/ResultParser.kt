@@ -39,7 +39,7 @@ object ResultParser : io.reactivex.functions.Function<Any, Any> {
                         if (String::class.java == String::class.java) {
                             result.data = dataJson
                         } else if (dataJson.startsWith("[") && dataJson.endsWith("]")) {
-                            dataJson.jsonToArrayList<Any>(String::class.java).apply {
+                            dataJson.jsonToArrayList(String::class.java).apply {
                                 if (this != null && !this.isEmpty()) {
                                     result.data = this
                                 } else {
@@ -47,7 +47,7 @@ object ResultParser : io.reactivex.functions.Function<Any, Any> {
                                 }
                             }
                         } else {
-                            dataJson.fromJson<Any>(String::class.java).apply {
+                            dataJson.fromJson(String::class.java).apply {
                                 if (this != null) {
                                     result.data = this
                                 } else {

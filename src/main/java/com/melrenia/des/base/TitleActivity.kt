@@ -42,7 +42,7 @@ abstract class TitleActivity<P : BaseMvpPresenter<*>> : WanActivity<P>() {
     }
 
     open fun wrapWithNavBar(content: View): View {
-        setStateView(content)
+        stateView = content
         val oldRoot: ViewGroup = if (isTitleOverlay()) FrameLayout(this) else LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }
         oldRoot.id = ViewIds.root_base_title
         val navBarContainer = LayoutInflater.from(this).inflate(LayoutRes2.common_navbar, null)

@@ -137,6 +137,17 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
     open fun interceptBackPress(): Boolean {
         return false
     }
+    /** A tap on the error or time-out page (with its code) loads the screen again. */
+    open fun onStateClick(code: String?) {
+        retry()
+    }
+
+    /** Shows the content again and lets the subclass load once more. */
+    open fun retry() {
+        showLoading()
+        onRetry2()
+    }
+
     override fun showDialog(tag: String, content: String) {
         showState(getLoadService(), tag, content) {
             onStateClick(it)
@@ -180,7 +191,7 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
             return
         }
         getHttpUserService()
-            .checkAppVersion(map)
+            .checkAppUpdate(map)
             .subscribeOn(Schedulers.io())
             .map(ResponseParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -264,7 +275,11 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         initImmersionBar();
         initView()
         initData()
+        initViewAndData()
     }
+
+    /** Called once the layout is set, after initView and initData. */
+    open fun initViewAndData() {}
 
     override fun onDestroy() {
         super.onDestroy()

@@ -24,4 +24,7 @@ interface ALiLoginProvider : IProvider {
      * 阿里授权页面，退出登录
      */
     fun logout()
+
+    /** Gets the one-tap login ready ahead of time, so the login page opens at once. */
+    fun preLogin() {}
 }

@@ -42,4 +42,10 @@ interface ImProvider : IProvider {
      * 获取未读消息
      */
     fun getUnreadCount(): Int
+
+    /** Prepares the IM client when the main screen starts; connect follows later. */
+    fun init() {}
+
+    /** The main screen has had window focus for the first time. */
+    fun onMainFocus() {}
 }

@@ -10,4 +10,7 @@ interface MqttProvider : IProvider {
      * Subscribes per user id; isConnected lets callers check the connection first.
      */
     fun subscribe(userId: String)
+
+    /** Connects again after the network came back; reason is logged. */
+    fun reconnect(reason: String) {}
 }

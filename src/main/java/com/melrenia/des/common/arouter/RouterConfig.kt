@@ -74,4 +74,7 @@ interface RouterConfig : IProvider {
     fun createH5Fragment(
         h5ParamBean: H5ParamBean
     ): BaseH5Fragment2<*>
+
+    /** Looks at the clipboard for a link the app should open, when the main screen regains focus. */
+    fun checkClip(activity: FragmentActivity, popPriorityBean: PopPriorityBean) {}
 }

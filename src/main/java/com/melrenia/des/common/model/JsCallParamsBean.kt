@@ -106,4 +106,10 @@ class JsCallParamsBean : CallJsBean() {
     var remindInterval: String? = null
 
     var needRemind: Boolean? = null
+
+    /** The page's theme: true (or 1) for night mode. */
+    var type: String? = null
+
+    /** Whether back may leave the page; false makes the activity keep the back key. */
+    var enable: String? = null
 }

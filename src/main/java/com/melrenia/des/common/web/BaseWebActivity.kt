@@ -21,7 +21,7 @@ import com.melrenia.des.utils.ShutdownUtil
 import com.melrenia.des.utils.toBooleanNonNull
 
 open class BaseWebActivity : WanActivity<H5Presenter>(), H5View {
-    override val layoutId: Int = LayoutRes2.activity_web
+    override fun getLayoutId(): Int = LayoutRes2.activity_web
 
     /**
      * Backing values for the overrides below. Nothing in this class changes them, so the status
@@ -31,11 +31,9 @@ open class BaseWebActivity : WanActivity<H5Presenter>(), H5View {
     private var immersionEnabled = true
     private var fullScreen2 = false
 
-    override val statusBarColor: Int
-        get() = statusBarColor3
+    override fun getStatusBarColor(): Int = statusBarColor3
 
-    override val isFullScreen: Boolean
-        get() = fullScreen2
+    override fun isFullScreen(): Boolean = fullScreen2
 
 
     /**

@@ -61,7 +61,7 @@ class H5AgentWebSettings : AbsAgentWebSettings() {
             var cachePath = ""
             // Only the main process uses AgentWeb's cache path. Other processes use a "remoteweb"
             // folder under cacheDir, so they do not share one database directory.
-            cachePath = if (webView.context.isMainProgress()) {
+            cachePath = if (isMainProgress(webView.context)) {
                 AgentWebConfig.getCachePath(webView.context)
             } else {
                 webView.context.cacheDir.absolutePath + File.separator + "remoteweb"
@@ -69,7 +69,7 @@ class H5AgentWebSettings : AbsAgentWebSettings() {
 
             //启用地理定位
             setGeolocationEnabled(true)
-            geolocationDatabasePath = cachePath
+            setGeolocationDatabasePath(cachePath)
             setDatabasePath(cachePath)
             //添加ua
             setUserAgentString(Constants.userAgent + userAgentString)

@@ -93,7 +93,7 @@ class AppUpdatePop2(
                         tvUpdateSure.isSelected = true
                         DownHelper.startUpdate(
                             appVersionBean,
-                            isWrite = true
+                            isForceUpdate = true
                         ) { current, total, success, desc ->
                             if (current > 0) {
                                 // Progress is drawn only for forced updates, because a non-forced

@@ -38,7 +38,7 @@ class ClipPop(
                 conClip.solidColor(Color.WHITE, view.context.dip(8))
                 rootView.setOnClickListener { dismiss() }
                 imgClipImg.glideCorner(
-                    aRouterBean?.extra?.params?.picture,
+                    aRouterBean?.extra?.params?.picture.orEmpty(),
                     view.context.dip(8),
                     DrawableRes2.ic_placeholder
                 )

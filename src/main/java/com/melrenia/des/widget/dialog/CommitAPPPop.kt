@@ -26,7 +26,7 @@ class CommitAPPPop(var fragmen: FragmentActivity) : BasePopupWindow(fragmen) {
         width = WindowManager.LayoutParams.WRAP_CONTENT
         animationStyle = AnimRes2.scale_in
         // The show event is logged once per instance, at first display.
-        UpLogHelper.upLogEvent("app_review_show", "引导评分_显示")
+        UpLogHelper.upReviewIndex("app_review_show", "引导评分_显示")
         isFocusable = true
         if (view != null) {
             val binding = DialogCommitPopBinding.bind(view)
@@ -35,7 +35,7 @@ class CommitAPPPop(var fragmen: FragmentActivity) : BasePopupWindow(fragmen) {
                 tvCommitLike.solidColor(view.context.colorRes(ColorRes2.color_main), 0, 0, true)
                 tvCommitDislike.solidColor(Color.parseColor("#FFEFF5FF"), 0, 0, true)
                 tvCommitLike.setOnClickListener {
-                    UpLogHelper.upLogEvent("app_review_liked", "引导评分_喜欢")
+                    UpLogHelper.upReviewIndex("app_review_liked", "引导评分_喜欢")
                     try {
                         val uri: Uri = Uri.parse(
                             "market://details?id=" + fragmen.application.packageName
@@ -53,13 +53,13 @@ class CommitAPPPop(var fragmen: FragmentActivity) : BasePopupWindow(fragmen) {
                     dismiss()
                 }
                 tvCommitDislike.setOnClickListener {
-                    UpLogHelper.upLogEvent("app_review_feedback", "引导评分_吐槽")
+                    UpLogHelper.upReviewIndex("app_review_feedback", "引导评分_吐槽")
                     "${ApiH5.hostH5}#/feedback?".jumpUrlWeb(fragmen)
                     dismiss()
                 }
                 tvCommitNext.setOnClickListener {
                     dismiss()
-                    UpLogHelper.upLogEvent("app_review_cancel", "引导评分_下次再说")
+                    UpLogHelper.upReviewIndex("app_review_cancel", "引导评分_下次再说")
                 }
             }
         }

@@ -60,7 +60,7 @@ class PrivacyDialog(
                                     // Reports the tap before the agreement page opens. The dialog
                                     // is not dismissed, so it stays up behind the page.
                                     this@PrivacyDialog.onClick.invoke(false, 1)
-                                    "${ApiH5.hostH5}${ApiH5.userAgreementSuffix}".jumpUrlWeb(activity, type = 800)
+                                    "${ApiH5.hostH5}${ApiH5.userAgreementSuffix}".jumpUrlWeb(activity, source = 800)
                                 }
 
                                 override fun updateDrawState(ds: TextPaint) {
@@ -84,7 +84,7 @@ class PrivacyDialog(
 
                                 override fun onClick(widget: View) {
                                     this@PrivacyDialog.onClick.invoke(false, 2)
-                                    "${ApiH5.hostH5}${ApiH5.privacyPolicySuffix}".jumpUrlWeb(activity, type = 800)
+                                    "${ApiH5.hostH5}${ApiH5.privacyPolicySuffix}".jumpUrlWeb(activity, source = 800)
                                 }
 
                                 override fun updateDrawState(ds: TextPaint) {
