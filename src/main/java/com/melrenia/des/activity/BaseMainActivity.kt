@@ -704,8 +704,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     fun openPhotoActivity() {
         BaseApplication.instance.scopeMain.launch {
             val isToPhoto = withContext(Dispatchers.IO) {
-                val bookAdBean = getSpf().getString("spf_photo_skip", null).fromJson(BooKAdBean::class.java)
-                val skipVersions = getSpf().getString("spf_photo_skip_version_split", null)
+                val bookAdBean = getSpf().getString("spf_photo_skip").fromJson(BooKAdBean::class.java)
+                val skipVersions = getSpf().getString("spf_photo_skip_version_split")
                 val skipIds = skipVersions?.split(",")
                 val list = bookAdBean?.adList?.filter {
                     val now = System.currentTimeMillis()

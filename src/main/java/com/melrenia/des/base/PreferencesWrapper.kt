@@ -124,5 +124,8 @@ class PreferencesWrapper constructor(
         return getString(key, null)
     }
 
+    /** The stored text, or null when the key is absent. */
+    fun getString(name: String): String? = getString(name, null)
+
     companion object
 }
