@@ -642,6 +642,9 @@ fun <T> String?.fromJson(clazz: Class<T>): T? {
     }
 }
 
+@JvmName("fromJsonOf")
+fun <T> fromJson(json: String?, clazz: Class<T>): T? = json.fromJson(clazz)
+
 fun getAppRootPath(): File {
     val result = if (isExternalStorageWritable()) {
         Environment.getExternalStorageDirectory()
@@ -1379,6 +1382,9 @@ fun <T> String?.jsonToArrayList(clazz: Class<T>?): List<T>? {
     }
 }
 
+@JvmName("jsonToArrayListOf")
+fun <T> jsonToArrayList(json: String?, clazz: Class<T>?): List<T>? = json.jsonToArrayList(clazz)
+
 
 /**
  * Null source and immersive become 0, and a null isTabPage becomes false.
@@ -1973,6 +1979,9 @@ fun Any?.toJson(): String {
     }
     return json
 }
+
+@JvmName("toJsonOf")
+fun toJson(any: Any?): String = any.toJson()
 
 fun String.toLocationDateStr(): String {
     // 转成当地时间

@@ -98,12 +98,12 @@ object PresenterUtils {
     /**
      * 异步并错误处理
      */
-    inline fun <reified T, S : List<T>> Observable<out String>.asyncListError(
+    inline fun <reified T> Observable<out String>.asyncListError(
         mvpView: ResultCallback? = null,
     ): Observable<out BaseResult<List<T>>> {
         return this.subscribeOn(Schedulers.io())
             .map(Function {
-                onMapResultList<T, S>(it)
+                onMapResultList<T, List<T>>(it)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer {
@@ -492,7 +492,7 @@ object PresenterUtils {
             return
         }
 
-        if (isShowState && !isOnlyLoading) mvpView?.showDialog(e.code, e.message)
+        if (isShowState && !isOnlyLoading) mvpView?.showDialog(e.code.getEmpty(), e.message.getEmpty())
         // Toast is skipped when message is null, isToast is false, or for the four listed codes;
         // those codes can still get the dialog above.
         if (e.message != null && isToast
@@ -502,6 +502,64 @@ object PresenterUtils {
         }
     }
 
+
+    /**
+     * doOnNext：按返回码处理 Pair 中的结果，参数同 errorHandle
+     */
+    fun <T> getSubscribeDisposable(
+        showLoading: Boolean = false,
+        showError: Boolean = false,
+        isHandleErrorCode: Boolean = true,
+        view: ResultCallback? = null
+    ): Consumer<T> = Consumer {
+        @Suppress("UNCHECKED_CAST")
+        errorHandle((it as Pair<String?, BaseResult<*>>).second, showLoading, showError, isHandleErrorCode, view)
+    }
+
+    /**
+     * 开始请求：按需显示等待效果，同 executeUtil 的 doOnSubscribe
+     */
+    fun <T> getEachDisposable(
+        showLoading: Boolean = false,
+        showError: Boolean = false,
+        view: ResultCallback? = null
+    ): Consumer<T> = Consumer {
+        if (showLoading || showError) view?.showMessage("")
+        view?.hideLoading()
+    }
+
+    /**
+     * doOnError：同 onError
+     */
+    fun <T> getErrorDisposable(
+        isDismissLoading: Boolean = false,
+        isShowError: Boolean = false,
+        view: ResultCallback? = null,
+        l: ((BaseResult<*>) -> Unit)? = null
+    ): Consumer<Throwable> = Consumer {
+        onError(it, isDismissLoading, isShowError, view, l)
+    }
+
+    /**
+     * doOnTerminate：请求结束
+     */
+    fun getTerminateDisposable(view: ResultCallback? = null): Action = Action {
+        view?.onRetry()
+    }
+
+    fun <T> getNextDisposable(): Consumer<T> = Consumer { }
+
+    /**
+     * subscribe 的错误回调：toast 错误
+     */
+    fun getErrorConsumer(
+        isShowState: Boolean,
+        isOnlyLoading: Boolean,
+        view: ResultCallback?
+    ): Consumer<Throwable> = Consumer {
+        if (isOnlyLoading || isShowState) view?.showLoading()
+        toastException(it, "网络请求出错")
+    }
 
     /**
      * 成功处理

@@ -116,6 +116,9 @@ fun Long?.isExist(): Boolean {
     return false
 }
 
+@JvmName("isExistOf")
+fun isExist(periodId: Long?): Boolean = periodId.isExist()
+
 val String?.boolean: Boolean
     get() = if (!this.isNullOrEmpty() && !this.isNullOrBlank()) {
         // Only a non-blank value other than "0" is true, so "false" and " 1" both give true while
@@ -411,7 +414,7 @@ fun toLoadAll(
     return with(PresenterUtils) {
         Observable.zip(
             httpMeditationService.getPeriodList(map).asyncListError<PeriodMeditionBean>(),
-            httpMeditationService.getBgmList(map).asyncListError<BgmBean>(),
+            httpMeditationService.getAllBgm(map).asyncListError<BgmBean>(),
             BiFunction { t1: BaseResult<*>, t2: BaseResult<*> ->
                 //存起来缓存
                 market?.periodList = t1.data as List<PeriodMeditionBean>?
@@ -466,7 +469,7 @@ fun toLoadAll(
                     }
                     params["periodId"] = periodId.toString()
                     requests.add(
-                        httpMCousreService.getPeriodDetail(params).asyncError<PeriodMeditionBean>()
+                        httpMCousreService.getPeriodPlayUrl(params).asyncError<PeriodMeditionBean>()
                             .map { result ->
                                 BaseResult<PeriodMeditionBean>().apply {
                                     code = result.code

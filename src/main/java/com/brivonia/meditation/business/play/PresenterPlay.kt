@@ -6,7 +6,7 @@ import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.melrenia.des.base.BaseMvpPresenter
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getHttpMeditationService
-import com.melrenia.des.common.http.getHttpUserService
+import com.melrenia.des.common.http.getHttpMCourseService as getHttpUserService
 import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.common.model.BgmBean
 import com.melrenia.des.common.model.PeriodMeditionBean

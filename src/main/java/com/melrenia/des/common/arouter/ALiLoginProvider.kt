@@ -18,7 +18,12 @@ interface ALiLoginProvider : IProvider {
     /**
      * 启动阿里授权页面
      */
-    fun startLogin(activity: Activity, requestCode: Int)
+    fun startLogin(activity: Activity?, requestCode: Int)
+
+    /**
+     * 预登录（提前取号）
+     */
+    fun preLogin()
 
     /**
      * 阿里授权页面，退出登录

@@ -1,6 +1,7 @@
 package com.melrenia.des.common.arouter
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Color
 import android.net.Uri
@@ -36,6 +37,7 @@ import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.getSpf
 import com.melrenia.des.utils.isLogin
 import com.melrenia.des.utils.isProfess
+import com.melrenia.des.utils.jumpUrlWeb
 import com.melrenia.des.utils.logout
 import com.melrenia.des.utils.sp
 import com.melrenia.des.utils.toBooleanNonNull
@@ -150,7 +152,7 @@ object ARouterUtil{
             2 -> {
                 // A non-empty stored biometric key selects the quick login screen. A null or empty
                 // key goes to mobile login.
-                val jpushKey:CharSequence? = getSpf().getString("spf_biometric_userkey")
+                val jpushKey:CharSequence? = getSpf().getStringOrNull("spf_biometric_userkey")
                 if(!jpushKey.isNullOrEmpty()){
                     eventPost(870)
                     ARouter.getInstance().build("/login/ActivityQuickLogin").withInt("key_source_login",source).navigation()
@@ -162,7 +164,7 @@ object ARouterUtil{
                 ARouter.getInstance().build("/meditation/WechatActivity").withInt("key_source_login",source).navigation()
             }
             5 -> {
-                val jpushKey:CharSequence? = getSpf().getString("spf_biometric_userkey")
+                val jpushKey:CharSequence? = getSpf().getStringOrNull("spf_biometric_userkey")
                 if(!jpushKey.isNullOrEmpty()){
                     eventPost(870)
                     ARouter.getInstance().build("/login/ActivityQuickLogin").withInt("key_source_login",source).navigation()
@@ -236,6 +238,24 @@ object ARouterUtil{
             .navigation()
     }
 
+    /** 打开首页的某个tab */
+    fun openTab(source: Int, position: Int) = toMainActivity(source, describe_pos = position)
+
+    /** 打开首页，再由首页处理路由 */
+    fun openPage(source: Int, href: String?) = toMainActivity(source, deeplinkPath = href)
+
+    /** 打开首页，再由首页处理路由 */
+    fun openRoute(source: Int = 0, url: String?) = toMainActivity(source, deeplinkPath = url)
+
+    /** 跳转 训练播放 */
+    fun openJsPlay(bean: JsCallPlayBean) = openHealthyPlay(bean)
+
+    /** 用户协议 */
+    fun toUserAgreement(context: Context?) = "${ApiH5.hostH5}${ApiH5.userAgreementSuffix}".jumpUrlWeb(context)
+
+    /** 隐私政策 */
+    fun toPrivacyPolicy(context: Context?) = "${ApiH5.hostH5}${ApiH5.privacyPolicySuffix}".jumpUrlWeb(context)
+
     /** 打开Web */
     fun openH5(h5ParamBean: H5ParamBean) {
         // Meditation index pages are forced to immersive with bgcolor 0 before routing. For type 1
@@ -306,19 +326,19 @@ object ARouterUtil{
         val btContent = if (phone.isNullOrEmpty()) "注销" else "去注销"
         val alertDialog = DefaultDialog(this@toCancelAccount).setContent("注销后，将删除您的账号信息\n是否确认注销？",
             btContent,
-            confirmColor = Color.RED,
-            onConfirm = {
+            textColor = Color.RED,
+            onClick = {
                 if (it) {
                     if (phone.isNullOrEmpty()) {
                         val params = HashMap<String, String>()
-                        // The message shown here is cleared by updatePop() in both the success and
-                        // the error callback.
+                        // The message shown here is cleared by dismissLoading() in both the success
+                        // and the error callback.
                         this@toCancelAccount.showMessage("")
                         getHttpUserService().cancelAccount(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(a_2.mainThread())
                             .subscribe({
-                                this@toCancelAccount.updatePop()
+                                this@toCancelAccount.dismissLoading()
                                 // On success the session is cleared first. Only professional
                                 // builds then open login, and this activity always finishes.
                                 logout(false)
@@ -327,7 +347,7 @@ object ARouterUtil{
                                 }
                                 this@toCancelAccount.finish()
                             },{
-                                this@toCancelAccount.updatePop()
+                                this@toCancelAccount.dismissLoading()
                             })
                     } else {
                         this@toCancelAccount.startActivity(Intent(this@toCancelAccount, CancelCountActivity::class.java))
@@ -336,6 +356,12 @@ object ARouterUtil{
             })
         alertDialog.show()
     }
+    @JvmName("toCancelAccountOf")
+    fun toCancelAccount(activity: WanActivity<*>) = activity.toCancelAccount()
+
+    /** 注销账号，设置页的账号入口 */
+    fun aliPromotionNew(activity: WanActivity<*>) = activity.toCancelAccount()
+
     /** 跳转到草稿 */
     fun toDraft() {
         ARouter.getInstance().build("/community/draft").navigation()
@@ -399,13 +425,13 @@ object ARouterUtil{
     fun getVersionName(): String {
         val routerConfig = getRouterConfig()
         // version.second is read as the name, and version.first is read as the code below.
-        return routerConfig?.version?.second.getEmpty()
+        return routerConfig?.getVersion()?.second.getEmpty()
     }
 
     /** 获取App的版本Code */
     fun getVersionCode(): Int {
         val routerConfig = getRouterConfig()
-        return routerConfig?.version?.first.toIntOrZero()
+        return routerConfig?.getVersion()?.first.toIntOrZero()
     }
 
     fun getImProvider() = ARouter.getInstance().build("/chat/ImProvider").navigation() as? ImProvider
@@ -423,6 +449,9 @@ object ARouterUtil{
             ApiH5.HOST_H5+this
         }
     }
+
+    @JvmName("resolveUrlOf")
+    fun resolveUrl(url: String) = url.resolveUrl()
 
     /**
      * 1:[com.brivonia.wzhxl] 及其他包名

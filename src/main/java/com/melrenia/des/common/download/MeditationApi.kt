@@ -8,7 +8,7 @@ import retrofit2.http.QueryMap as u_2
 import io.reactivex.Observable as g_2
 
 /**
- * Every call returns the response body as a String for the caller to parse. collectMeditation
+ * Every call returns the response body as a String for the caller to parse. collect
  * differs from the others: it carries o_2 and e_2 and takes its map through d_2 instead of u_2.
  */
 interface MeditationApi {
@@ -18,7 +18,7 @@ interface MeditationApi {
      * 检查app更新
      */
     @f_2("wwyy/zixun/app/wzhxlzxAppVersion")
-    fun getAppVersion(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getAppVersion(@u_2 params: Map<String, String>): g_2<String>
 
 
     /**
@@ -26,11 +26,11 @@ interface MeditationApi {
      * */
     @o_2("wwyy/meditation/collect")
     @e_2
-    fun collectMeditation(@d_2 map: HashMap<String, String>): g_2<String>
+    fun collect(@d_2 map: HashMap<String, String>): g_2<String>
 
 
     @f_2("wwyy/meditation/promotion/getRouteInfo")
-    fun getRouteInfo(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getARouterByTicket(@u_2 params: Map<String, String>): g_2<String>
 
     /**
      * 获取冥想音频
@@ -38,22 +38,25 @@ interface MeditationApi {
     @f_2("wwyy/meditation/periodList")
     fun getPeriodList(@u_2 params: HashMap<String, String>): g_2<String>
 
+    @f_2("wwyy/meditation/periodList")
+    fun periodList(@u_2 params: HashMap<String, String>): g_2<String>
+
     @f_2("wwyy/meditation/detail")
-    fun getDetail(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getMeditationDetail(@u_2 params: HashMap<String, String>): g_2<String>
 
 
     /**
      * 加载配置
      * */
     @f_2("wwyy/fun/platform/configuration")
-    fun getPlatformConfiguration(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getConfig(@u_2 params: Map<String, String>): g_2<String>
 
 
     /**
      * 获取开机广告
      * */
     @f_2("wwyy/article/app/bootAd")
-    fun getBootAd(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getBookAd(@u_2 params: Map<String, String>): g_2<String>
 
     /**
      * 获取背景音乐列表

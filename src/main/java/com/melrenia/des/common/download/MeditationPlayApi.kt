@@ -15,7 +15,7 @@ interface MeditationPlayApi {
      * 播放分期记录
      * */
     @f_2("wwyy/meditation/play/record")
-    fun recordPlay(@u_2 params: HashMap<String, String>): g_2<String>
+    fun postRecord(@u_2 params: HashMap<String, String>): g_2<String>
 
     /**
      * 获取播放链接
@@ -37,7 +37,7 @@ interface MeditationPlayApi {
 
 
     @f_2("wwyy/meditation/vip/shareInfo")
-    fun getShareInfo(@u_2 params: HashMap<String, String>): g_2<String>
+    fun shareInfo(@u_2 params: HashMap<String, String>): g_2<String>
 
 
 

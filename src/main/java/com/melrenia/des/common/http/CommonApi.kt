@@ -28,23 +28,23 @@ interface CommonApi {
     fun getArticleUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
 
     @f_2("wwyy/article/app/checkAppUpdate")
-    fun checkAppUpdate(@u_2 params: HashMap<String, String>): g_2<String>
+    fun checkAppVersion(@u_2 params: HashMap<String, String>): g_2<String>
 
     @f_2("wwyy/article/weChatLoginApp")
-    fun loginByWeChat(@u_2 params: HashMap<String, Any>): g_2<String>
+    fun loginByWechat(@u_2 params: HashMap<String, Any>): g_2<String>
 
     @f_2("wwyy/article/appBindWeChat")
-    fun bindWeChat(@u_2 params: HashMap<String, Any>): g_2<String>
+    fun bindWechat(@u_2 params: Map<String, Any>): g_2<String>
 
     @f_2("wwyy/article/user/sendLoginCode")
-    fun sendLoginCode(@u_2 params: HashMap<String, Any>): g_2<String>
+    fun sendCancelCode(@u_2 params: Map<String, Any>): g_2<String>
 
     @f_2("wwyy/article/user/logout")
-    fun logout(@u_2 params: HashMap<String, Any>): g_2<String>
+    fun logout(@u_2 params: Map<String, Any>): g_2<String>
 
 
     @f_2("wwyy/course/sendSubscribeTemplateMsg")
-    fun sendSubscribeTemplateMsg(@u_2 params: HashMap<String, String>): g_2<String>
+    fun sendSubscribe(@u_2 params: HashMap<String, String>): g_2<String>
 
 
 
@@ -68,7 +68,7 @@ interface CommonApi {
     fun getMeditationUserInfo(@u_2 params: HashMap<String, String>): g_2<String>
 
     @f_2("wwyy/article/video/detail")
-    fun getVideoDetail(@u_2 params: HashMap<String, String>): g_2<String>
+    fun videoDetail(@u_2 params: HashMap<String, String>): g_2<String>
 
     /**
      * Unlike the String endpoints, this one returns a typed BaseResult map.
@@ -78,7 +78,7 @@ interface CommonApi {
 
     @e_2
     @o_2("wwyy/article/push/bind")
-    fun bindPush(@d_2 params: HashMap<String, String>): g_2<String>
+    fun bindPushDevice(@d_2 params: HashMap<String, String>): g_2<String>
 
 
 
@@ -96,23 +96,32 @@ interface CommonApi {
      * the auth token is empty.
      */
     @f_2("wwyy/article/user/refreshToken")
-    fun refreshToken(@u_2 params: HashMap<String, String>): g_2<String>
+    fun refreshAuthToken(@u_2 params: HashMap<String, String>): g_2<String>
+
+    /**
+     * The anonymous token request of the splash screen, on the same path as refreshAuthToken.
+     */
+    @f_2("wwyy/article/user/refreshToken")
+    fun getAuthToken(@u_2 params: HashMap<String, String>): g_2<String>
 
     @f_2("wwyy/fun/platform/configuration")
-    fun getPlatformConfiguration(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getConfig(@u_2 params: Map<String, String>): g_2<String>
 
     @f_2("wwyy/qa/user/updateSetting")
-    fun updateQaSetting(@u_2 params: HashMap<String, String>): g_2<String>
+    fun setQaSetting(@u_2 params: HashMap<String, String>): g_2<String>
 
     @f_2("wwyy/qa/user/setting")
     fun getQaSetting(@u_2 params: HashMap<String, String>): g_2<String>
 
     @e_2
     @o_2("wwyy/article/user/close")
-    fun closeUser(@d_2 params: HashMap<String, String>): g_2<String>
+    fun cancelAccount(@d_2 params: HashMap<String, String>): g_2<String>
 
     @f_2("wwyy/course/live/info")
-    fun getLiveInfo(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getLiveInfo(@u_2 params: Map<String, String>): g_2<String>
+
+    @f_2("wwyy/course/live/info")
+    fun liveConfig(@u_2 params: Map<String, String>): g_2<String>
 
 
     @f_2("wwyy/fun/user/info")

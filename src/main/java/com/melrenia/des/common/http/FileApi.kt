@@ -21,7 +21,7 @@ import io.reactivex.Observable as g_2
 interface FileApi {
 
     @f_2("wwyy/fun/getNeedUploadFilePath")
-    fun getNeedUploadFilePath(@u_2 params: HashMap<String, String>): g_2<String>
+    fun getUpLoadFile(@u_2 params: HashMap<String, String>): g_2<String>
 
     @o_2// url <=> baseUrl + url
     fun uploadFile(@y_2 url: String, @a_2 multipartBody: MultipartBody): g_2<BaseResult<List<String>>>

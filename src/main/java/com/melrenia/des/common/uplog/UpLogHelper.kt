@@ -70,7 +70,7 @@ object UpLogHelper {
      * A passed-in element is changed in place: its app, message, user and entry fields are
      * overwritten. The user fields stay null when no user is cached.
      */
-    fun upLog(msg: String, appCode: String, moreMsg: String? = null, element: UpPropertyBean? = null, callback: ((Boolean) -> Unit)? = null) {
+    fun upLog(msg: String, appCode: String = "", moreMsg: String? = null, element: UpPropertyBean? = null, callback: ((Boolean) -> Unit)? = null) {
         val bean = Ref.ObjectRef<UpPropertyBean?>()
         bean.element = element
         val map: HashMap<String, String> = hashMapOf()
@@ -116,7 +116,7 @@ object UpLogHelper {
         bean.launchfronttimestr = DateUtils.formatMillis(BaseApplication.instance.foregroundTime, "MM-dd HH:mm:ss").getEmpty()
         bean.back = BaseApplication.instance.hasNoActivities().toStr()
         bean.currentclassname = AppManager.getTopActivityName()
-        bean.callstate = ARouterUtil.getImProvider()?.unreadCount
+        bean.callstate = ARouterUtil.getImProvider()?.getUnreadCount()
         bean.backgroundtimestr = DateUtils.formatMillis(BaseApplication.instance.backgroundTime, "MM-dd HH:mm:ss").getEmpty()
         upLog(msg, appCode, moreMsg, bean, callback)
     }
@@ -270,7 +270,7 @@ object UpLogHelper {
     /**
      * Batched through the box, unlike upIndexAsync, which sends immediately.
      */
-    fun upIndex(eventKey: String?, eventName: String, bean: UpPropertyBean?) {
+    fun upIndex(eventKey: String?, eventName: String, bean: UpPropertyBean? = null) {
         saveLogAndSchedule(eventKey, eventName, "index", bean)
     }
 
@@ -293,6 +293,27 @@ object UpLogHelper {
     fun upWithPage(eventKey: String?, eventName: String, page: String? = null, bean: UpPropertyBean? = null, callback: ((Boolean) -> Unit)? = null) {
         saveLogAndSchedule(eventKey, eventName, page, bean)
     }
+
+    fun upPageIndex(eventKey: String?, eventName: String, page: String?) = upWithPage(eventKey, eventName, page)
+
+    fun logModuleEvent(eventKey: String?, eventName: String, page: String?) = upWithPage(eventKey, eventName, page)
+
+    /** Main-screen events; the page defaults to index, as with upIndex. */
+    fun logEvent(eventKey: String?, eventName: String, page: String? = "index") = upWithPage(eventKey, eventName, page)
+
+    fun logPropertyEvent(eventKey: String?, eventName: String, bean: UpPropertyBean?) = upIndex(eventKey, eventName, bean)
+
+    fun upLogEvent(eventKey: String?, eventName: String) = upReviewIndex(eventKey, eventName)
+
+    fun uploadEvent(eventKey: String?, eventName: String, page: String?, bean: UpPropertyBean?) = upEvent(eventKey, eventName, page, bean)
+
+    fun upLogError(msg: String, appCode: String, moreMsg: String? = null) = upLog(msg, appCode, moreMsg)
+
+    fun upEventWithCode(msg: String, appCode: String, propertyBean: UpPropertyBean?) = upLog(msg, appCode, element = propertyBean)
+
+    fun upLogWithDefaults(msg: String, appCode: String, moreMsg: String? = null) = upLogWithAppState(msg, appCode, moreMsg)
+
+    fun logWithDefaults(msg: String, appCode: String, moreMsg: String? = null) = upLogWithAppState(msg, appCode, moreMsg)
 
     fun upSettingLog(eventKey: String?, eventName: String, bean: UpPropertyBean? = null) {
         saveLogAndSchedule(eventKey, eventName, "app_setting", bean)
