@@ -14,7 +14,7 @@ import java.util.Date
 fun parseToMillis(time: String?, format: SimpleDateFormat?): Long {
     // Returns -1 when the text is null or empty, or when parsing fails.
     return try {
-        if (time.isNullOrEmpty()) -1 else toLongOrZero(format?.parse(time)?.time)
+        if (time.isNullOrEmpty()) -1 else format?.parse(time)?.time.toLongOrZero()
     } catch (e: ParseException) {
         e.printStackTrace()
         -1

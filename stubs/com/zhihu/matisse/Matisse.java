@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.widget.Toast;
 
@@ -97,6 +98,15 @@ public final class Matisse {
         } catch (RuntimeException ignored) {
             // a provider that can't answer leaves the size unknown
         }
-        return new Item(uri, resolver.getType(uri), size);
+        String mimeType = resolver.getType(uri);
+        long duration = 0;
+        if (mimeType != null && mimeType.startsWith("video/")) {
+            try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DURATION}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) duration = cursor.getLong(0);
+            } catch (RuntimeException ignored) {
+                // no duration column: the length stays unknown
+            }
+        }
+        return new Item(uri, mimeType, size, duration);
     }
 }

@@ -14,7 +14,7 @@ object AppPrefs {
     fun readPref(key: String): String {
         // Any exception while reading returns "", the same as a missing key.
         try {
-            return getSpf().getString(key, "")
+            return getSpf().getString(key, "") ?: ""
         } catch (e: Exception) {
             e.printStackTrace()
         }

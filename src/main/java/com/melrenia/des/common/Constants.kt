@@ -178,6 +178,21 @@ object Constants {
         }
     }
 
+    @JvmName("userAgentOf")
+    fun getUserAgent(): String = userAgent
+
+    /**
+     * RTC 通道：rtcType 是当前选择（即 Mode_0），其余是各家通道的值。
+     */
+    var rtcType: String
+        get() = Mode_0
+        set(value) {
+            Mode_0 = value
+        }
+    val agoraType get() = Mode_1
+    val aliyunType get() = Mode_2
+    val tencentType get() = Mode_3
+
     /** For callers that reach the object as Constants.instance. */
     val instance get() = this
 }

@@ -81,6 +81,17 @@ object AliChannelUtils {
         }
     }
 
+    /**
+     * After login: binds this device's push channel to the signed-in user on the server.
+     */
+    fun bindPushAccount() = bindPushWithRetry()
+
+    fun bindAccount() = bindPushWithRetry()
+
+    fun createChannels() = createNotificationChannel()
+
+    fun registerPush() = initPush()
+
     fun createCallback(
         tag: String = "createChannel",
         callback: ((Boolean, String?, String?) -> Unit)?=null

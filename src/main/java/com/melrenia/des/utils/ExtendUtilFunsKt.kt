@@ -662,7 +662,7 @@ fun getAppRootPath(): File {
 @Synchronized
 fun getClipboardFirstString(
     activity: Context,
-    splitString: String = Constants.getTicketContent(),
+    splitString: String = Constants.ticketContent,
     isClear: Boolean = true
 ): String {
     try {
@@ -700,7 +700,7 @@ fun getClipboardFirstString(
                         val text = lists[1]
                         // The clipboard is cleared only when the default ticket delimiter was used
                         // and isClear is set.
-                        if (splitString == Constants.getTicketContent() && isClear) {
+                        if (splitString == Constants.ticketContent && isClear) {
                             manager.setPrimaryClip(ClipData.newPlainText("", ""))
                         }
                         return text
@@ -714,6 +714,10 @@ fun getClipboardFirstString(
     }
     return ""
 }
+
+@JvmName("clipboardFirstStringOf")
+fun Context.getClipboardFirstString(splitString: String = Constants.ticketContent, isClear: Boolean = true): String =
+    getClipboardFirstString(this, splitString, isClear)
 
 /**
  * 获取当前进程名
@@ -916,8 +920,8 @@ fun getLocalData(isDelete: Boolean = false): HashMap<String, String> {
                         getFileId(cursor)
                     val RELATIVE_PATH =
                         cursor?.getString(cursor.getColumnIndex(MediaStore.MediaColumns.RELATIVE_PATH))
-                    LogUtils.logd("getLocalData RELATIVE_PATH=$RELATIVE_PATH    DISPLAY_NAME=$DISPLAY_NAME==${Constants.getUuidName()}")
-                    if (DISPLAY_NAME.getEmpty().contains(Constants.getUuidName())) {
+                    LogUtils.logd("getLocalData RELATIVE_PATH=$RELATIVE_PATH    DISPLAY_NAME=$DISPLAY_NAME==${Constants.uuidName}")
+                    if (DISPLAY_NAME.getEmpty().contains(Constants.uuidName)) {
                         val mUri = ContentUris.withAppendedId(
                             collection,
                             _ID.toLongOrZero()
@@ -934,7 +938,7 @@ fun getLocalData(isDelete: Boolean = false): HashMap<String, String> {
                             val delete = BaseApplication.getInstance().contentResolver.delete(mUri, null, null)
                             LogUtils.logd("getLocalData 删除空的UUID2.TXT delete=$delete")
                         } else {
-                            saveFile(Constants.getUuidTxt(), mUri, map)
+                            saveFile(Constants.uuidTxt, mUri, map)
                         }
                         isFound = true
                     }
@@ -1130,7 +1134,7 @@ fun getSessionPath(parentPath: String? = null): String {
 fun getUUID(isDelete: Boolean = false): HashMap<String, String> {
     val map = HashMap<String, String>()
     val path = Environment.DIRECTORY_DOWNLOADS + File.separator + "Save"
-    val pathName = getSessionPath(path) + File.separator + Constants.getUuidTxt()
+    val pathName = getSessionPath(path) + File.separator + Constants.uuidTxt
     val file = File(pathName)
     if (file.exists()) {
         if (isDelete) {
@@ -1162,7 +1166,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         if (dataM.isNotEmpty()) {
             val byteArray1: MutableList<Byte> = dataM.toMutableList()
             buffer.append("MediaDrm获取UUID 原数据：${byteArray1.toJson()}")
-            val homeKey = (Constants.getUa()).toByteArray()
+            val homeKey = (Constants.ua).toByteArray()
             byteArray1.addAll(homeKey.toList())
             val autoTickDeta = mix.toByteArray()
             byteArray1.addAll(autoTickDeta.toList())
@@ -1177,7 +1181,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         val infoID = Settings.Secure.getString(BaseApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
         if (!infoID.isNullOrEmpty()) {
             buffer.append("android_id获取UUID 原数据：$infoID")
-            val byteArray2: String = infoID + Constants.getUa() + mix
+            val byteArray2: String = infoID + Constants.ua + mix
             bean.uuid = UUID.nameUUIDFromBytes(byteArray2.toByteArray()).toString()
             bean.code = "50010"
         }
@@ -1193,7 +1197,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
                 Build.VERSION.INCREMENTAL.length % 10 + Build.getRadioVersion().length % 10 +
                 Build.TIME % 10
         buffer.append("SERIAL获取UUID 原数据：$infoSerial")
-        bean.uuid = UUID.nameUUIDFromBytes((infoSerial + Constants.getUa() + mix).toByteArray()).toString()
+        bean.uuid = UUID.nameUUIDFromBytes((infoSerial + Constants.ua + mix).toByteArray()).toString()
         bean.code = "50011"
     }
     // msg keeps the raw source data and the final UUID for logging only.

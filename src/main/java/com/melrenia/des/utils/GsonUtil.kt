@@ -3,6 +3,7 @@ package com.melrenia.des.utils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.reflect.TypeToken
+import com.melrenia.des.common.http.HttpBase
 import java.lang.reflect.ParameterizedType
 import java.lang.reflect.Type
 import java.util.LinkedHashMap
@@ -24,7 +25,7 @@ object GsonUtil {
             // TreeMap sorts the keys, and the LinkedHashMap keeps that order. For example,
             // {"courseType":3,"b":1} becomes {"b":false,"courseType":true}.
             val map: TreeMap<String, JsonElement> =
-                gson.fromJson(
+                HttpBase.gson.fromJson(
                     params,
                     object : TypeToken<TreeMap<String, JsonElement>>() {}.type
                 )

@@ -156,7 +156,7 @@ fun mapHttpString(
                     if (group.contains("content-site.example", true)) {
                         url = group.replace(
                             "(channelId=(\\d+))".toRegex(),
-                            "channelId=${Constants.getChannelId()}"
+                            "channelId=${Constants.channelId}"
                         )
                     }
                 }
@@ -615,7 +615,7 @@ fun autoLoadByNetConnect(presenter: BaseActivity<*>) {
                 if (fragment.isVisible) {
                     val service = fragment.getLoadService()
                     if (service?.currentCallback != SuccessCallback::class.java) {
-                        fragment.navigateRouter(null)
+                        fragment.navigateRouter(0)
                     }
                 }
             }

@@ -114,7 +114,7 @@ object ManageMeditationDownload : Observer {
             .subscribeOn(Schedulers.io())
             .map(ResponseParser)
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { LogUtils.loge(it, "请求出错") }
+            .doOnNext { LogUtils.loge("请求出错 %s", it) }
             .map(ResultMapper)
             .doOnError { BaseResult<PeriodMeditionBean>() }
             .map { PeriodMeditionBean ->

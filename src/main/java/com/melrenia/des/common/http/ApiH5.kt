@@ -12,13 +12,13 @@ object ApiH5 {
      * only after a restart.
      */
     private val hostLazy = lazy {
-        spf.getString("spf_api", defaultHost)
+        spf.getString("spf_api", defaultHost) ?: defaultHost
     }
     val host: String
         get() = hostLazy.value
 
     private val hostH5Lazy = lazy {
-        spf.getString("spf_api_h5", defaultHostH5)
+        spf.getString("spf_api_h5", defaultHostH5) ?: defaultHostH5
     }
     val hostH5: String
         get() = hostH5Lazy.value

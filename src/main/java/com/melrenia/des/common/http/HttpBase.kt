@@ -76,7 +76,7 @@ object HttpBase {
 
     // 剪贴板中没有入口时用渠道名；已保存过有效入口时用保存的，否则保存剪贴板中的入口
     fun resolveEntry(isClear: Boolean): String? {
-        var entry = BaseApplication.instance.getClipboardFirstString(Constants.mode0, isClear)
+        var entry = BaseApplication.instance.getClipboardFirstString(Constants.ticketEntry, isClear)
         val channelName = SystemUtil.getChannelName()
         LogUtils.logd("getEntry appEntry()1=$entry  channel=$channelName")
 

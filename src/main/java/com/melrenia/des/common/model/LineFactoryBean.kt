@@ -7,7 +7,7 @@ class LineFactoryBean : ItemEntity {
     var code: String = "1"
     var isSelect = false
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // -0xff is -255, a fixed item type shared by every instance.
         return -0xff
     }

@@ -10,7 +10,7 @@ class MapItemBean : ItemEntity {
 
     var tips: String? = null
 
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         return -255
     }
 }

@@ -144,7 +144,7 @@ open class PeriodBaseBean : LitePalSupport(), ItemEntity {
     /**
      * item类型
      */
-    override fun getItemType(): Int {
+    override val itemType: Int get() {
         // Every instance reports the same item type, -255; a subclass that needs a different list
         // item type must override this.
         return -255

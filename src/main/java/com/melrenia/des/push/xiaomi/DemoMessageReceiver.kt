@@ -65,12 +65,12 @@ class DemoMessageReceiver : PushMessageReceiver() {
                     "mRegId=$regId   mTopic=$topic   mUserAccount=$userAccount " +
                     " mMessage=$message"
         )
-        // A missing key gives null, which is passed to setWwyy as-is before the notification is
+        // A missing key gives null, which is set as wwyy as-is before the notification is
         // opened.
         val dataString = message.extra.get("wwyy")
         val pushBean = AliPushBean()
-        pushBean.setWwyy(dataString as String?)
-        openNofity(pushBean.toJson(), context)
+        pushBean.wwyy = dataString as String?
+        pushBean.toJson().openNofity(context)
     }
 
     override fun onCommandResult(context: Context, message: MiPushCommandMessage) {
