@@ -296,4 +296,9 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(), Obser
      * methods.
      */
     open inner class BaseJavaScriptinterface
+
+    /**
+     * A permission request that went to the settings screen, kept for when the page comes back.
+     */
+    var pendingUrl: String? = null
 }

@@ -448,7 +448,7 @@ private fun getPostComment(commentBinding: DialogCommentBinding): PostCommentBea
     val postData = PostCommentBean()
     postData.text = commentBinding.etComment.text.toString()
     // The toggle's selected state is returned as hideName in both the public and anonymity modes.
-    postData.hideName = commentBinding.imgCommentChoose.isSelected
+    postData.isHideName = commentBinding.imgCommentChoose.isSelected
     val adapter = commentBinding.rvCommentPic.adapter
     if (adapter is BaseQuickAdapter<*, *>) {
         val result = adapter.data.filter { it is PicBean && !it.url.isNullOrEmpty() }

@@ -76,6 +76,7 @@ import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.common.model.PostTagBean
 import com.melrenia.des.common.model.UUIDBean
 import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
@@ -265,15 +266,17 @@ fun Context?.byARouter(bean: ARouterBean?) {
                             "liveRoom" -> {
                                 context?.runOnUiThread {
                                     it.extra?.params?.liveConfigId?.let { liveConfigId ->
-                                        if (context is WanActivity) {
-                                            (context as WanActivity).showMessage("")
+                                        if (context is WanActivity<*>) {
+                                            (context as WanActivity<*>).showMessage("")
                                         }
                                         PresenterUtils.run {
                                             getHttpUserService().liveConfig(mapOf("liveConfigId" to liveConfigId))
-                                                .asyncError()
+                                                .asyncError<LiveinfoBean>()
                                         }.subscribe({ result ->
-                                            if (context is WanActivity) {
-                                                (context as WanActivity).dismissLoading()
+                                            // showLoading puts the page content back over the
+                                            // state that showMessage put up.
+                                            if (context is WanActivity<*>) {
+                                                (context as WanActivity<*>).showLoading()
                                             }
                                             // Any non-null liveRecordType other than "1" opens the
                                             // live room with mode 3. A missing type or "1" opens
@@ -545,7 +548,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
     LogUtils.logd("getLocalData findOrSetLocalData entry=$entry session=$session uuid=$uuid")
     var isNew = false
     if (entry.isNullOrEmpty()) {
-        entry = HttpBase.resolveEntry(false)
+        entry = HttpBase.resolveEntry(false).getEmpty()
         LogUtils.logd("getLocalData findOrSetLocalData entry=$entry ")
         AppPrefs.writePref(entry, AppPrefs.getEntryKey())
     }
@@ -560,7 +563,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
             // that preference survives.
             spf.putBoolean("spf_active", true).commit()
             if (spf.getLong("spf_first_time", 0L) == 0L) {
-                ARouterUtil.getWzhProvider()?.trackEvent("APP_ACTIVE_NEW")
+                ARouterUtil.getWzhProvider()?.miLog("APP_ACTIVE_NEW")
                 spf.putLong("spf_first_time", System.currentTimeMillis()).commit()
             }
         }
@@ -596,7 +599,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
         AppPrefs.writePref(uuid, AppPrefs.getDnKey())
         uuidBean.isNewUser = isNew
         if (isNew) {
-            ARouterUtil.getWzhProvider()?.trackEvent("APP_ACTIVE")
+            ARouterUtil.getWzhProvider()?.miLog("APP_ACTIVE")
         }
         LogUtils.logd("getUniquePsuedoID findOrSetLocalData end isNewUser=${uuidBean.isNewUser}  map=$map")
         //存储文件方便卸载重装获取
@@ -615,7 +618,7 @@ fun UserInfoBean?.firstRegister() {
     LogUtils.logd("firstRegister registry=${this?.registry} ")
     if (this?.registry.toBooleanNonNull()) {
         reportActivation("2")
-        ARouterUtil.getWzhProvider()?.trackEvent("APP_REGISTER")
+        ARouterUtil.getWzhProvider()?.miLog("APP_REGISTER")
         val proBean = UpPropertyBean().apply {
             userKey = this@firstRegister?.userKey
             unionid = this@firstRegister?.unionid
@@ -1305,6 +1308,9 @@ var isLogin: Boolean
     }
     set(value) {}
 
+@JvmName("isLoginFun")
+fun isLogin(): Boolean = isLogin
+
 /**
  * 判断是否是主进程
  */
@@ -1407,7 +1413,7 @@ fun String.jumpUrlWeb(
         this.title = title
         this.mode = mode
         this.source = source.toIntOrZero()
-        this.tabPage = isTabPage.toBooleanNonNull()
+        this.isTabPage = isTabPage.toBooleanNonNull()
         this.immersive = immersive.toIntOrZero()
         this.bgcolor = bgcolor
         this.enter = enter
@@ -1454,7 +1460,7 @@ fun String.jumpUrlWebParam(context: Context? = null, h5ParamBean: H5ParamBean) {
                         val map = HashMap<String, String>().apply {
                             this["videoId"] = vidoId
                         }
-                        if (context is WanActivity) {
+                        if (context is WanActivity<*>) {
                             context.showMessage("")
                         }
                         val result = BaseResult<VideoDetailBean>()
@@ -1462,10 +1468,10 @@ fun String.jumpUrlWebParam(context: Context? = null, h5ParamBean: H5ParamBean) {
                             composition = "1"
                         }
                         PresenterUtils.run {
-                            getHttpUserService().videoDetail(map).asyncError()
+                            getHttpUserService().videoDetail(map).asyncError<VideoDetailBean>()
                         }.subscribe({ res ->
-                            if (context is WanActivity) {
-                                context.dismissLoading()
+                            if (context is WanActivity<*>) {
+                                context.showLoading()
                             }
                             val bean = ARouterParamBean()
                             bean.videoId = res?.data?.id.toString()
@@ -2194,7 +2200,7 @@ fun Context.toMeditationRouter(bean: ARouterBean?, priorityBean: PopPriorityBean
     if (bean == null) {
         return
     }
-    ARouterUtil.getMedicationProvider()?.handleRouter(this, bean, priorityBean)
+    ARouterUtil.getMedicationProvider()?.showPopup(this, bean, priorityBean)
 }
 
 fun Boolean?.toStr(): String {

@@ -34,6 +34,13 @@ fun ImageView.loadNoCrop(url: String?) {
 }
 
 /**
+ * Loads url scaled down to fit inside the view, never enlarged, without cropping.
+ */
+fun ImageView.loadCenterInside(url: String?) {
+    Glide.with(context).load(url).centerInside().into(this)
+}
+
+/**
  * Loads url center-cropped with every corner rounded by radius dp.
  */
 fun ImageView.loadWithRadiu(url: String?, radius: Int) {

@@ -10,21 +10,21 @@ import com.melrenia.des.activity.BaseMainActivity
 class NetworkCallbackImpl(var activity: BaseMainActivity? = null) : ConnectivityManager.NetworkCallback() {
     override fun onAvailable(network: Network) {
         super.onAvailable(network)
-        activity?.onNetworkChanged(true)
-        activity?.setNetConnected(true)
+        activity?.onNetWordReceiver(true)
+        activity?.netConnect = true
 
     }
 
     override fun onLost(network: Network) {
         super.onLost(network)
-        activity?.onNetworkChanged(false)
-        activity?.setNetConnected(false)
+        activity?.onNetWordReceiver(false)
+        activity?.netConnect = false
     }
 
     override fun onUnavailable() {
         super.onUnavailable()
-        activity?.onNetworkChanged(false)
-        activity?.setNetConnected(false)
+        activity?.onNetWordReceiver(false)
+        activity?.netConnect = false
 
     }
 }

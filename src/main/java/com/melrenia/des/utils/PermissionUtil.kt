@@ -16,7 +16,7 @@ import android.text.style.ForegroundColorSpan
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import androidx.core.text.toSpannedString
+import androidx.core.text.toSpanned
 import androidx.fragment.app.FragmentActivity
 import app.resources.StringResourceIds
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -137,7 +137,7 @@ fun FragmentActivity.showTipPermission(
     tips: String = "",
     onDismiss: () -> Unit
 ) {
-    val scent = spf.getString("spf_permission_scent")
+    val scent = spf.getStringOrNull("spf_permission_scent")
     // The key holds every scene digit shown so far, appended each time a dialog is shown, so
     // repeats can appear. A contains check works because scenes 1 to 8 are single digits.
     val shown = scent?.contains(secent.toString()).toBooleanNonNull()
@@ -210,7 +210,7 @@ fun FragmentActivity.showTipPermission(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        val text = spannableStringBuilder.toSpannedString()
+        val text = spannableStringBuilder.toSpanned()
         val pop = AppPermissionPop(this, text, "开启$showMessage", contextPermission)
         pop.setOnDismissListeners {
             // onDismiss runs first, so the caller's request flow starts before the exact alarm
@@ -246,30 +246,30 @@ fun BaseH5Fragment2<*>.setAppPermission(perimissionString: String) {
                 "RECORD_AUDIO" -> {
                     it.permissName = "录音/麦克风"
                     it.permissionName?.add(Manifest.permission.RECORD_AUDIO)
-                    it.permission = hasPermission(Manifest.permission.RECORD_AUDIO).toInt()
+                    it.isPermission = hasPermission(Manifest.permission.RECORD_AUDIO).toInt()
                 }
                 "CAMERA" -> {
                     it.permissName = "相机/摄像头"
                     it.permissionName?.add(Manifest.permission.CAMERA)
-                    it.permission = hasPermission(Manifest.permission.CAMERA).toInt()
+                    it.isPermission = hasPermission(Manifest.permission.CAMERA).toInt()
                 }
                 "READ_EXTERNAL_STORAGE" -> {
                     it.permissName = "存储/读写"
                     it.permissionName?.add(Manifest.permission.READ_EXTERNAL_STORAGE)
                     it.permissionName?.add(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                    it.permission = hasReadWritePermiss().toInt()
+                    it.isPermission = hasReadWritePermiss().toInt()
                 }
                 "BACK_OPEN" -> {
                     it.permissName = "后台弹框/后台弹出"
                     // 3 marks a state that cannot be checked here. This entry has no permission
                     // names and is handled only through settings.
-                    it.permission = 3
+                    it.isPermission = 3
                 }
                 "ACCESS_COARSE_LOCATION" -> {
                     it.permissName = "定位"
                     it.permissionName?.add(Manifest.permission.ACCESS_FINE_LOCATION)
                     it.permissionName?.add(Manifest.permission.ACCESS_COARSE_LOCATION)
-                    it.permission = (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
+                    it.isPermission = (hasPermission(Manifest.permission.ACCESS_FINE_LOCATION)
                             && hasPermission(Manifest.permission.ACCESS_COARSE_LOCATION)).toInt()
                 }
                 "BLUETOOTH_CONNECT" -> {
@@ -277,7 +277,7 @@ fun BaseH5Fragment2<*>.setAppPermission(perimissionString: String) {
                     it.permissionName?.add(Manifest.permission.BLUETOOTH_CONNECT)
                     it.permissionName?.add(Manifest.permission.BLUETOOTH_SCAN)
                     it.permissionName?.add(Manifest.permission.BLUETOOTH_ADVERTISE)
-                    it.permission = (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
+                    it.isPermission = (hasPermission(Manifest.permission.BLUETOOTH_CONNECT)
                             && hasPermission(Manifest.permission.BLUETOOTH_SCAN)
                             && hasPermission(Manifest.permission.BLUETOOTH_ADVERTISE
                             )).toInt()
@@ -307,7 +307,7 @@ fun BaseH5Fragment2<*>.setAppPermission(perimissionString: String) {
                 it.action = "check"
             }
             jsCallBean.params = jsCallParamsBean.toJson()
-            setPendingUrl(jsCallBean.toJson())
+            pendingUrl = jsCallBean.toJson()
             hostActivity?.openDetail()
         } else {
             val temp = arrayListOf<String>()
@@ -323,12 +323,12 @@ fun BaseH5Fragment2<*>.setAppPermission(perimissionString: String) {
                     // Once an entry reads 2, a later result for another of its permissions cannot
                     // overwrite it. Otherwise the last result wins: 1 granted, 0 denied but
                     // askable, 2 denied with no rationale.
-                    val isTwo = itemone?.isPermission() == 2
+                    val isTwo = itemone?.isPermission == 2
                     if(!isTwo){
                         when {
-                            it.granted -> itemone?.permission = 1
-                            it.shouldShowRequestPermissionRationale -> itemone?.permission = 0
-                            else ->itemone?.permission = 2
+                            it.granted -> itemone?.isPermission = 1
+                            it.shouldShowRequestPermissionRationale -> itemone?.isPermission = 0
+                            else ->itemone?.isPermission = 2
                         }
                     }
                     LogUtils.logd("callJsFinally isPermission " +
@@ -342,7 +342,7 @@ fun BaseH5Fragment2<*>.setAppPermission(perimissionString: String) {
                 }.toList().subscribe({
                     // If any entry still reads 2, the user gets the settings path and the app
                     // settings screen opens. Otherwise a final callJs reports the state.
-                    val itemone = mutableList.find { it.isPermission() == 2 }
+                    val itemone = mutableList.find { it.isPermission == 2 }
 
                     LogUtils.logd("callJsFinally isPermission " +
                             " itemone=${itemone} ")
@@ -358,7 +358,7 @@ fun BaseH5Fragment2<*>.setAppPermission(perimissionString: String) {
                         showError("请找到应用管理--${getString(StringResourceIds.app_name)}" +
                                 "--${itemone.permissName}权限--允许 权限")
                         jsCallBean.params = jsCallParamsBean.toJson()
-                        setPendingUrl(jsCallBean.toJson())
+                        pendingUrl = jsCallBean.toJson()
                         hostActivity?.openDetail()
                     }
                 }, {

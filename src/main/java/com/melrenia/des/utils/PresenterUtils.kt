@@ -504,64 +504,6 @@ object PresenterUtils {
 
 
     /**
-     * doOnNext：按返回码处理 Pair 中的结果，参数同 errorHandle
-     */
-    fun <T> getSubscribeDisposable(
-        showLoading: Boolean = false,
-        showError: Boolean = false,
-        isHandleErrorCode: Boolean = true,
-        view: ResultCallback? = null
-    ): Consumer<T> = Consumer {
-        @Suppress("UNCHECKED_CAST")
-        errorHandle((it as Pair<String?, BaseResult<*>>).second, showLoading, showError, isHandleErrorCode, view)
-    }
-
-    /**
-     * 开始请求：按需显示等待效果，同 executeUtil 的 doOnSubscribe
-     */
-    fun <T> getEachDisposable(
-        showLoading: Boolean = false,
-        showError: Boolean = false,
-        view: ResultCallback? = null
-    ): Consumer<T> = Consumer {
-        if (showLoading || showError) view?.showMessage("")
-        view?.hideLoading()
-    }
-
-    /**
-     * doOnError：同 onError
-     */
-    fun <T> getErrorDisposable(
-        isDismissLoading: Boolean = false,
-        isShowError: Boolean = false,
-        view: ResultCallback? = null,
-        l: ((BaseResult<*>) -> Unit)? = null
-    ): Consumer<Throwable> = Consumer {
-        onError(it, isDismissLoading, isShowError, view, l)
-    }
-
-    /**
-     * doOnTerminate：请求结束
-     */
-    fun getTerminateDisposable(view: ResultCallback? = null): Action = Action {
-        view?.onRetry()
-    }
-
-    fun <T> getNextDisposable(): Consumer<T> = Consumer { }
-
-    /**
-     * subscribe 的错误回调：toast 错误
-     */
-    fun getErrorConsumer(
-        isShowState: Boolean,
-        isOnlyLoading: Boolean,
-        view: ResultCallback?
-    ): Consumer<Throwable> = Consumer {
-        if (isOnlyLoading || isShowState) view?.showLoading()
-        toastException(it, "网络请求出错")
-    }
-
-    /**
      * 成功处理
      */
     fun <T> onSuccessHandle(
@@ -605,4 +547,49 @@ object PresenterUtils {
             l?.invoke(it)
         }
     }
+    // Consumers and actions for a request chain spelled out step by step (BaseH5Presenter), with
+    // the behaviour of executeUtil's steps.
+
+    /** When the answer arrives: the state page for state or loading mode, the dialog hidden. */
+    fun <T> getSubscribeDisposable(
+        showLoading: Boolean,
+        showError: Boolean,
+        isHandleErrorCode: Boolean,
+        view: ResultCallback?
+    ): Consumer<T> = Consumer {
+        if (showLoading || showError) view?.showMessage("")
+        if (isHandleErrorCode) view?.hideLoading()
+    }
+
+    /** On a failed request the loading dialog is hidden. */
+    fun <T> getEachDisposable(
+        showLoading: Boolean,
+        showError: Boolean,
+        view: ResultCallback?
+    ): Consumer<io.reactivex.Notification<T>> = Consumer {
+        if (it.isOnError && (showLoading || showError)) view?.hideLoading()
+    }
+
+    /** Errors go through onError, which tells l about them with code "787". */
+    fun <T> getErrorDisposable(
+        isDismissLoading: Boolean,
+        isShowError: Boolean,
+        view: ResultCallback?,
+        l: ((BaseResult<*>) -> Unit)?
+    ): Consumer<Throwable> = Consumer {
+        onError(it, isShowError, isDismissLoading, view, l)
+    }
+
+    /** After every request, success or error, the view hears onRetry. */
+    fun getTerminateDisposable(view: ResultCallback?): Action = Action { view?.onRetry() }
+
+    /** Results are handled in doOnNext already. */
+    fun <T> getNextDisposable(): Consumer<T> = Consumer { }
+
+    /** The final error consumer, as in executeUtil: content back for state or loading mode, and a toast. */
+    fun getErrorConsumer(isShowState: Boolean, isOnlyLoading: Boolean, view: ResultCallback?): Consumer<Throwable> =
+        Consumer {
+            if (isOnlyLoading || isShowState) view?.showLoading()
+            toastException(it, "网络请求出错")
+        }
 }

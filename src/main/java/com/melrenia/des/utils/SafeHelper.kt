@@ -93,7 +93,7 @@ object SafeHelper {
     fun OnSupport(supple: IdSupplier?) {
         // "spf_safe_oaid" holds either the marker "1" or the concatenated ids from the last
         // successful upload.
-        val history = getSpf().getString("spf_safe_oaid")
+        val history = getSpf().getStringOrNull("spf_safe_oaid")
         LogUtils.logd("DemoHelper certs   OnSupport isSupport: ${supple?.isSupported}   oaid=${supple?.getOAID()}")
         var needSave = false
         if (supple?.isSupported.toBooleanNonNull()) {

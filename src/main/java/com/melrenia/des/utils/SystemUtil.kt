@@ -433,14 +433,14 @@ object SystemUtil {
         // Only the first matching ROM check runs. Unmatched ROMs get a toast asking for the phone
         // model.
         when {
-            RomUtils.isHuawei() -> goHuaweiSetting()
-            RomUtils.isOppo() -> goOPPOSetting()
-            RomUtils.isVivo() -> goVIVOSetting()
-            RomUtils.isFlyme() -> goMeizuSetting()
-            RomUtils.isMiui() -> goXiaomiSetting()
-            RomUtils.isSamsung() -> goSamsungSetting()
-            RomUtils.isLetv() -> goLetvSetting()
-            RomUtils.isSmartisan() -> goSmartisanSetting()
+            RomUtils.isHuawei -> goHuaweiSetting()
+            RomUtils.isOppo -> goOPPOSetting()
+            RomUtils.isVivo -> goVIVOSetting()
+            RomUtils.isFlyme -> goMeizuSetting()
+            RomUtils.isMiui -> goXiaomiSetting()
+            RomUtils.isSamsung -> goSamsungSetting()
+            RomUtils.isLetv -> goLetvSetting()
+            RomUtils.isSmartisan -> goSmartisanSetting()
             else -> {
                 ToastDialog.show("目前该机型暂未适配，请在“意见反馈”里提供手机型号")
             }

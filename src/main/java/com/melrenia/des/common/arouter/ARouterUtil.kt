@@ -331,14 +331,14 @@ object ARouterUtil{
                 if (it) {
                     if (phone.isNullOrEmpty()) {
                         val params = HashMap<String, String>()
-                        // The message shown here is cleared by dismissLoading() in both the success
-                        // and the error callback.
+                        // The state shown here is cleared by showLoading(), which puts the content
+                        // back, in both the success and the error callback.
                         this@toCancelAccount.showMessage("")
                         getHttpUserService().cancelAccount(params)
                             .subscribeOn(Schedulers.io())
                             .observeOn(a_2.mainThread())
                             .subscribe({
-                                this@toCancelAccount.dismissLoading()
+                                this@toCancelAccount.showLoading()
                                 // On success the session is cleared first. Only professional
                                 // builds then open login, and this activity always finishes.
                                 logout(false)
@@ -347,7 +347,7 @@ object ARouterUtil{
                                 }
                                 this@toCancelAccount.finish()
                             },{
-                                this@toCancelAccount.dismissLoading()
+                                this@toCancelAccount.showLoading()
                             })
                     } else {
                         this@toCancelAccount.startActivity(Intent(this@toCancelAccount, CancelCountActivity::class.java))

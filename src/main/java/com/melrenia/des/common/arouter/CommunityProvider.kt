@@ -8,5 +8,5 @@ interface CommunityProvider : IProvider {
     /**
      * requestCode defaults to 0, so Java callers must pass it explicitly.
      */
-    fun getQuestionDetail(activity: Activity, bean: ARouterParamBean, requestCode: Int = 0)
+    fun getQuestionDetail(activity: Activity, bean: ARouterParamBean?, requestCode: Int = 0)
 }

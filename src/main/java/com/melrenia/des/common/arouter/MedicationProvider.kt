@@ -19,5 +19,5 @@ interface MedicationProvider : IProvider {
     /**
      * 弹出对应的弹窗
      */
-    fun showPopup(context: Context, arouter: ARouterBean, popPriorityBean: PopPriorityBean)
+    fun showPopup(context: Context, arouter: ARouterBean, popPriorityBean: PopPriorityBean?)
 }

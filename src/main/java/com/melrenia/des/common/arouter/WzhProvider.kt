@@ -20,7 +20,7 @@ interface WzhProvider : IProvider {
     /**
      * 媒体播放任务
      */
-    fun playMedia(jsCallPlayBean: JsCallPlayBean, context: Context)
+    fun playMedia(jsCallPlayBean: JsCallPlayBean, context: Context?)
 
     fun isWidgetInstalled(name: String): Boolean
 

@@ -51,6 +51,9 @@ class JsCallParamsBean : CallJsBean() {
 
     var imgurl: String? = null
 
+    /** A drawable id shown in place of imgurl when set. */
+    var imgRes: Int? = null
+
     var subDescription: String? = null
 
     var textColor: String? = null

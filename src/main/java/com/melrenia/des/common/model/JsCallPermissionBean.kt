@@ -11,7 +11,7 @@ class JsCallPermissionBean : Serializable, ItemEntity {
      * Skipped by serialization, so a deserialized copy holds null here.
      */
     @Transient
-    var permissionName: MutableList<String?>? = null
+    var permissionName: MutableList<String>? = null
 
     var type: String? = null
 

@@ -11,7 +11,7 @@ class PostCommentBean() {
     var pop: BaseDialog? = null
     var popLoading: BaseDialog? = null
     var text: String? = null
-    var list: List<PicBean>? = null
+    var list: MutableList<PicBean>? = null
     var listPic: String? = null
     var courseId: String? = null
     var businessId: String? = null
