@@ -12,11 +12,11 @@ import android.os.Build
 import android.provider.Settings
 import android.text.SpannableStringBuilder
 import android.text.Spanned
+import android.text.SpannedString
 import android.text.style.ForegroundColorSpan
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.core.content.PermissionChecker
-import androidx.core.text.toSpanned
 import androidx.fragment.app.FragmentActivity
 import app.resources.StringResourceIds
 import com.tbruyelle.rxpermissions2.RxPermissions
@@ -210,7 +210,7 @@ fun FragmentActivity.showTipPermission(
                 Spanned.SPAN_INCLUSIVE_EXCLUSIVE
             )
         }
-        val text = spannableStringBuilder.toSpanned()
+        val text = SpannedString(spannableStringBuilder)
         val pop = AppPermissionPop(this, text, "开启$showMessage", contextPermission)
         pop.setOnDismissListeners {
             // onDismiss runs first, so the caller's request flow starts before the exact alarm
