@@ -393,6 +393,9 @@ fun Context?.byARouter(bean: ARouterBean?) {
     }
 }
 
+@JvmName("byARouterOf")
+fun byARouter(context: Context?, bean: ARouterBean?) = context.byARouter(bean)
+
 /**
  * The user is cleared before the logout event is posted, so listeners that read UserInfoStore
  * already see no user.
@@ -633,7 +636,7 @@ fun UserInfoBean?.firstRegister() {
 /**
  * Empty input gives null. A parse error toasts and gives null.
  */
-fun <T> String?.fromJson(clazz: Class<T>): T? {
+fun <T> String?.fromJson(clazz: Class<out T>): T? {
     if (this.isNullOrEmpty()) {
         return null
     }
@@ -646,7 +649,7 @@ fun <T> String?.fromJson(clazz: Class<T>): T? {
 }
 
 @JvmName("fromJsonOf")
-fun <T> fromJson(json: String?, clazz: Class<T>): T? = json.fromJson(clazz)
+fun <T> fromJson(json: String?, clazz: Class<out T>): T? = json.fromJson(clazz)
 
 fun getAppRootPath(): File {
     val result = if (isExternalStorageWritable()) {
@@ -1326,6 +1329,9 @@ fun isMainProgress(context: Context): Boolean {
     return false
 }
 
+@JvmName("isMainProgressOf")
+fun Context.isMainProgress(): Boolean = isMainProgress(this)
+
 fun String?.isNumber(): Boolean {
     if (this.isNullOrEmpty()) {
         return false
@@ -1374,7 +1380,7 @@ fun isWXAppInstalled(): Boolean {
  * Parses a JSON array of objects, then converts each object to clazz. Any parse failure gives
  * null.
  */
-fun <T> String?.jsonToArrayList(clazz: Class<T>?): List<T>? {
+fun <T> String?.jsonToArrayList(clazz: Class<out T>?): List<T>? {
     if (isNullOrEmpty()) {
         return null
     }
@@ -1393,7 +1399,7 @@ fun <T> String?.jsonToArrayList(clazz: Class<T>?): List<T>? {
 }
 
 @JvmName("jsonToArrayListOf")
-fun <T> jsonToArrayList(json: String?, clazz: Class<T>?): List<T>? = json.jsonToArrayList(clazz)
+fun <T> jsonToArrayList(json: String?, clazz: Class<out T>?): List<T>? = json.jsonToArrayList(clazz)
 
 
 /**

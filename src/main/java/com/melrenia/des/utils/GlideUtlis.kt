@@ -78,7 +78,7 @@ fun ImageView.glideByHeight(url: Int?, placeholderId: Int) {
  * 加载图片并设置圆角
  */
 fun ImageView.glideCorner(
-    url: String,
+    url: String?,
     radius:Int,
     placeholderRes:Int,
     type: RoundCornersTransformation.CornerType = RoundCornersTransformation.CornerType.TOP,

@@ -278,6 +278,9 @@ fun String?.openNofity(context: Context, isOpen: Boolean = true) {
     }
 }
 
+@JvmName("openNofityOf")
+fun openNofity(push: String?, context: Context, isOpen: Boolean = true) = push.openNofity(context, isOpen)
+
 /**
  * 解析出Intent中的参数。
  *

@@ -16,7 +16,7 @@ interface ImProvider : IProvider {
     /**
      * 保存对话信息
      */
-    fun saveMsg(msgInfoBean: MsgInfoBean)
+    fun saveMsg(msgInfoBean: MsgInfoBean?)
 
     /**
      * 可用于刷新IM
@@ -42,4 +42,14 @@ interface ImProvider : IProvider {
      * 获取未读消息
      */
     fun getUnreadCount(): Int
+
+    /**
+     * 显示收到的消息，同 nofityMsg
+     */
+    fun showMsg(bean: MsgInfoBean, refresh: Boolean = false) = nofityMsg(bean, refresh)
+
+    /**
+     * 首页第一次获得焦点
+     */
+    fun onMainFocus()
 }

@@ -10,4 +10,9 @@ interface MqttProvider : IProvider {
      * Subscribes per user id; isConnected lets callers check the connection first.
      */
     fun subscribe(userId: String)
+
+    /**
+     * 重新连接，reason 说明原因
+     */
+    fun reconnect(reason: String)
 }

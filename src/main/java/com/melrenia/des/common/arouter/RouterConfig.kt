@@ -18,7 +18,7 @@ interface RouterConfig : IProvider {
      * 跳转到 首页
      */
     fun navigateHome(
-        activity: FragmentActivity,
+        activity: FragmentActivity?,
         arguments: Any?
     )
 
@@ -27,6 +27,11 @@ interface RouterConfig : IProvider {
      *  isClip 粘贴板 问卷是isClip=ture(显示优惠券)
      */
     fun showPopupView(activity: FragmentActivity, popPriorityBean: PopPriorityBean)
+
+    /**
+     * 检查粘贴板，按 isClip 的方式展示弹窗
+     */
+    fun checkClip(activity: FragmentActivity, popPriorityBean: PopPriorityBean) = showPopupView(activity, popPriorityBean)
 
 
     /**
