@@ -21,12 +21,10 @@ interface ALiLoginProvider : IProvider {
     fun startLogin(activity: Activity?, requestCode: Int)
 
     /**
-     * 预登录（提前取号）
-     */
-    fun preLogin()
-
-    /**
      * 阿里授权页面，退出登录
      */
     fun logout()
+
+    /** Gets the one-tap login ready ahead of time, so the login page opens at once. */
+    fun preLogin() {}
 }

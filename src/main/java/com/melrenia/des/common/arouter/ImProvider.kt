@@ -19,6 +19,11 @@ interface ImProvider : IProvider {
     fun saveMsg(msgInfoBean: MsgInfoBean?)
 
     /**
+     * 显示收到的消息，同 nofityMsg
+     */
+    fun showMsg(bean: MsgInfoBean, refresh: Boolean = false) = nofityMsg(bean, refresh)
+
+    /**
      * 可用于刷新IM
      */
     fun connect()
@@ -43,13 +48,9 @@ interface ImProvider : IProvider {
      */
     fun getUnreadCount(): Int
 
-    /**
-     * 显示收到的消息，同 nofityMsg
-     */
-    fun showMsg(bean: MsgInfoBean, refresh: Boolean = false) = nofityMsg(bean, refresh)
+    /** Prepares the IM client when the main screen starts; connect follows later. */
+    fun init() {}
 
-    /**
-     * 首页第一次获得焦点
-     */
-    fun onMainFocus()
+    /** The main screen has had window focus for the first time. */
+    fun onMainFocus() {}
 }

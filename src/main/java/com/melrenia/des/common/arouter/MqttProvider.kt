@@ -11,8 +11,6 @@ interface MqttProvider : IProvider {
      */
     fun subscribe(userId: String)
 
-    /**
-     * 重新连接，reason 说明原因
-     */
-    fun reconnect(reason: String)
+    /** Connects again after the network came back; reason is logged. */
+    fun reconnect(reason: String) {}
 }

@@ -28,11 +28,6 @@ interface RouterConfig : IProvider {
      */
     fun showPopupView(activity: FragmentActivity, popPriorityBean: PopPriorityBean)
 
-    /**
-     * 检查粘贴板，按 isClip 的方式展示弹窗
-     */
-    fun checkClip(activity: FragmentActivity, popPriorityBean: PopPriorityBean) = showPopupView(activity, popPriorityBean)
-
 
     /**
      * 获取UrlType
@@ -79,4 +74,7 @@ interface RouterConfig : IProvider {
     fun createH5Fragment(
         h5ParamBean: H5ParamBean
     ): BaseH5Fragment2<*>
+
+    /** Looks at the clipboard for a link the app should open, when the main screen regains focus. */
+    fun checkClip(activity: FragmentActivity, popPriorityBean: PopPriorityBean) {}
 }

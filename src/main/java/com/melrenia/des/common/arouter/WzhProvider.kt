@@ -82,4 +82,7 @@ interface WzhProvider : IProvider {
      * a Boolean.
      */
     fun addWidget(type: String)
+
+    /** The play button of the float window was tapped. */
+    fun onFloatPlayClick() {}
 }
