@@ -98,12 +98,12 @@ object PresenterUtils {
     /**
      * 异步并错误处理
      */
-    inline fun <reified T, S : List<T>> Observable<out String>.asyncListError(
+    inline fun <reified T> Observable<out String>.asyncListError(
         mvpView: ResultCallback? = null,
     ): Observable<out BaseResult<List<T>>> {
         return this.subscribeOn(Schedulers.io())
             .map(Function {
-                onMapResultList<T, S>(it)
+                onMapResultList<T, List<T>>(it)
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer {
@@ -492,7 +492,7 @@ object PresenterUtils {
             return
         }
 
-        if (isShowState && !isOnlyLoading) mvpView?.showDialog(e.code, e.message)
+        if (isShowState && !isOnlyLoading) mvpView?.showDialog(e.code.getEmpty(), e.message.getEmpty())
         // Toast is skipped when message is null, isToast is false, or for the four listed codes;
         // those codes can still get the dialog above.
         if (e.message != null && isToast

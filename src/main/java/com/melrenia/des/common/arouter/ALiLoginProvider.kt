@@ -18,7 +18,7 @@ interface ALiLoginProvider : IProvider {
     /**
      * 启动阿里授权页面
      */
-    fun startLogin(activity: Activity, requestCode: Int)
+    fun startLogin(activity: Activity?, requestCode: Int)
 
     /**
      * 阿里授权页面，退出登录

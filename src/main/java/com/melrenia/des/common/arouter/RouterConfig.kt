@@ -18,7 +18,7 @@ interface RouterConfig : IProvider {
      * 跳转到 首页
      */
     fun navigateHome(
-        activity: FragmentActivity,
+        activity: FragmentActivity?,
         arguments: Any?
     )
 
