@@ -82,4 +82,45 @@ public final class IdRes {
     public static final int frame = R.id.frame;
     public static final int indicator = R.id.indicator;
     public static final int view_pager = R.id.view_pager;
+
+    // the play pages, their pickers and list items (bindings)
+    public static final int bubble_widget = R.id.bubble_widget;
+    public static final int circle_cover = R.id.circle_cover;
+    public static final int dots_indicator = R.id.dots_indicator;
+    public static final int img_back = R.id.img_back;
+    public static final int img_bubble_close = R.id.img_bubble_close;
+    public static final int img_music_photo = R.id.img_music_photo;
+    public static final int img_music_play = R.id.img_music_play;
+    public static final int img_music_play_animation = R.id.img_music_play_animation;
+    public static final int img_play_center = R.id.img_play_center;
+    public static final int img_sound_play = R.id.img_sound_play;
+    public static final int img_sound_play_animation = R.id.img_sound_play_animation;
+    public static final int img_widget = R.id.img_widget;
+    public static final int iv_back = R.id.iv_back;
+    public static final int iv_bgm = R.id.iv_bgm;
+    public static final int iv_blur_bg = R.id.iv_blur_bg;
+    public static final int iv_bubble_close = R.id.iv_bubble_close;
+    public static final int iv_collect = R.id.iv_collect;
+    public static final int iv_cover = R.id.iv_cover;
+    public static final int iv_lock = R.id.iv_lock;
+    public static final int iv_play = R.id.iv_play;
+    public static final int iv_share = R.id.iv_share;
+    public static final int iv_widget = R.id.iv_widget;
+    public static final int layout_content = R.id.layout_content;
+    public static final int magic_progress_play = R.id.magic_progress_play;
+    public static final int magic_progress_play_sound = R.id.magic_progress_play_sound;
+    public static final int seek_bar = R.id.seek_bar;
+    public static final int seek_bar_progress = R.id.seek_bar_progress;
+    public static final int title = R.id.title;
+    public static final int tv_bgm = R.id.tv_bgm;
+    public static final int tv_progress = R.id.tv_progress;
+    public static final int tv_subtitle = R.id.tv_subtitle;
+    public static final int tv_time = R.id.tv_time;
+    public static final int tv_time_cancel = R.id.tv_time_cancel;
+    public static final int tv_time_sure = R.id.tv_time_sure;
+    public static final int tv_timer = R.id.tv_timer;
+    public static final int tv_title = R.id.tv_title;
+    public static final int view_mask = R.id.view_mask;
+    public static final int view_pager_bg = R.id.view_pager_bg;
+    public static final int wheelview_time = R.id.wheelview_time;
 }
