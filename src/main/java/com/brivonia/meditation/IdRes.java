@@ -109,6 +109,8 @@ public final class IdRes {
     public static final int layout_content = R.id.layout_content;
     public static final int magic_progress_play = R.id.magic_progress_play;
     public static final int magic_progress_play_sound = R.id.magic_progress_play_sound;
+    public static final int rv_music = R.id.rv_music;
+    public static final int sb_volume = R.id.sb_volume;
     public static final int seek_bar = R.id.seek_bar;
     public static final int seek_bar_progress = R.id.seek_bar_progress;
     public static final int title = R.id.title;

@@ -35,7 +35,7 @@ constructor(context: Context) : VoiceFloatView(context) {
         ManagePlay.refresh()
     }
 
-    override fun getUrlImg(): String {
+    override val urlImg: String get() {
         // For parentBusinessType 26 the image comes from bgPeriod, not from the current period.
         if (ManagePlay.routerParam?.parentBusinessType == 26) {
             return ManagePlay.bgPeriod?.background.getEmpty()
@@ -43,14 +43,14 @@ constructor(context: Context) : VoiceFloatView(context) {
         return ManagePlay.currentPeriod?.period?.background.getEmpty()
     }
 
-    override fun getTitle(): String {
+    override val title: String get() {
         if (ManagePlay.routerParam?.parentBusinessType == 26) {
             return ManagePlay.routerParam?.title.getEmpty()
         }
         return ManagePlay.currentPeriod?.title.getEmpty()
     }
 
-    override fun getPeriodBean(): PeriodBaseBean? {
+    override val periodBean: PeriodBaseBean? get() {
         return ManagePlay.currentPeriod
     }
 
@@ -58,7 +58,7 @@ constructor(context: Context) : VoiceFloatView(context) {
         super.toPlayActivity()
         if (ManagePlay.routerParam != null) {
             // A finished session opens the practiceEnd web page instead of the player.
-            if (isComplete()) {
+            if (isComplete) {
                 if (ManagePlay.routerParam != null) {
                     val sp = SpannableStringBuilder()
                         .append("meditation/index.html#/practiceEnd?")
@@ -78,7 +78,7 @@ constructor(context: Context) : VoiceFloatView(context) {
                         sp.append("parentBusinessType=${ManagePlay.routerParam?.parentBusinessType}")
                     }
                     val url = SpannedString(sp).toString()
-                    ManagePlay.routerParam?.let { jumpToUrl(it, url, AppManager.topActivity(), false) }
+                    ManagePlay.routerParam?.jumpToUrl(url, AppManager.topActivity(), false)
                 }
             }else{
                 // parent business type 26 opens the special play page
@@ -106,7 +106,7 @@ constructor(context: Context) : VoiceFloatView(context) {
     // Once playback is complete the button leads to the end page. Otherwise isSelected sets the
     // mute state.
     override fun play(isSelected: Boolean) {
-         if (isComplete()){
+         if (isComplete){
              if (ManagePlay.routerParam != null) {
                  val sp = SpannableStringBuilder()
                      .append("meditation/index.html#/practiceEnd?")
@@ -123,7 +123,7 @@ constructor(context: Context) : VoiceFloatView(context) {
                      sp.append("parentBusinessType=${ManagePlay.routerParam?.parentBusinessType}")
                  }
                  val url = SpannedString(sp).toString()
-                 ManagePlay.routerParam?.let { jumpToUrl(it, url, AppManager.topActivity(), false) }
+                 ManagePlay.routerParam?.jumpToUrl(url, AppManager.topActivity(), false)
              }
          }else {
              ManagePlay.setMuted(isSelected)
@@ -139,7 +139,7 @@ constructor(context: Context) : VoiceFloatView(context) {
 
     override fun isPlaying(): Boolean {
         // A busy player also counts as playing, so the widget shows the playing state while busy.
-        return ManagePlay.isPlayingVoice() || ManagePlay.isBusy()
+        return ManagePlay.isPlayingVoice || ManagePlay.isBusy
     }
 
 

@@ -18,7 +18,7 @@ import com.brivonia.meditation.R
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.ActivityPlayBinding
 import com.brivonia.meditation.util.jumpToUrl
-import com.brivonia.meditation.util.showVoiceFloat
+import com.brivonia.meditation.util.showFloatView
 import com.brivonia.meditation.view.pop.LoopTipPop
 import com.brivonia.meditation.view.pop.MusicPop
 import com.brivonia.meditation.view.pop.SpecialTimePop
@@ -68,7 +68,7 @@ import java.util.Observer
 @Route(path = "/meditation/ActivityPlay")
 class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
 
-    override fun createPresenter(): PresenterPlay? {
+    override fun createPresenter(): PresenterPlay {
         return PresenterPlay(this)
     }
 
@@ -88,9 +88,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         return R.color.transparent
     }
 
-    override fun isEnabled(): Boolean {
-        return true
-    }
+    override val enabled: Boolean = true
 
     override fun isNavBarLight(): Boolean {
         return false
@@ -239,7 +237,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         if (isMeditaion()) {
             binding?.ivWidget?.viewShow(false)
         }
@@ -258,7 +256,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         binding?.tvBgm?.setOnClickListener { showBgmPop() }
         binding?.ivShare?.setOnClickListener {
             UpLogHelper.upPlaygroundIndex("playground_play_voice_page_share_show", "声音播放页_分享弹窗", logBean)
-            presenter.getShareInfo(routeParam?.meditationId) { }
+            presenter.shareInfo(routeParam?.meditationId) { }
         }
         binding?.ivCollect?.setOnClickListener {
             // The selection is flipped before the login check, and the request sends the new
@@ -309,7 +307,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         val isThisPeriod = ManagePlay.currentPeriod?.periodId == periodId
         // If this period is already loaded and prepared, nothing is restarted: two events are
         // posted and this screen closes at once.
-        if (isThisPeriod && ManagePlay.isPrepared()) {
+        if (isThisPeriod && ManagePlay.isPrepared) {
             eventPost(300)
             eventPost(287)
             finish()
@@ -337,7 +335,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
             binding?.tvSubtitle?.text = routeParam?.title.getEmpty()
         }
         binding?.ivCover?.load(periodBean?.period?.squarePicture)
-        binding?.ivBlurBg?.blur(periodBean?.period?.background)
+        binding?.ivBlurBg?.blur(periodBean?.period?.background.getEmpty())
         binding?.viewMask?.gradient(colorRes(R.color.alpha_24_black), colorRes(R.color.transparent), 270)
 
         // Shadows the top-level isMeditaion(). It is set only for businessType 27 and only decides
@@ -373,7 +371,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         // Runs once the service is available. When isThisPeriod is true at this point the player
         // is not prepared, and playVoice is still skipped for it. Otherwise the period is started
         // from the beginning.
-        ManagePlay.setServiceCallback {
+        ManagePlay.serviceCallback = {
             if (!isThisPeriod) {
                 ManagePlay.playVoice(periodBean, false, routeParam)
             }
@@ -384,15 +382,15 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         ManagePlay.startServiceThen { }
     }
 
-    override fun initListener() {
-        super.initListener()
+    override fun initData() {
+        super.initData()
         binding?.ivLock?.isInvalidClick {
             lockPop?.dismiss()
             // The new lock state is passed straight to setPaused. A fresh tip replaces any open
             // one and closes itself after 2 s. Earlier pending closes are dropped so an older one
             // cannot close the new tip early.
             binding?.ivLock?.isSelected = !binding?.ivLock?.isSelected.toBooleanNonNull()
-            ManagePlay.setPaused(binding?.ivLock?.isSelected.toBooleanNonNull())
+            ManagePlay.paused = binding?.ivLock?.isSelected.toBooleanNonNull()
             lockPop = LoopTipPop(this@ActivityPlay, binding?.ivLock?.isSelected.toBooleanNonNull())
             lockPop?.showAtLocationBg(null, Gravity.CENTER, 0, 0, 1f)
             handler.removeMessages(821)
@@ -535,7 +533,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
      * Converts minutes to milliseconds: 15 becomes 15 * 60 * 1000 = 900000.
      */
     private fun seekToMinute(minute: Int) {
-        ManagePlay.setCountdown(minute * 60L * 1000L)
+        ManagePlay.seekBy(minute * 60L * 1000L)
     }
 
     /**
@@ -553,7 +551,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         binding?.bubbleWidget?.viewGone()
         binding?.bubbleWidget?.isSelected = true
         spf.putBoolean("spf_widget_meditation", true).commit()
-        ARouterUtil.getWzhProvider()?.addAppWidget(
+        ARouterUtil.getWzhProvider()?.installAppWidget(
             "com.brivonia.wzhxl.ui.appwidget.AppWidgetMeditation",
             this,
             "openMeditationGuideConfirmDialog",
@@ -615,7 +613,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         when (msg.what) {
             400 -> {
                 DefaultDialog(this).run {
-                    setContent(hint = msg.msg as String, button_ok = "知道了", isSingle = true) {
+                    setContent(msg.msg as String, "知道了", isOneChose = true) {
                         finish()
                     }.show()
                 }
@@ -627,7 +625,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         }
     }
 
-    override fun onBackIntercept(): Boolean {
+    override fun interceptBackPress(): Boolean {
         // "0" toggles the exit confirmation; any other value goes through the floating-voice
         // prompt before finishing. Back is always consumed here.
         if (routeParam?.BACKSTAGE == "0") {
@@ -638,7 +636,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                 exitPop.dismiss()
             }
         } else {
-            showVoiceFloat(this) {
+            showFloatView {
                 finish()
             }
         }
@@ -722,7 +720,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                         290 -> {
                             showError("正在恢复中，请稍候")
                             UpLogHelper.upLogError("收到重下载", "40013")
-                            var downLoadBean: PeriodBaseBean? = ManageMeditationDownload.loadMeditation(periodId)
+                            var downLoadBean: PeriodMeditionBean? = ManageMeditationDownload.loadMeditation(periodId)
                             if (data.isBgm) {
                                 downLoadBean = musicPop?.selectedPeriod
                             }
@@ -745,7 +743,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                         270 -> {
                             if (data.unionid is PeriodMeditionBean) {
                                 val oldBean =
-                                    ManageMeditationDownload.meditationDownloads[data.downloadId] as PeriodMeditionBean?
+                                    ManageMeditationDownload.listDown[data.downloadId] as PeriodMeditionBean?
                                 if (oldBean?.periodId == musicPop?.selectedPeriod?.periodId) {
                                     data.isBgm = true
                                 }

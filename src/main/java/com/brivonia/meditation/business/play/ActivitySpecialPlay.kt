@@ -17,8 +17,8 @@ import com.brivonia.meditation.LayoutRes
 import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.ActivitySpecialPlayBinding
-import com.brivonia.meditation.util.dispatchARouterBean
-import com.brivonia.meditation.util.showVoiceFloat
+import com.brivonia.meditation.util.jumpToUrl
+import com.brivonia.meditation.util.showFloatView
 import com.brivonia.meditation.view.pop.SpecialPlayPop
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BasePagerAdapter
@@ -78,7 +78,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
     var binding: ActivitySpecialPlayBinding? = null
         private set
     override fun getStatusBarColor(): Int = ColorRes.transparent
-    override fun isEnabled(): Boolean = true
+    override val enabled: Boolean = true
 
     override fun getNavBarColor(): Int = ColorRes.transparent
     override fun isNavBarLight(): Boolean = false
@@ -151,7 +151,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
      * launches.
      */
     private fun showBubbleIfNeeded() {
-        if (isMeditaion) return
+        if (isMeditaion()) return
         binding?.imgWidget?.setColorFilter(android.graphics.Color.WHITE)
         if (spf.getBoolean("spf_widget_meditation", false)) {
             binding?.bubbleWidget?.isSelected = true
@@ -182,7 +182,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
     }
 
     override fun initView() {
-        if (isMeditaion) binding?.imgWidget?.viewGone()
+        if (isMeditaion()) binding?.imgWidget?.viewGone()
         // The seek bar's top margin scales with screen height in the ratio 257/812. For example, a
         // height of 1624 px gives 1624 * 257 / 812 = 514 px. The multiply comes first so the
         // integer division loses no precision.
@@ -194,7 +194,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         binding?.tvInfo?.setOnClickListener(this)
         binding?.imgPlayState?.setOnClickListener(this)
         binding?.imgShare?.setOnClickListener(this)
-        ManagePlay.setProgress(0.6f)
+        ManagePlay.progress = 0.6f
         binding?.imgBack?.setOnClickListener {
             onBackClick()
         }
@@ -278,7 +278,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
             periodList.forEach {
                 it.apply {
                     isSelect = (periodId == ManagePlay.currentPeriod?.periodId)
-                    playing = isSelect
+                    isPlaying = isSelect
                     if (isSelect) {
                         specailPop.onItemClickListener?.invoke(this)
                     }
@@ -287,7 +287,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
             bgList.forEachIndexed { index, it ->
                 it.apply {
                     isSelect = (bgmId == ManagePlay.bgPeriod?.periodId)
-                    playing = isSelect
+                    isPlaying = isSelect
                     if (isSelect) {
                         currentIndex = index
                         binding?.imgPlayCenter?.load(it.squarePicture)
@@ -329,7 +329,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         paramBean = intent?.getSerializableExtra("ARouterParamBean") as? ARouterParamBean
         // If this parent meditation is already playing, the page posts events 300 and 287 and
         // closes itself instead of reloading.
-        if (ManagePlay.routerParam?.parentMeditationId == paramBean?.parentMeditationId && ManagePlay.isPlaying()) {
+        if (ManagePlay.routerParam?.parentMeditationId == paramBean?.parentMeditationId && ManagePlay.isPlayingVoice) {
             eventPost(300)
             eventPost(287)
             finish()
@@ -351,12 +351,12 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 businessname = getEmpty(paramBean?.title)
             }
             UpLogHelper.upPlaygroundIndex("playground_play_page", "专题播放页_访问", upProperty)
-            val configBean = paramBean?.config?.let { fromJson(it, MarketConfigBean::class.java) }
+            val configBean = paramBean?.config?.let { it.fromJson(MarketConfigBean::class.java) }
             var periodList = configBean?.periodList
             var configBgmList = configBean?.bgmList
-            // initPlay runs only once the play service reports back through getServiceCallback.
+            // initPlay runs only once the play service reports back through serviceCallback.
             // The block passed to startServiceThen does nothing.
-            ManagePlay.getServiceCallback = {
+            ManagePlay.serviceCallback = {
                 initPlay(configBgmList ?: ArrayList(), periodList ?: ArrayList())
             }
             ManagePlay.startServiceThen { }
@@ -365,11 +365,11 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
     }
 
     /**
-     * Back is always consumed. When bACKSTAGE is "0", the exit confirmation is toggled. Otherwise
+     * Back is always consumed. When BACKSTAGE is "0", the exit confirmation is toggled. Otherwise
      * the voice float is shown and the page finishes from its callback.
      */
-    override fun onBackIntercept(): Boolean {
-        if (paramBean?.bACKSTAGE == "0") {
+    override fun interceptBackPress(): Boolean {
+        if (paramBean?.BACKSTAGE == "0") {
             if (exitPop.isShowing) {
                 exitPop.dismiss()
             } else {
@@ -377,7 +377,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 exitPop.show()
             }
         } else {
-            showVoiceFloat(this) { finish() }
+            showFloatView { finish() }
         }
         return true
     }
@@ -414,7 +414,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                     jsCallShareBean.title = "推荐你一个「解压助眠」的好工具"
                     jsCallShareBean.imgUrl = specailPop.currentBgm?.squarePicture
                     jsCallShareBean.actionType = shareInfoBean?.shareTypes
-                    ARouterUtil.getLoginByALiProvider()?.callbackLogin(jsCallShareBean, this) {
+                    ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(jsCallShareBean, this) {
                     }
                 }
             }
@@ -482,7 +482,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         super.onDestroy()
         ManagePlay.stopPlayback()
         handler.removeCallbacksAndMessages(null)
-        ManagePlay.deleteObserver(this@ActivitySpecialPlay)
+        ManagePlay.removeObserver(this@ActivitySpecialPlay)
         ManageMeditationDownload.deleteObserver(this@ActivitySpecialPlay)
     }
 
@@ -536,7 +536,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         super.onMessageEvent(event)
         when (event.what) {
             400 -> {
-                val dialog = DefaultDialog(this).setContent(event.msg as String, "知道了", backDismiss = true, callback = { finish() })
+                val dialog = DefaultDialog(this).setContent(event.msg as String, "知道了", isOneChose = true) { finish() }
                 dialog.show()
             }
 
@@ -578,7 +578,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
             binding?.seekBarProgress?.viewShow(isShowAll)
             binding?.tvTime?.viewShow(isShowAll)
             if (isShowAll) {
-                if (!isMeditaion) {
+                if (!isMeditaion()) {
                     binding?.imgWidget?.viewVisible()
                     // The bubble comes back only while isSelected is false. isSelected is set once
                     // the bubble has been closed or used.
@@ -638,9 +638,9 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                     specailPop.adapterBg.data.firstOrNull { it is BgmBean && ManagePlay.bgPeriod?.periodId == it.bgmId }?.run {
                         if (this is BgmBean) {
                             LogUtils.logd("MSG_OB_PLAY_PAUSE_BGM ${voiceState.periodBean?.periodId}==$bgmId isplay=$play")
-                            playing = play
+                            isPlaying = play
                             isSelect = true
-                            downLoad = true
+                            isDownLoad = true
                             val position = specailPop.adapterBg.data.indexOf(this)
                             if (position >= 0) {
                                 specailPop.adapterBg.notifyItemChanged(position)
@@ -659,7 +659,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                     if (periodBean != null) {
                         periodBean.filePath?.let { delete(it) }
                         periodBean.filePath = null
-                        ObjectBoxManager.periodBox()?.remove(periodBean)
+                        ObjectBoxManager.periodBox?.remove(periodBean)
                     }
                     ManageMeditationDownload.downloadMeditation(periodBean?.periodId, periodBean?.periodId, null, paramBean?.parentMeditationId) {
                     }
@@ -668,7 +668,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 // practice finished: open the end page
                 2730 -> {
                     val url = "meditation/index.html#/practiceEnd?periodId=${paramBean?.periodId}&meditationId=${paramBean?.meditationId}&parentMeditationId=${paramBean?.parentMeditationId}&parentBusinessType=${paramBean?.parentBusinessType}"
-                    paramBean?.dispatchARouterBean(url, this)
+                    paramBean?.jumpToUrl(url, this)
                 }
 
                 // total length
@@ -697,7 +697,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 270 -> {
                     // The download id leads back to the bean. If it matches the current background
                     // period, the replay is treated as background music.
-                    val remoteMeditation = ManageMeditationDownload.meditationDownloads[voiceStateBean.downloadId] as PeriodMeditionBean?
+                    val remoteMeditation = ManageMeditationDownload.listDown[voiceStateBean.downloadId] as PeriodMeditionBean?
                     val currentPeriodBean: PeriodMeditionBean?
                     if (remoteMeditation?.periodId == specailPop.currentPeriodBg?.periodId) {
                         currentPeriodBean = specailPop.currentPeriodBg

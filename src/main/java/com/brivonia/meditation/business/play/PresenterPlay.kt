@@ -60,7 +60,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
         }
 
         // Without router params there is nothing to attach the record to, so nothing is sent.
-        val arouterBean = ManagePlay.getRouterParam() ?: return
+        val arouterBean = ManagePlay.routerParam ?: return
         val params = HashMap<String, String>()
         ManagePlay.currentPeriod?.periodId?.let {
             params["periodId"] = it.toString()
@@ -113,7 +113,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             return
         }
         val params = HashMap<String, String>()
-        val arouterBean = ManagePlay.getRouterParam() ?: return
+        val arouterBean = ManagePlay.routerParam ?: return
 
         // For type 26, a null current period is sent as the text "null".
         if (arouterBean.parentBusinessType == 26 || arouterBean.businessType == 26) {
@@ -139,7 +139,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             message = "report-play-end"
             // config is set to null on the bean from getRouterParam before it becomes the event
             // payload.
-            data = ManagePlay.getRouterParam()?.apply {
+            data = ManagePlay.routerParam?.apply {
                 config = null
             }
         }
@@ -172,16 +172,16 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
         // when there are no params.
         val postBean = BaseResult<Any?>().apply {
             message = "play-end"
-            data = ManagePlay.getRouterParam()
+            data = ManagePlay.routerParam
         }
         val postBeanReport = BaseResult<Any?>().apply {
             message = "report-play-end"
-            data = ManagePlay.getRouterParam()
+            data = ManagePlay.routerParam
         }
         eventPost(280, postBean.toJson())
         val params = HashMap<String, String>()
 
-        val arouterBean = ManagePlay.getRouterParam() ?: return
+        val arouterBean = ManagePlay.routerParam ?: return
 
         // A period is finished unless the parent type is 26 or the business type is 27. Those
         // cases finish the whole meditation instead.
@@ -267,8 +267,8 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             .map { it.second }
             .doOnNext { onSuccess(it.data) }
             .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(true, false, mvpView))
-        // Unlike the earlier requests, this subscription is handed to addDisposable.
-        addDisposable(disposable)
+        // Unlike the earlier requests, this subscription is handed to addSubscription.
+        addSubscription(disposable)
     }
 
     fun shareInfo(meditationId: Long?, onSuccess: (ShareInfoBean) -> Unit) {
@@ -289,7 +289,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             .map { it.second }
             .doOnNext { (it.data as? ShareInfoBean)?.let(onSuccess) }
             .subscribe(EmptyResultConsumer, ErrorToastConsumer<ShareInfoBean>(true, false, mvpView))
-        addDisposable(disposable)
+        addSubscription(disposable)
     }
 
 }

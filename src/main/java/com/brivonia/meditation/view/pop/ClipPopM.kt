@@ -78,7 +78,7 @@ class ClipPopM(
             binding.tvClipGo.defaultGradBg()
             binding.conClip.toSolidColor(-1, v.context.dip(12))
 
-            binding.imgClipImg.glideCorner(aRouterBean?.extra?.params?.picture, v.context.dip(10), R.mipmap.ic_placeholder, RoundCornersTransformation.CornerType.ALL)
+            binding.imgClipImg.glideCorner(aRouterBean?.extra?.params?.picture.getEmpty(), v.context.dip(10), R.mipmap.ic_placeholder, RoundCornersTransformation.CornerType.ALL)
 
             binding.imgClipClose.setOnClickListener { this.dismiss() }
             binding.tvClipTitle.text = aRouterBean?.extra?.params?.title.getEmpty()

@@ -23,7 +23,7 @@ import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.databinding.DialogSpecialPlayBinding
 import com.brivonia.meditation.databinding.ItemMusicBinding
 import com.brivonia.meditation.databinding.ItemSpecialSoundBinding
-import com.brivonia.meditation.util.findPeriodAndApplyBgm
+import com.brivonia.meditation.util.findPeriodByBgm
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseAdapter
 import com.melrenia.des.common.download.ManageMeditationDownload
@@ -182,7 +182,7 @@ class SpecialPlayPop(
      * existing file plays at once; otherwise the download starts and playback waits for event 270.
      */
     private fun toPlayPeriod(it: PeriodMeditionBean) {
-        if (isExist(it.periodId)) {
+        if (it.periodId.isExist()) {
             it.isDownload = 2
             ManagePlay.playVoice(
                 ManageMeditationDownload.loadMeditation(it.periodId),
@@ -371,7 +371,7 @@ class SpecialPlayPop(
         get() = adapterSound.data.firstOrNull { it is PeriodMeditionBean && it.isSelect } as? PeriodMeditionBean
 
     val currentPeriodBg: PeriodMeditionBean?
-        get() = listPeriodBean.findPeriodAndApplyBgm(currentBgm)
+        get() = findPeriodByBgm(listPeriodBean, currentBgm)
 
     override fun initView(layout: View?, popupWindow: BasePopupWindow) {
         super.initView(layout, popupWindow)
@@ -417,7 +417,7 @@ class SpecialPlayPop(
         bgm.forEach {
             if (it is BgmBean) {
                 it.isDownLoad = false
-                val period = listPeriodBean.findPeriodAndApplyBgm(it)
+                val period = findPeriodByBgm(listPeriodBean, it)
                 // isDownLoad is reset first, then set true only when a matching record has a
                 // non-empty path that exists on disk.
                 if (period?.filePath.isNullOrEmpty().not()) it.isDownLoad = File(period?.filePath).exists()
@@ -451,7 +451,7 @@ class SpecialPlayPop(
      * track plays or starts downloading.
      */
     fun setOnBgmSelect(bgmBean: BgmBean, adapter: BaseAdapter, position: Int, isUp: Boolean = false){
-        val periodBean = listPeriodBean.findPeriodAndApplyBgm(bgmBean)
+        val periodBean = findPeriodByBgm(listPeriodBean, bgmBean)
         if (bgmBean.isSelect) {
             if (bgmBean.isDownLoad) {
                 bgmBean.isPlaying = !bgmBean.isPlaying
@@ -551,7 +551,7 @@ class SpecialPlayPop(
                 // Set before playback so toPlayPeriod passes the new periodId in paramBean.
                 context.paramBean?.periodId = it.periodId
                 it.isSelect = !it.isSelect
-                if (isExist(it.periodId)) {
+                if (it.periodId.isExist()) {
                     adapter.data.forEach { period ->
                         if (period != it && period is PeriodMeditionBean) {
                             period.isSelect = false

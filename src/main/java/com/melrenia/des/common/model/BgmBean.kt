@@ -1,5 +1,6 @@
 package com.melrenia.des.common.model
 
+import entity.ItemEntity
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import java.util.Observer
@@ -8,7 +9,7 @@ import java.util.Observer
  * 背景音. The transient fields hold list state only; they are neither stored nor serialized.
  */
 @Entity
-class BgmBean {
+class BgmBean : ItemEntity {
     @Id
     var boxId: Long? = null
 
@@ -57,4 +58,7 @@ class BgmBean {
 
     @Transient
     var observer: Observer? = null
+
+    /** The music lists hold background tracks alongside periods; all of one view type. */
+    override val itemType: Int get() = 0
 }

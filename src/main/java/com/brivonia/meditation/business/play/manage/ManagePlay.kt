@@ -75,17 +75,17 @@ object ManagePlay {
         get() = pausedState
         set(value) {
             pausedState = value
-            voiceService?.setLoop(value)
+            voiceService?.setPlayerLoop(value)
         }
     /**
      * These read false when no service is attached yet.
      */
     val isBusy: Boolean
-        get() = voiceService?.isBgPlaying().toBooleanNonNull()
+        get() = voiceService?.bgPlaying.toBooleanNonNull()
     val isPrepared: Boolean
-        get() = voiceService?.isPrepared().toBooleanNonNull()
+        get() = voiceService?.prepared.toBooleanNonNull()
     val isPlayingVoice: Boolean
-        get() = voiceService?.isPlaying().toBooleanNonNull()
+        get() = voiceService?.playing.toBooleanNonNull()
 
     private fun buildActionIntent(action: String): PendingIntent {
         val context = BaseApplication.Companion.instance
@@ -149,7 +149,7 @@ object ManagePlay {
     }
 
     fun setNotify(source: Int = 0) {
-        LogUtils.logd("setNotify  source=$source  ${voiceService?.isPlaying()}")
+        LogUtils.logd("setNotify  source=$source  ${voiceService?.playing}")
         try {
             // A cached bitmap is reused as it is. Otherwise the placeholder is shown at once, and
             // the notification is posted again when the square picture finishes loading. That
@@ -230,7 +230,7 @@ object ManagePlay {
         // 更新音频/视频播放状态 开始或者暂停
         val playStop = ImageResIds.ic_play_pause_notify
         val playPlaying = ImageResIds.ic_play_notify
-        rv?.setImageViewResource(IdRes.img_notify_play, if (voiceService?.isPlaying().toBooleanNonNull()) playPlaying else playStop)
+        rv?.setImageViewResource(IdRes.img_notify_play, if (voiceService?.playing.toBooleanNonNull()) playPlaying else playStop)
         var title = currentPeriod?.title.getEmpty()
         var info = routerParam?.title.getEmpty()
         val isSpecial = routerParam?.parentBusinessType == 26
@@ -334,7 +334,7 @@ object ManagePlay {
             //停止播放器
             when {
                 voiceService != null -> {
-                    voiceService?.destroy()
+                    voiceService?.destroyPlayers()
                     voiceService?.stopForeground(true)
                     voiceService?.stopSelf()
                     voiceService = null
@@ -381,6 +381,14 @@ object ManagePlay {
         voiceService?.setBothPaused(state)
     }
 
+    /**
+     * Play state asked for from a web page: true pauses both tracks, false plays them (the page's
+     * PLAY_STATUS 1 and 2, as handleStateChanged reports them).
+     */
+    fun changePlayState(pause: Boolean) {
+        setMuted(pause)
+    }
+
     fun seekTo(time: Long) {
         voiceService?.seekTo(time)
     }
@@ -396,6 +404,29 @@ object ManagePlay {
     fun restart() {
         voiceService?.resetPlayTime()
     }
+
+    /**
+     * A leaving page drops the callback it left for the service, so it is not run after the page
+     * is gone. Playback goes on.
+     */
+    fun releaseState() {
+        serviceCallback = null
+    }
+
+    /** A jump handed over by a popup runs at once. */
+    fun setJumpAction(jump: () -> Unit) {
+        jump()
+    }
+
+    /** What a handed-over jump leaves to run when it ends, and the callback that action looks up. */
+    private var endAction: (() -> Unit)? = null
+    private var endCallback: (() -> Unit)? = null
+
+    fun setEndAction(action: () -> Unit) {
+        endAction = action
+    }
+
+    fun getEndCallback(): (() -> Unit)? = endCallback
 
     fun addObserver(observer: Observer?) {
         observer?.let {

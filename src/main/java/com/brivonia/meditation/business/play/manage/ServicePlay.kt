@@ -60,6 +60,9 @@ class ServicePlay : BaseServie() {
     private var loopCount = 0
     var playing = false
         private set
+    /** The main player has reported prepared and has not been replaced or released since. */
+    var prepared = false
+        private set
     var seekPending = false
         private set
 
@@ -86,16 +89,16 @@ class ServicePlay : BaseServie() {
     val downLoadbean by lazy {
         VoiceStateBean().apply {
             isBgm = false
-            periodBean = ManagePlay.getCurrentPeriod()
+            periodBean = ManagePlay.currentPeriod
             periodBean?.appContext = JsPeriodAppContextBean()
-            periodBean?.appContext?.oPEN_TYPE = ManagePlay.getRouterParam()?.oPEN_TYPE
-            periodBean?.appContext?.aPP_OPEN_TYPE = ManagePlay.getRouterParam()?.aPP_OPEN_TYPE
+            periodBean?.appContext?.OPEN_TYPE = ManagePlay.routerParam?.OPEN_TYPE
+            periodBean?.appContext?.APP_OPEN_TYPE = ManagePlay.routerParam?.APP_OPEN_TYPE
         }
     }
     val downLoadbeanBg by lazy {
         VoiceStateBean().apply {
             isBgm = true
-            periodBean = ManagePlay.getBgPeriod()
+            periodBean = ManagePlay.bgPeriod
         }
     }
     /**
@@ -110,8 +113,8 @@ class ServicePlay : BaseServie() {
                         val obj = msg.obj
                         if (obj is TaskPlayBean) {
                             val loseTime = ARouterUtil.getWzhProvider()
-                                ?.recordTaskTime("5", System.currentTimeMillis(), obj.isStop).toLongOrZero()
-                            // This reschedules itself with the delay returned by recordTaskTime
+                                ?.recordPlayTime("5", System.currentTimeMillis(), obj.isStop).toLongOrZero()
+                            // This reschedules itself with the delay returned by recordPlayTime
                             // until a stop message arrives. A negative delay ends the chain in
                             // sendTaskPlayMessage.
                             if (!obj.isStop) sendTaskPlayMessage(false, loseTime)
@@ -131,14 +134,14 @@ class ServicePlay : BaseServie() {
 
                     msgKeepAlive -> {
                         sendEmptyMessageDelayed(msgKeepAlive, 10000L)
-                        ManagePlay.updateNotification()
+                        ManagePlay.setNotify()
                     }
 
                     msgPlayTick -> {
                         // 每秒累计播放时长，到达设定时长后停止计时并结束本节
                         var keepTicking = true
                         if (playing) {
-                            ManagePlay.setPosition(ManagePlay.getPosition() + 1000L)
+                            ManagePlay.position += 1000L
                             if (totalLength > 0L) {
                                 seekPosition += 1000L
                                 // seekPosition is the counter used when a target length is set.
@@ -192,7 +195,7 @@ class ServicePlay : BaseServie() {
         downLoadbean.playtime = length
         downLoadbean.periodBean?.playTime = length.toLong()
         downLoadbean.currentOffset = length.toLong()
-        downLoadbean.periodBean?.appContext?.pLAY_STATUS = 3
+        downLoadbean.periodBean?.appContext?.PLAY_STATUS = 3
         ManagePlay.notifyDownloadState(22, downLoadbean)
         ManagePlay.notifyDownloadState(23, downLoadbean)
         ManagePlay.notifyDownloadState(2730, downLoadbean)
@@ -207,7 +210,7 @@ class ServicePlay : BaseServie() {
             UpLogHelper.upLog(
                 "音频播放出错并去重下载${error.code} ${error.msg}  retry=${retryCount} } ",
                 "4003",
-                ManagePlay.getCurrentPeriod()?.toJson()
+                ManagePlay.currentPeriod?.toJson()
             )
             ManagePlay.notifyDownloadState(290, state)
         }
@@ -235,6 +238,7 @@ class ServicePlay : BaseServie() {
     }
 
     private fun handlePrepared(player2: AliPlayer) {
+        prepared = true
         if (!handler.hasMessages(msgKeepAlive)) handler.sendEmptyMessage(msgKeepAlive)
         registerVoiceReceiver()
 
@@ -265,14 +269,14 @@ class ServicePlay : BaseServie() {
                 ?.find()
             box?.remove(list)
             val widgetBean = MediWidgetBoxBean().apply {
-                parentBusinessType = ManagePlay.getRouterParam()?.parentBusinessType
-                coverPicture = ManagePlay.getCurrentPeriod()?.period?.background
-                meditationName = ManagePlay.getRouterParam()?.title
-                title = ManagePlay.getCurrentPeriod()?.title
+                parentBusinessType = ManagePlay.routerParam?.parentBusinessType
+                coverPicture = ManagePlay.currentPeriod?.period?.background
+                meditationName = ManagePlay.routerParam?.title
+                title = ManagePlay.currentPeriod?.title
                 userkey = key
-                parentMeditationId = ManagePlay.getRouterParam()?.parentMeditationId
-                periodId = ManagePlay.getRouterParam()?.periodId
-                meditationId = ManagePlay.getRouterParam()?.meditationId
+                parentMeditationId = ManagePlay.routerParam?.parentMeditationId
+                periodId = ManagePlay.routerParam?.periodId
+                meditationId = ManagePlay.routerParam?.meditationId
             }
             box?.put(widgetBean)
             ARouterUtil.getWzhProvider()?.initWidget(BaseApplication.getInstance())
@@ -289,7 +293,7 @@ class ServicePlay : BaseServie() {
                 // The first position report after an error means the retry worked. Clearing
                 // retryCount gives later errors a fresh two retries.
                 if (retryCount > 0) {
-                    UpLogHelper.upLog("音频重播放成功 retry=${retryCount} ", "4002", ManagePlay.getCurrentPeriod()?.toJson())
+                    UpLogHelper.upLog("音频重播放成功 retry=${retryCount} ", "4002", ManagePlay.currentPeriod?.toJson())
                     retryCount = 0
                 }
                 if (playing) sendTaskPlayMessage()
@@ -313,7 +317,7 @@ class ServicePlay : BaseServie() {
             }
 
             InfoCode.SwitchToSoftwareVideoDecoder -> {
-                UpLogHelper.upLog(" 硬解码切换为软解码 retry=${info.toJson()} ", "4005", ManagePlay.getCurrentPeriod()?.toJson())
+                UpLogHelper.upLog(" 硬解码切换为软解码 retry=${info.toJson()} ", "4005", ManagePlay.currentPeriod?.toJson())
             }
 
             InfoCode.LoopingStart -> {
@@ -334,6 +338,7 @@ class ServicePlay : BaseServie() {
 
     private fun handleError(path: String, player2: AliPlayer, error: ErrorInfo) {
         // The failed instance is released off the calling thread.
+        prepared = false
         newThread { player2.release() }
         onPlayError(path, error, downLoadbean)
     }
@@ -362,16 +367,16 @@ class ServicePlay : BaseServie() {
                 handler.sendEmptyMessageDelayed(msgSyncOffset, 2000)
             }
 
-            downLoadbean.playing = state == 3
-            downLoadbean.periodBean = ManagePlay.getCurrentPeriod()
+            downLoadbean.isPlaying = state == 3
+            downLoadbean.periodBean = ManagePlay.currentPeriod
             // A fresh appContext replaces the old one here, so fields set on it elsewhere are
             // dropped.
             downLoadbean.periodBean?.appContext = JsPeriodAppContextBean()
-            downLoadbean.periodBean?.appContext?.pLAY_STATUS = if (playing) 2 else 1
-            downLoadbean.periodBean?.appContext?.oPEN_TYPE = ManagePlay.getRouterParam()?.oPEN_TYPE
-            downLoadbean.periodBean?.appContext?.aPP_OPEN_TYPE = ManagePlay.getRouterParam()?.aPP_OPEN_TYPE
+            downLoadbean.periodBean?.appContext?.PLAY_STATUS = if (playing) 2 else 1
+            downLoadbean.periodBean?.appContext?.OPEN_TYPE = ManagePlay.routerParam?.OPEN_TYPE
+            downLoadbean.periodBean?.appContext?.APP_OPEN_TYPE = ManagePlay.routerParam?.APP_OPEN_TYPE
             ManagePlay.notifyDownloadState(23, downLoadbean)
-            ManagePlay.updateNotification()
+            ManagePlay.setNotify()
         }
     }
 
@@ -404,8 +409,8 @@ class ServicePlay : BaseServie() {
     private fun handleBgStateChanged(state: Int) {
         bgPlaying = state == 3
         if (bgPlaying) BlueHelper.requestAudioFocus()
-        downLoadbeanBg.playing = state == 3
-        downLoadbeanBg.periodBean = ManagePlay.getBgPeriod()
+        downLoadbeanBg.isPlaying = state == 3
+        downLoadbeanBg.periodBean = ManagePlay.bgPeriod
         ManagePlay.notifyDownloadState(2300, downLoadbeanBg)
     }
 
@@ -480,6 +485,7 @@ class ServicePlay : BaseServie() {
         // This clears every handler chain, including keep-alive, tick, sync and task timing.
         handler.removeCallbacksAndMessages(null)
         playing = false
+        prepared = false
         bgPlaying = false
         totalLength = 0L
         seekPosition = 0L
@@ -490,8 +496,8 @@ class ServicePlay : BaseServie() {
         LogUtils.logd("ServicePlay release releaseAll ")
         // Listeners get state 23 with status 3 while periodBean still names the stopped period.
         // The 3003 notice only goes out after periodBean is cleared.
-        downLoadbean.periodBean?.appContext?.pLAY_STATUS = 3
-        downLoadbean.playing = false
+        downLoadbean.periodBean?.appContext?.PLAY_STATUS = 3
+        downLoadbean.isPlaying = false
         ManagePlay.notifyDownloadState(23, downLoadbean)
         downLoadbean.periodBean = null
         ManagePlay.notifyDownloadState(3003, downLoadbean)
@@ -499,7 +505,7 @@ class ServicePlay : BaseServie() {
     }
 
     /** 释放播放器、注销广播与媒体监听 */
-    fun destroy() {
+    fun destroyPlayers() {
         LogUtils.logd("ServicePlay destroy")
         handler.removeCallbacksAndMessages(null)
         // Release runs on another thread, so player and bgPlayer may still be set for a short time
@@ -545,7 +551,7 @@ class ServicePlay : BaseServie() {
         totalLength = length
         // A length of 0 turns the timed mode off and stops the tick chain.
         if (length == 0L) {
-            ManagePlay.setPosition(0L)
+            ManagePlay.position = 0L
             handler.removeMessages(msgPlayTick)
         } else {
             downLoadbean.totalLength = totalLength
@@ -561,9 +567,9 @@ class ServicePlay : BaseServie() {
 
     /** 重置累计播放时长并开始计时 */
     fun resetPlayTime() {
-        ManagePlay.setPosition(0L)
+        ManagePlay.position = 0L
         startPlayTick()
-        LogUtils.logd("实时时长 totalPlayTime=${ManagePlay.getPosition()}")
+        LogUtils.logd("实时时长 totalPlayTime=${ManagePlay.position}")
     }
 
     /** 重新推送最新播放进度 */
@@ -590,7 +596,7 @@ class ServicePlay : BaseServie() {
         BlueHelper.registerMediaButtonReceiver(this)
         BlueHelper.addObserver(onMediaListener)
         ManagePlay.attachService(this)
-        ManagePlay.updateNotification()
+        ManagePlay.setNotify()
         // The system recreates the service after it is killed.
         return START_STICKY
     }
@@ -604,6 +610,7 @@ class ServicePlay : BaseServie() {
             player?.release()
             player = null
         }
+        prepared = false
         player = ManagePlay.createPlayer(path)
         player?.setVolume(1.0f)
         player?.setLoop(loop)
@@ -620,8 +627,8 @@ class ServicePlay : BaseServie() {
             bgPlayer = null
         }
         bgPlayer = ManagePlay.createPlayer(path)
-        bgPlayer?.setVolume(ManagePlay.getProgress())
-        // The background track always loops, and its volume comes from ManagePlay.getProgress().
+        bgPlayer?.setVolume(ManagePlay.progress)
+        // The background track always loops, and its volume comes from ManagePlay.progress.
         bgPlayer?.setLoop(true)
         bgPlayer?.setListenerBg(path)
         bgPlayer?.prepare()
