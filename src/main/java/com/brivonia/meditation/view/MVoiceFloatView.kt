@@ -156,7 +156,7 @@ constructor(context: Context) : VoiceFloatView(context) {
         ManagePlay.reset()
     }
 
-    override fun onLoaction(params: WindowManager.LayoutParams?) {
+    fun onLoaction(params: WindowManager.LayoutParams?) {
 
     }
 }
