@@ -55,7 +55,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
      */
     fun postRecord(playTime: String?, onSuccess: ((Any?) -> Unit)? = null) {
         // Records are only posted for logged-in users.
-        if (!isLogin()) {
+        if (!isLogin) {
             return
         }
 
@@ -109,7 +109,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
     fun finishMeditation(flag: Boolean) {
         // Only logged-in users report the end of a meditation. A missing router param also stops
         // it below.
-        if (!isLogin()) {
+        if (!isLogin) {
             return
         }
         val params = HashMap<String, String>()
