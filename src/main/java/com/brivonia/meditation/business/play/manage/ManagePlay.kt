@@ -136,7 +136,7 @@ object ManagePlay {
         serviceCallback = null
         notifyBitmap = null
         // This writes the backing field directly, which skips the paused setter and does not call
-        // setLoop on a service that releaseAll is about to clear.
+        // setPlayerLoop on a service that releaseAll is about to clear.
         pausedState = false
         voiceService?.releaseAll()
     }
