@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.widget.Toast;
 
@@ -97,6 +98,12 @@ public final class Matisse {
         } catch (RuntimeException ignored) {
             // a provider that can't answer leaves the size unknown
         }
-        return new Item(uri, resolver.getType(uri), size);
+        long duration = 0;
+        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Video.VideoColumns.DURATION}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) duration = cursor.getLong(0);
+        } catch (RuntimeException ignored) {
+            // a provider without a duration column (pictures) leaves it 0
+        }
+        return new Item(uri, resolver.getType(uri), size, duration);
     }
 }

@@ -29,8 +29,10 @@ import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.http.HttpBase
 import com.melrenia.des.common.model.H5ParamBean
 import com.melrenia.des.common.model.HomeTabBean
+import com.melrenia.des.base.BaseH5Fragment2
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.PopPriorityBean
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty
@@ -38,6 +40,7 @@ import com.melrenia.des.utils.RGBAtoARGB
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.widget.adapter.HomePagerAdapter
+import com.melrenia.des.widget.dialog.AppUpdatePop2
 import io.karn.notify.Notify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +55,7 @@ import java.util.HashMap
 import kotlin.random.Random
 
 @Route(path = "/meditation/ActivityMain")
-class MeMainActivity : BaseMainActivity() {
+class MeMainActivity : BaseMainActivity(), MeditationBridge {
 
     /**
      * Stays null until bindView runs, so every use below goes through a safe call.
@@ -93,7 +96,7 @@ class MeMainActivity : BaseMainActivity() {
 
     override fun onPreInit() {
         binding?.root?.setBackgroundColor(colorRes(R.color.color_main))
-        BaseMainActivity.setInitFlag(true)
+        BaseMainActivity.isInit = true
         // Cleared first so that running this again rebuilds exactly four tabs instead of appending
         // to the old ones.
         listTab.clear()
@@ -112,7 +115,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean1)
@@ -127,7 +130,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean2)
@@ -142,7 +145,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean5)
@@ -157,7 +160,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean3)
@@ -179,10 +182,10 @@ class MeMainActivity : BaseMainActivity() {
                 // These positions follow the order of listTab.add above (home, sleep, meditation,
                 // profile). Reordering the tabs means remapping these events.
                 when (position) {
-                    0 -> UpLogHelper.logEvent("tab-bar-to-index", "首页tab_点击")
-                    1 -> UpLogHelper.logEvent("pagesleep_visit", "助眠tab_访问")
-                    2 -> UpLogHelper.logEvent("tab-bar-to-priactice", "冥想tab_点击")
-                    3 -> UpLogHelper.logEvent("tab-bar-to-profile", "我的tab_点击")
+                    0 -> UpLogHelper.upIndexAsync("tab-bar-to-index", "首页tab_点击")
+                    1 -> UpLogHelper.upIndexAsync("pagesleep_visit", "助眠tab_访问")
+                    2 -> UpLogHelper.upIndexAsync("tab-bar-to-priactice", "冥想tab_点击")
+                    3 -> UpLogHelper.upIndexAsync("tab-bar-to-profile", "我的tab_点击")
                 }
             }
 
@@ -262,8 +265,8 @@ class MeMainActivity : BaseMainActivity() {
 
     val presenter by lazy { PresenterMain(null) }
 
-    override fun onFirstWindowFocu() {
-        super.onFirstWindowFocu()
+    override fun onFirstWindowFocus() {
+        super.onFirstWindowFocus()
         // 向微信注册
         receiver = object : BroadcastReceiver() {
             override fun onReceive(p0: Context?, p1: Intent?) {
@@ -278,7 +281,7 @@ class MeMainActivity : BaseMainActivity() {
         BaseApplication.getInstance().appScope.launch {
             withContext(Dispatchers.IO) {
                 // First access to the lazy presenter, so it is created here on the IO thread.
-                presenter.attachView(this@MeMainActivity)
+                presenter.mvpView = this@MeMainActivity
                 presenter.loadUserInfo()
                 presenter.loadBookAd()
                 presenter.loadAbTestConfig { }
@@ -312,7 +315,7 @@ class MeMainActivity : BaseMainActivity() {
         }
     }
 
-    override fun setTabColor(colorString: String?, position: Int?) {
+    fun setTabColor(colorString: String?, position: Int?) {
         // Ignores a null colour, a null position or a negative position.
         if (colorString != null && position != null && position >= 0) {
             val currentItem = binding?.viewPager?.currentItem
@@ -327,6 +330,31 @@ class MeMainActivity : BaseMainActivity() {
                 window?.navigationBarColor = color
             }
         }
+    }
+
+    /**
+     * Every tab's page is loaded again when it next gains focus.
+     */
+    fun refreshTabs() {
+        listTab.forEach { (it.fragment as? BaseH5Fragment2<*>)?.needReload = true }
+    }
+
+    /**
+     * The update pop is kept as the activity's update pop, so back handling knows about it.
+     */
+    fun registerPop(pop: AppUpdatePop2) {
+        updatePop = pop
+    }
+
+    fun setPopPriority(popPriorityBean: PopPriorityBean) {
+        yanPop = popPriorityBean
+    }
+
+    /**
+     * Shows yanPop through message 112, which waits for the window's first focus.
+     */
+    fun showPop() {
+        mHandler.sendEmptyMessage(112)
     }
 
     var receiver: BroadcastReceiver? = null

@@ -28,11 +28,11 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
     @SuppressLint("CheckResult")
     fun loadAbTestConfig(onSuccess: ((ConfigBean) -> Unit)) {
-        val queryMap: MutableMap<String, String> = HashMap()
+        val queryMap: HashMap<String, String> = HashMap()
         val key = "wwyy_meditation_download_abtest_key"
         queryMap["key"] = key
         httpMeditationService
-                .getConfig(queryMap)
+                .getPlatformConfiguration(queryMap)
                 .subscribeOn(Schedulers.io())
                 .map {
                     return@map it.newJsonParser {
@@ -58,7 +58,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
     @SuppressLint("CheckResult")
     fun loadUserInfo() {
-        val params = mapOf("needAuth" to "1")
+        val params = hashMapOf<String, Any>("needAuth" to "1")
         val onUserInfo: (UserInfoBean?) -> Unit = { }
         val mvpView = getMvpView()
         getHttpUserService()
@@ -68,8 +68,8 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
                 .doOnSubscribe { }
-                .doOnError { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
-                .doOnTerminate { mvpView?.showLoadingView(false) }
+                .doOnError { PresenterUtils.onError(it, false, false, mvpView) }
+                .doOnTerminate { mvpView?.hideLoading() }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext {
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
@@ -79,12 +79,12 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 }
                 .subscribe({
 
-                }, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                }, { PresenterUtils.onError(it, false, false, mvpView) })
     }
 
     @SuppressLint("CheckResult")
     fun loadUserDetail(onCallBack: ((VipUserBean) -> Unit)) {
-        val params = mapOf("needAuth" to "1")
+        val params = hashMapOf<String, Any>("needAuth" to "1")
         // Null data is dropped, so onCallBack only ever receives a non-null VipUserBean.
         val onVipUser: (VipUserBean?) -> Unit = {
             if (it != null) {
@@ -93,14 +93,14 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         }
         val mvpView = getMvpView()
         getHttpUserService()
-                .getUserDetail(params)
+                .getVipUserDetail(params)
                 .subscribeOn(Schedulers.io())//转到子线程
                 .map { it.newJsonParser({ VipUserBean::class.java }) }
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程
                 .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
                 .doOnSubscribe { }
-                .doOnError { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
-                .doOnTerminate { mvpView?.showLoadingView(false) }
+                .doOnError { PresenterUtils.onError(it, false, false, mvpView) }
+                .doOnTerminate { mvpView?.hideLoading() }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext {
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
@@ -108,7 +108,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                         onVipUser(it.data)
                     }
                 }
-                .subscribe({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                .subscribe({}, { PresenterUtils.onError(it, false, false, mvpView) })
     }
 
     private fun BaseResult<ARouterBean>.copyResult(): BaseResult<ARouterBean> {
@@ -123,10 +123,10 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
     fun loadPopups(activity: MeMainActivity) {
         // The first clipboard string is sent as the ticket. With an empty clipboard no request is
         // made.
-        val ticketStr = BaseApplication.getInstance().getClipboardFirstString()
+        val ticketStr = getClipboardFirstString(BaseApplication.getInstance())
         val query1: g_2<BaseResult<ARouterBean>> = if (!ticketStr.isNullOrEmpty()) {
             httpMeditationService
-                    .getARouterByTicket(mapOf("encodeTicket" to ticketStr))
+                    .getRouteInfo(hashMapOf("encodeTicket" to ticketStr))
                     .subscribeOn(Schedulers.io())
                     .map { it.newJsonParser({ ARouterBean::class.java }) }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         }
 
         val query2: g_2<BaseResult<APPVersionBean>> = run {
-            val queryMap2: MutableMap<String, String> = HashMap()
+            val queryMap2: HashMap<String, String> = HashMap()
             queryMap2["versionCode"] = "150"
             queryMap2["ve"] = "1.5.0"
             httpMeditationService
@@ -184,7 +184,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         // Without a loadUrl there is nothing to update to, so no update pop is built.
         if (null != baseResult1.data
                 && !baseResult1.data?.loadUrl.isNullOrEmpty()) {
-            val app = getSpf().getString("spf_update_version")
+            val app = getSpf().getString("spf_update_version", null)
             // The pop is shown when force is set, or when the rule allows it and the stored
             // version differs from appVersionCode. needUpdate or force must also hold. With force
             // false, needUpdate true and a stored value equal to appVersionCode, nothing is added.
@@ -230,20 +230,20 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         when (theOne2.priorityQueue) {
             200, 90 -> {
                 //版本更新展示
-                UpLogHelper.logModuleEvent("pageindex_app_update_show", "版本更新显示", "version")
+                UpLogHelper.upWithPage("pageindex_app_update_show", "版本更新显示", "version")
             }
 
             98 -> {
                 //新人福袋-弹窗-展示
-                UpLogHelper.logEvent("pageindex_app_newuser_show", "新人福袋_弹窗_展示")
+                UpLogHelper.upIndexAsync("pageindex_app_newuser_show", "新人福袋_弹窗_展示")
                 val user = UserInfoStore.cachedUser
                 val newGiftPrefs = NewGiftPrefs
-                val key = newGiftPrefs.getNewGiftKey()
+                val key = newGiftPrefs.newGiftKey
                 newGiftPrefs.saveValue(key, "${theOne2.gifBean?.imgUrl.getEmpty()}${user?.userKey}")
             }
             10 -> {
                 //发现页_公告_展示
-                UpLogHelper.logPropertyEvent("find_notice_show", "发现页_公告_展示", UpPropertyBean().apply {
+                UpLogHelper.upIndex("find_notice_show", "发现页_公告_展示", UpPropertyBean().apply {
                     noticeid = theOne2.gifBean?.noticeid
                     noticename = theOne2.gifBean?.noticename
                 })
@@ -313,32 +313,32 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
     @SuppressLint("CheckResult")
     fun loadBookAd() {
         val key = "versionCode"
-        val queryMap: MutableMap<String, String> = HashMap()
+        val queryMap: HashMap<String, String> = HashMap()
 
         // The versionCode of the last stored ad is sent if one exists. On first use the map stays
         // empty.
-        val oldAd: BooKAdBean? = fromJson(getSpf().getString("spf_photo_skip"), BooKAdBean::class.java)
+        val oldAd: BooKAdBean? = getSpf().getString("spf_photo_skip", null).fromJson(BooKAdBean::class.java)
         oldAd?.versionCode?.let {
             queryMap[key] = it
         }
         // When the ad or its versionCode is null, an empty string is stored as the version.
         val onBookAd: (BooKAdBean?) -> Unit = {
-            getSpf().saveValue("spf_photo_vip_skip_points_version", it?.versionCode ?: "")
-            getSpf().saveValue("spf_photo_skip", it.toJson())
+            getSpf().putString("spf_photo_vip_skip_points_version", it?.versionCode ?: "").commit()
+            getSpf().putString("spf_photo_skip", it.toJson()).commit()
         }
         val mvpView = getMvpView()
         httpMeditationService
-                .getBookAd(queryMap)
+                .getBootAd(queryMap)
                 .subscribeOn(Schedulers.io())
                 .map { it.newJsonParser({ BooKAdBean::class.java }) }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
                 .doOnSubscribe { }
                 .doOnError {
-                    PresenterUtils.errorHandle(it, false, false, true, mvpView)
+                    PresenterUtils.onError(it, false, false, mvpView)
                 }
                 .doOnTerminate {
-                    mvpView?.showLoadingView(false)
+                    mvpView?.hideLoading()
                 }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext({
@@ -347,7 +347,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                         onBookAd(it.data)
                     }
                 })
-                .subscribe({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                .subscribe({}, { PresenterUtils.onError(it, false, false, mvpView) })
     }
 
     /**
@@ -359,9 +359,9 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         // The group is only checked when playNew is on, userGroupId is non-empty and versionCode
         // is at least 150. A versionCode of "149" skips the request.
         if (result.data?.playNew.toBooleanNonNull() && !result.data?.userGroupId.isNullOrEmpty() && result.data?.versionCode.toIntOrZero() >= 150) {
-            val queryMap: MutableMap<String, String> = HashMap()
+            val queryMap: HashMap<String, String> = HashMap()
             queryMap["userGroupId"] = result.data?.userGroupId.getEmpty()
-            return getHttpUserService().checkUserGroup(queryMap)
+            return getHttpUserService().matchUserGroup(queryMap)
                     .subscribeOn(Schedulers.io())
                     .map { it.newJsonParser({ Boolean::class.javaObjectType }) }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -374,4 +374,30 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
             return g_2.just(BaseResult<Any>()).map { true }
         }
     }
+
+    /**
+     * Splits a response body into the raw text and a BaseResult whose data is decoded as the class
+     * that clazz gives. A body that is not a JSON object gives a result with nothing set.
+     */
+    private fun <T> String.newJsonParser(clazz: () -> Class<T>): Pair<String, BaseResult<T>> {
+        val result = BaseResult<T>()
+        if (startsWith("{")) {
+            val jsonObject = org.json.JSONObject(this)
+            if (jsonObject.has("code")) result.code = jsonObject.getString("code")
+            if (jsonObject.has("message")) result.message = jsonObject.getString("message")
+            if (jsonObject.has("data")) result.data = jsonObject.getString("data").fromJson(clazz())
+        }
+        return this to result
+    }
+
+    /**
+     * Hands the result to onFilter, when one is given, and passes it on.
+     */
+    private fun <T> BaseResult<T>.newResultMapper(onFilter: ((BaseResult<T>) -> Unit)?): BaseResult<T> {
+        onFilter?.invoke(this)
+        return this
+    }
+
+    private val BaseResult<*>.isSuccess: Boolean
+        get() = code == BaseResult.CODE_SUCCESS
 }

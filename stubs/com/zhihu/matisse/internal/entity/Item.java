@@ -8,11 +8,13 @@ public class Item {
     public final Uri uri;
     public final String mimeType;
     public final long size;
+    public final long duration;
 
-    public Item(Uri uri, String mimeType, long size) {
+    public Item(Uri uri, String mimeType, long size, long duration) {
         this.uri = uri;
         this.mimeType = mimeType;
         this.size = size;
+        this.duration = duration;
     }
 
     public Uri getContentUri() {

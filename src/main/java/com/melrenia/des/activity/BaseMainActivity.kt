@@ -797,7 +797,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent) {
+    open fun onMessageEvent(event: MessageEvent) {
         when (event.what) {
             900 -> {
                 if (event.msg is NetworkInfo) {

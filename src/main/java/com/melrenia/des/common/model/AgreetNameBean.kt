@@ -17,7 +17,5 @@ class AgreetNameBean : ItemEntity, Serializable {
     /**
      * Every instance reports the same item type, -255, whatever its fields hold.
      */
-    override fun getItemType(): Int {
-        return -255
-    }
+    override val itemType: Int get() = -255
 }

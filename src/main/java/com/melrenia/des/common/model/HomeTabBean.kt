@@ -55,6 +55,6 @@ class HomeTabBean : ItemEntity {
     /**
      * Every tab reports the same fixed item type, -255.
      */
-    override fun getItemType() = -255
+    override val itemType: Int get() = -255
 
 }

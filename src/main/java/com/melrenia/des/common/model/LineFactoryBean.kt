@@ -7,8 +7,6 @@ class LineFactoryBean : ItemEntity {
     var code: String = "1"
     var isSelect = false
 
-    override fun getItemType(): Int {
-        // -0xff is -255, a fixed item type shared by every instance.
-        return -0xff
-    }
+    // -0xff is -255, a fixed item type shared by every instance.
+    override val itemType: Int get() = -0xff
 }

@@ -76,5 +76,5 @@ data class LiveInteractionBean(
     /**
      * Every instance reports the same item type, -255.
      */
-    override fun getItemType(): Int = -255
+    override val itemType: Int get() = -255
 }

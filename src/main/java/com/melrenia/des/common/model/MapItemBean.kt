@@ -10,7 +10,5 @@ class MapItemBean : ItemEntity {
 
     var tips: String? = null
 
-    override fun getItemType(): Int {
-        return -255
-    }
+    override val itemType: Int get() = -255
 }

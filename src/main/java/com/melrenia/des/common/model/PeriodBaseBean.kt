@@ -144,11 +144,9 @@ open class PeriodBaseBean : LitePalSupport(), ItemEntity {
     /**
      * item类型
      */
-    override fun getItemType(): Int {
-        // Every instance reports the same item type, -255; a subclass that needs a different list
-        // item type must override this.
-        return -255
-    }
+    // Every instance reports the same item type, -255; a subclass that needs a different list
+    // item type must override this.
+    override val itemType: Int get() = -255
 
     @Transient
     var loadingString: String? = null
