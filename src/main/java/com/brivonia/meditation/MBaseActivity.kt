@@ -12,7 +12,7 @@ abstract class MBaseActivity<P : BaseMvpPresenter<*>>:TitleActivity<P>() {
 
     override fun wrapWithNavBar(content: View): View {
         val view = super.wrapWithNavBar(content)
-        getNavBar()?.backIcon = ImageResIds.ic_back_white
+        getNavBar()?.setBackIcon(ImageResIds.ic_back_white)
         getNavBar()?.setNavBarBg(ColorRes2.color_2b374f)
         return view
     }
@@ -30,7 +30,7 @@ abstract class MBaseActivity<P : BaseMvpPresenter<*>>:TitleActivity<P>() {
      * registered, nothing is navigated.
      */
     override fun onFinish() {
-        ARouterUtil.getRouterConfig()?.navigateHome(this)
+        ARouterUtil.getRouterConfig()?.navigateHome(this, null)
     }
 
 

@@ -20,7 +20,7 @@ class WebActivity : BaseWebActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun onLoginRequired() {
+    override fun onFinish() {
         // Does nothing when no router config is available.
         ARouterUtil.getRouterConfig()?.loginAgain(this, 20)
     }
@@ -53,6 +53,6 @@ class WebActivity : BaseWebActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after the base teardown, each time this activity is destroyed.
-        FloatPermissionManager.instance().release()
+        FloatPermissionManager.getInstance().release()
     }
 }

@@ -58,12 +58,12 @@ import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.PopPriorityBean
 import com.melrenia.des.utils.PresenterUtils
 import com.melrenia.des.utils.addFloatView
-import com.melrenia.des.utils.base64String
 import com.melrenia.des.utils.byARouter
 import com.melrenia.des.utils.compressImage
 import com.melrenia.des.utils.empty
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.fromJson
+import com.melrenia.des.utils.getBase64String
 import com.melrenia.des.utils.getCurrentPreByPeriod
 import com.melrenia.des.utils.getUriFragment
 import com.melrenia.des.utils.isExist
@@ -205,7 +205,7 @@ fun showMeditationPopup(context: Context, aRouterBean: ARouterBean?, displayType
     val map = HashMap<String, String>()
     map["meditationId"] = aRouterBean?.businessId.empty
     getHttpMeditationService()
-        .getMeditationDetail(map)
+        .getDetail(map).toResult<MeditationDetailBean>()
         .subscribeOn(Schedulers.io())
         .map { Pair(it.code.toString(), it) }
         .observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +295,7 @@ fun openWechatApp(context: Context?) {
  * A false return means the login screen was started, so the caller should abort its action.
  */
 fun Context.requireLogin(): Boolean {
-    if (isLogin()) {
+    if (isLogin) {
         return true
     } else {
         startActivity(Intent(this, WeChatActivity::class.java))
@@ -469,7 +469,7 @@ fun String?.shareByLink(onWechat: Boolean, bean: JsCallShareBean?) {
                 }
                 // If the thumbnail fails, the error is toasted but the share still goes out
                 // without thumbData.
-                bmp?.compressImage(31, it.endsWith(".png", true))?.let {
+                bmp?.let { b -> compressImage(b, 31, it.endsWith(".png", true)) }?.let {
                     LogUtils.logd("onWechatShare   2 " + (it.size / 1024))
                     msg.thumbData = it
                 }
@@ -515,7 +515,7 @@ fun Activity.shareWebPage(transaction: String?, onWechat: Boolean, it: JsCallSha
                 bmp?.let {
                     LogUtils.logd("onWechatShare   1 " + (it.byteCount / 1024))
                 }
-                bmp?.compressImage(32, url.contains(".png", true))?.let {
+                bmp?.let { b -> compressImage(b, 32, url.contains(".png", true)) }?.let {
                     LogUtils.logd("onWechatShare   2 " + (it.size / 1024))
                     msg.thumbData = it
                 }
@@ -548,7 +548,7 @@ fun shareImage(type: String?, bmp: Bitmap, transaction: String?, onWechat: Boole
         false
     )
     // The bitmap is compressed and decoded back, and the decoded copy is what gets shared.
-    val bos = bmp.compressImage(10 * 1024, onWechat)
+    val bos = compressImage(bmp, 10 * 1024, onWechat)
     val cropedBitmap = BitmapFactory.decodeStream(ByteArrayInputStream(bos))
     // 初始化 WXImageObject 和 WXMediaMessage 对象
     val imgObj = WXImageObject(cropedBitmap)
@@ -595,7 +595,7 @@ fun JsCallShareBean?.shareImageByUrl() {
             // Any URL containing "base64" is treated as inline data and decoded. Everything else
             // is loaded with Glide's blocking get().
             if (it.contains("base64")) {
-                val base64Img = Base64.decode(it.base64String, Base64.DEFAULT)
+                val base64Img = Base64.decode(it.getBase64String(), Base64.DEFAULT)
                 bitmap =
                     BitmapFactory.decodeByteArray(base64Img, 0, base64Img.size)
             } else {
@@ -637,13 +637,13 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
     val map = HashMap<String, String>()
     // A missing meditationId is sent as the text "null".
     map["meditationId"] = bean?.extra?.params?.meditationId.toString()
-    if (this is WanActivity) {
+    if (this is WanActivity<*>) {
         runOnUiThread {
             showLoading(this)
         }
     }
     getHttpMeditationService()
-        .getMeditationDetail(map)
+        .getDetail(map).toResult<MeditationDetailBean>()
         .subscribeOn(Schedulers.io())
         .map { Pair(it.code.toString(), it) }
         .observeOn(AndroidSchedulers.mainThread())
@@ -668,7 +668,7 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
                 val periodMap = HashMap<String, String>()
                 periodMap["meditationId"] = bean?.extra?.params?.meditationId.toString()
                 getHttpMeditationService()
-                    .getPeriodList(periodMap)
+                    .getPeriodList(periodMap).toListResult<PeriodMeditionBean>()
                     .subscribeOn(Schedulers.io())
                     .map { Pair(it.code.toString(), it) }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -692,7 +692,7 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
         }
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe({
-            if (this is WanActivity) {
+            if (this is WanActivity<*>) {
                 hideLoadingDialog()
             }
             val intent = Intent(this, ActivityPlay::class.java)
@@ -711,7 +711,7 @@ private fun downloadPeriod(bean: JsCallBean, bean2: ARouterBean) {
         bean,
         null,
         bean2.extra?.params?.parentMeditationId
-    ) { first, second ->
+    ) { _ ->
     }
 }
 
@@ -750,7 +750,7 @@ fun shareMiniProgram(jsCallPlayBean: JsCallShareBean) {
                 bmp = when {
                     it.isNotEmpty() -> {
                         if (it.contains("base64")) {
-                            val base64Img = Base64.decode(it.base64String, Base64.DEFAULT)
+                            val base64Img = Base64.decode(it.getBase64String(), Base64.DEFAULT)
                             BitmapFactory.decodeByteArray(base64Img, 0, base64Img.size)
                         } else {
                             Glide.with(BaseApplication.getInstance())
@@ -768,7 +768,7 @@ fun shareMiniProgram(jsCallPlayBean: JsCallShareBean) {
                 }
                 // The thumbnail is compressed with limit 128. The message is sent to a chat
                 // session whether or not a thumbnail was produced.
-                bmp.compressImage(128, it.contains(".png"))
+                compressImage(bmp, 128, it.contains(".png"))
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(
@@ -819,7 +819,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
         s = g_2.just(resultFront)
     } else if (aRouterBean.extra?.params?.displayType != null) {
         s = getHttpUserService()
-            .getVipStatus(hashMapOf("needAuth" to "1"))
+            .getVipUserDetail(hashMapOf<String, Any>("needAuth" to "1")).toResult<VipUserBean>()
             .subscribeOn(Schedulers.io())
             .map { Pair(it.code.toString(), it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -840,7 +840,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 resultFront
             }
     } else {
-        if (activity is WanActivity) {
+        if (activity is WanActivity<*>) {
             activity.runOnUiThread {
                 showLoading(activity)
             }
@@ -848,7 +848,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
         s = g_2.just(resultFront)
     }
     BaseApplication.getInstance().runOnUiThread {
-        (aRouterBean.special as? ClipPopM)?.setProgress(0)
+        (aRouterBean.special as? ClipPopM)?.setProgressImage(0)
     }
     val hashMapOf: HashMap<String, String> =
         hashMapOf("meditationId" to aRouterBean.extra?.params?.meditationId.toString())
@@ -873,7 +873,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                     g_2.just(it)
                 } else {
                     getHttpMeditationService()
-                        .getMeditationDetail(hashMapOf)
+                        .getDetail(hashMapOf).toResult<MeditationDetailBean>()
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it.code.toString(), it) }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -902,7 +902,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                         .flatMap { itResult ->
                             if (aRouterBean.extra?.params?.periodId.toLongOrZero() == 0L) {
                                 getHttpMeditationService()
-                                    .getPeriodList(hashMapOf)
+                                    .getPeriodList(hashMapOf).toListResult<PeriodMeditionBean>()
                                     .subscribeOn(Schedulers.io())
                                     .map { Pair(it.code.toString(), it) }
                                     .observeOn(AndroidSchedulers.mainThread())
@@ -928,7 +928,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                             } else {
                                                 list.data?.lastOrNull()
                                             }
-                                        aRouterBean.setARouterBean(bean)
+                                        setARouterBean(aRouterBean, bean)
                                         itResult
                                     }
                             } else {
@@ -943,7 +943,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 // request is made in this case and only in this case.
                 if (it.data == null) {
                     getHttpUserService()
-                        .getVipStatus(hashMapOf("needAuth" to "1"))
+                        .getVipUserDetail(hashMapOf<String, Any>("needAuth" to "1")).toResult<VipUserBean>()
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it.code.toString(), it) }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -964,7 +964,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
             ?.observeOn(AndroidSchedulers.mainThread())
             ?.subscribe(
                 {
-                    if (activity is WanActivity) {
+                    if (activity is WanActivity<*>) {
                         activity.runOnUiThread {
                             hideLoading(activity)
                         }
@@ -995,11 +995,11 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                 if (bean?.mapProgressPeriod.isNullOrEmpty()) {
                                                     currentProgress = 100
                                                 } else {
-                                                    currentProgress = bean?.mapProgressPeriod.getCurrentPreByPeriod()
+                                                    currentProgress = getCurrentPreByPeriod(bean?.mapProgressPeriod)
                                                 }
                                                 BaseApplication.getInstance()
                                                     .runOnUiThread {
-                                                        (aRouterBean.special as? ClipPopM)?.setProgress(currentProgress)
+                                                        (aRouterBean.special as? ClipPopM)?.setProgressImage(currentProgress)
                                                     }
                                             }
                                             270 -> {
@@ -1007,7 +1007,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                 if (bean?.mapProgressPeriod.isNullOrEmpty()) {
                                                     currentProgress = 100
                                                 } else {
-                                                    currentProgress = bean?.mapProgressPeriod.getCurrentPreByPeriod()
+                                                    currentProgress = getCurrentPreByPeriod(bean?.mapProgressPeriod)
                                                 }
                                                 // At 100 the observer removes itself before posting
                                                 // to the main thread. On that same main-thread hop
@@ -1028,7 +1028,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                                 if (isPeriodDetail) marketConfigBean.aRouterBean else aRouterBean
                                                             )
                                                         } else {
-                                                            (aRouterBean.special as? ClipPopM)?.setProgress(currentProgress)
+                                                            (aRouterBean.special as? ClipPopM)?.setProgressImage(currentProgress)
                                                         }
                                                     }
                                             }
@@ -1078,7 +1078,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                         } else {
                             // A period that is already stored opens the player directly. Otherwise
                             // o1 is registered first and the single period is downloaded.
-                            if (isExist(aRouterBean.extra?.params?.periodId?.toLongOrZero()).toBooleanNonNull()) {
+                            if (aRouterBean.extra?.params?.periodId?.toLongOrZero().isExist().toBooleanNonNull()) {
                                 ManageMeditationDownload.removeObserver(o1)
                                 activity.toActivityPlay(aRouterBean)
                                 (aRouterBean.special as? ClipPopM)?.dismiss()
@@ -1125,11 +1125,37 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
  * This cast throws for any Context that is not a WanActivity, so callers check the type first.
  */
 private fun showLoading(context: Context) {
-    val activity = context as WanActivity?
+    val activity = context as WanActivity<*>?
     activity?.showLoadingDialog("")
 }
 
 private fun hideLoading(context: Context) {
-    val activity = context as WanActivity?
+    val activity = context as WanActivity<*>?
     activity?.hideLoadingDialog()
+}
+
+/**
+ * The response body as a BaseResult whose data is decoded as T; data that does not decode as T
+ * stays unset.
+ */
+private inline fun <reified T> g_2<String>.toResult(): g_2<BaseResult<T>> = map { body ->
+    val parsed = PresenterUtils.onMapResult<T>(body).second
+    val result = BaseResult<T>()
+    result.code = parsed.code
+    result.message = parsed.message
+    if (parsed.data is T) result.data = parsed.data as T
+    result
+}
+
+/**
+ * The response body as a BaseResult whose data is decoded as a list of T.
+ */
+@Suppress("UNCHECKED_CAST")
+private inline fun <reified T> g_2<String>.toListResult(): g_2<BaseResult<List<T>>> = map { body ->
+    val parsed = PresenterUtils.onMapResultList<T, List<T>>(body).second
+    val result = BaseResult<List<T>>()
+    result.code = parsed.code
+    result.message = parsed.message
+    if (parsed.data is List<*>) result.data = parsed.data as List<T>
+    result
 }

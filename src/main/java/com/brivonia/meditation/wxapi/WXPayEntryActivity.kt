@@ -52,7 +52,7 @@ class WXPayEntryActivity : Activity(),
                 when(resp.errCode){
                     0 -> {
                         mess=getString(StringRes2.toast_pay_success)
-                        bean.success = true
+                        bean.isSuccess = true
                     }
                     -1 -> {
                         mess=getString(StringRes2.toast_pay_falue)

@@ -23,7 +23,7 @@ class MSplashActivity : AppCompatActivity() {
         if (pushData.isNullOrEmpty()) {
             return
         }
-        openNofity(pushData, AppManager.topActivity())
+        pushData.openNofity(AppManager.topActivity() ?: this)
         ObjectBoxManager.aliPushBox?.removeAll()
     }
 
@@ -44,7 +44,7 @@ class MSplashActivity : AppCompatActivity() {
         if (isTaskRoot) {
             startActivity(Intent(this, MeMainActivity::class.java))
         }
-        Log.e("SplashActivity", "BaseMainActivity SplashActivity onCreate ${isTaskRoot} 的初始化时间1=${System.currentTimeMillis() - BaseApplication.getInstanceOrCreate().launchTime.toLongOrZero()}  getActivityNum=${AppManager.activityNum}  push=${bean?.wwyy}")
+        Log.e("SplashActivity", "BaseMainActivity SplashActivity onCreate ${isTaskRoot} 的初始化时间1=${System.currentTimeMillis() - BaseApplication.getInstanceOrCreate().launchTime.toLongOrZero()}  getActivityNum=${AppManager.getActivityNum()}  push=${bean?.wwyy}")
         // Every path finishes this activity, so it never stays on screen.
         finish()
     }

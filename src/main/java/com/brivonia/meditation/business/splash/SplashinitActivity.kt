@@ -12,11 +12,11 @@ class SplashinitActivity : BaseSplashActivity() {
      * The incoming intent is reused, so its extras carry over to whichever screen opens. A failed
      * auth goes to PhotoActivity.
      */
-    override fun onAuthResult(intent: Intent, success: Boolean, bean: UUIDBean?) {
+    override fun onAuthResult(intent: Intent?, success: Boolean, bean: UUIDBean?) {
         if (success) {
-            intent.setClass(this, MeMainActivity::class.java)
+            intent?.setClass(this, MeMainActivity::class.java)
         } else {
-            intent.setClass(this, PhotoActivity::class.java)
+            intent?.setClass(this, PhotoActivity::class.java)
         }
         startActivity(intent)
         finish()
