@@ -35,7 +35,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val onSuccess: (String?) -> Unit = { userinfo() }
         val httpCallback = mvpView
         var disposable = getHttpUserService()
-            .loginByTel(params)
+            .mobileLogin(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -61,14 +61,14 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             if (String::class.java == String::class.java) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
-                                val list = jsonToArrayList(data, String::class.java)
+                                val list = data.jsonToArrayList(String::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
                                     result.data = list
                                 }
                             } else {
-                                result.data = fromJson(data, String::class.java) ?: data
+                                result.data = data.fromJson(String::class.java) ?: data
                             }
                         }
                     }
@@ -85,7 +85,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,true,true,httpCallback,null)
@@ -107,7 +107,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!true && (true || true)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is String) {
                         onSuccess(result.data as String)
@@ -120,7 +120,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (true || true) httpCallback?.dismissLoading()
+                    if (true || true) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
         addSubscription(disposable)
@@ -138,7 +138,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val onSuccess: (String?) -> Unit = { userinfo() }
         val httpCallback = mvpView
         var disposable = getHttpUserService()
-            .loginByWechat(params)
+            .weChatLoginApp(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -158,14 +158,14 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             if (String::class.java == String::class.java) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
-                                val list = jsonToArrayList(data, String::class.java)
+                                val list = data.jsonToArrayList(String::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
                                     result.data = list
                                 }
                             } else {
-                                result.data = fromJson(data, String::class.java) ?: data
+                                result.data = data.fromJson(String::class.java) ?: data
                             }
                         }
                     }
@@ -182,7 +182,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,true,true,httpCallback,null)
@@ -202,7 +202,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!true && (true || true)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is String) {
                         onSuccess(result.data as String)
@@ -215,7 +215,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (true || true) httpCallback?.dismissLoading()
+                    if (true || true) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
         addSubscription(disposable)
@@ -242,7 +242,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val onSuccess: (String?) -> Unit = { mView.onSendAuthCodeSuccess() }
         val httpCallback = mvpView
         getHttpUserService()
-            .sendAuthCode(params)
+            .sendCode(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -260,14 +260,14 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             if (String::class.java == String::class.java) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
-                                val list = jsonToArrayList(data, String::class.java)
+                                val list = data.jsonToArrayList(String::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
                                     result.data = list
                                 }
                             } else {
-                                result.data = fromJson(data, String::class.java) ?: data
+                                result.data = data.fromJson(String::class.java) ?: data
                             }
                         }
                     }
@@ -284,7 +284,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,false,false,httpCallback, onErrorCode)
@@ -304,7 +304,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!false && (false || false)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is String) {
                         onSuccess(result.data as String)
@@ -320,7 +320,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (false || false) httpCallback?.dismissLoading()
+                    if (false || false) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
     }
@@ -332,7 +332,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         // data can be null when the body held no UserInfoBean; null is then stored and passed to
         // the view as is.
         val onSuccess: (UserInfoBean?) -> Unit = { data ->
-            AliChannelUtils.bindPushAccount()
+            AliChannelUtils.bindPushWithRetry()
             UserInfoStore.saveUserInfo(null)
             UserInfoStore.saveUserInfo(data)
             mView.onUserInfo(data)
@@ -351,7 +351,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             val vipCallback = mvpView
             getHttpUserService()
-                .getVipUserInfo(mapOf("needAuth" to "1"))
+                .getVipUserDetail(hashMapOf<String, Any>("needAuth" to "1"))
                 .subscribeOn(Schedulers.io())
                 .map { json: String ->
                     try {
@@ -374,7 +374,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                                     // An array body becomes a list, which fails the VipUserBean
                                     // check later. For example, "data":[{...}] ends in
                                     // onVipSuccess(null).
-                                    val list = jsonToArrayList(vipData, VipUserBean::class.java)
+                                    val list = vipData.jsonToArrayList(VipUserBean::class.java)
                                     if (list.isNullOrEmpty()) {
                                         result.data = ArrayList<Any>()
                                     } else {
@@ -384,7 +384,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                                     // If fromJson returns null, the raw text is kept. It is not a
                                     // VipUserBean either, so this case also yields
                                     // onVipSuccess(null).
-                                    result.data = fromJson(vipData, VipUserBean::class.java) ?: vipData
+                                    result.data = vipData.fromJson(VipUserBean::class.java) ?: vipData
                                 }
                             }
                         }
@@ -401,7 +401,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     {
                         vipCallback?.showMessage("")
                     }
-                    vipCallback?.onRequestStart()
+                    vipCallback?.showLoading()
                 }
                 .doOnError {
                     PresenterUtils.onError(it,false,false,vipCallback, onVipErrorCode)
@@ -423,7 +423,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 .doOnNext { result ->
                     if (result.code == "1") {
                         if (!false && (false || false)) {
-                            vipCallback?.dismissLoading()
+                            vipCallback?.hideLoading()
                         }
                         if (result.data is VipUserBean) {
                             onVipSuccess(result.data as VipUserBean)
@@ -437,7 +437,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 }
                 .subscribe({ },
                     {
-                        if (false || false) vipCallback?.dismissLoading()
+                        if (false || false) vipCallback?.hideLoading()
                         toastException(it, "网络请求出错")
                     })
         }
@@ -445,7 +445,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         // runs only after a code "1" profile reply.
         val httpCallback = mvpView
         getHttpUserService()
-            .getUserInfo(mapOf("needAuth" to "1"))
+            .getUserInfo(hashMapOf<String, Any>("needAuth" to "1"))
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -467,7 +467,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             } else if (data.startsWith("[") && data.endsWith("]")) {
                                 // An array body produces a list, which fails the UserInfoBean
                                 // check later, so onSuccess receives null and saves null.
-                                val list = jsonToArrayList(data, UserInfoBean::class.java)
+                                val list = data.jsonToArrayList(UserInfoBean::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
@@ -476,7 +476,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             } else {
                                 // If fromJson returns null, the raw text is kept, and that text
                                 // also ends in onSuccess(null).
-                                result.data = fromJson(data, UserInfoBean::class.java) ?: data
+                                result.data = data.fromJson(UserInfoBean::class.java) ?: data
                             }
                         }
                     }
@@ -493,7 +493,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,false,false,httpCallback,null)
@@ -514,7 +514,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!false && (false || false)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is UserInfoBean) {
                         onSuccess(result.data as UserInfoBean)
@@ -529,7 +529,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (false || false) httpCallback?.dismissLoading()
+                    if (false || false) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
     }

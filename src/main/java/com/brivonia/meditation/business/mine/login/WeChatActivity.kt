@@ -58,9 +58,9 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
     /**
      * The order is: toast, open the main page, post the login event, then finish this page last.
      */
-    override fun onLoginSuccess(bean: UserInfoBean) {
+    override fun onLoginSuccess(bean: UserInfoBean?) {
         showError(text = "登录成功")
-        openActivity(MeMainActivity::class.java)
+        startActivityOf(MeMainActivity::class.java)
         eventPostLogin(bean)
         finish()
     }
