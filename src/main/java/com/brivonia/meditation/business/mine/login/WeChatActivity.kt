@@ -59,7 +59,7 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
      * The order is: toast, open the main page, post the login event, then finish this page last.
      */
     override fun onLoginSuccess(bean: UserInfoBean?) {
-        showError(text = "登录成功")
+        showError("登录成功")
         startActivityOf(MeMainActivity::class.java)
         eventPostLogin(bean)
         finish()
@@ -107,15 +107,15 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
         // The agreement box's selected flag is the consent record, so no auth request is sent
         // until the user has ticked it.
         if (binding?.ivAgreement?.isSelected.toBooleanNonNull().not()) {
-            showError(text = "请阅读并同意 使用协议 和 隐私政策")
+            showError("请阅读并同意 使用协议 和 隐私政策")
             return
         }
-        UpLogHelper.upIndex("pagelogin-wechat", "APP登录页_微信登录")
+        UpLogHelper.upIndex("pagelogin-wechat", "APP登录页_微信登录", null)
         sendWechatAuth(this, 2)
     }
 
     private fun onMobileLoginClick(view: View) {
-        UpLogHelper.upIndex("pagelogin-mobile", "APP登录页_手机登录")
+        UpLogHelper.upIndex("pagelogin-mobile", "APP登录页_手机登录", null)
         ARouterUtil.toLoginMobile(loginSource)
     }
 

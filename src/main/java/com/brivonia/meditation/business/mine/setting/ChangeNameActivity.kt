@@ -13,8 +13,8 @@ import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toIntOrZero
 
-class ChangeNameActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
-    override val layoutId: Int = LayoutRes2.activity_changename_m
+class ChangeNameActivity : MBaseActivity<SettingPresenter>(), SettingView {
+    override fun getLayoutId(): Int = LayoutRes2.activity_changename_m
 
     var binding: ActivityChangenameMBinding? = null
         private set
@@ -23,7 +23,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
         binding?.etNickname?.setText(UserInfoStore.getCachedUser()?.nickname)
         navBar?.setTitle("修改昵称")
         // Puts the cursor after the prefilled nickname. A null text gives 0, the start.
-        binding?.etNickname?.setSelection(toIntOrZero(binding?.etNickname?.text?.length))
+        binding?.etNickname?.setSelection(binding?.etNickname?.text?.length.toIntOrZero())
         binding?.tvSave?.defaultGradBg()
         binding?.etNickname?.cornerColor(
             colorRes(ColorRes2.clor_bg),
@@ -50,9 +50,9 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
     private fun onSaveClick(view: View) {
         // Only length is checked, so an empty name is refused before any request, but a name of
         // only spaces still passes.
-        if (toIntOrZero(binding?.etNickname?.text?.length) > 0) {
+        if (binding?.etNickname?.text?.length.toIntOrZero() > 0) {
             presenter?.changeName(binding?.etNickname?.text.toString()) {
-                showError(text = "更新成功")
+                showError("更新成功")
                 // The cached user changes only after the presenter reports success. When no user
                 // is cached, saveUserInfo gets null.
                 UserInfoStore.getCachedUser()?.apply {
@@ -65,7 +65,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
                 finish()
             }
         } else {
-            showError(text = "没有输入昵称，请重新填写")
+            showError("没有输入昵称，请重新填写")
         }
     }
 

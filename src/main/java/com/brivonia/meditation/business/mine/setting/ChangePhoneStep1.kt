@@ -11,7 +11,7 @@ import com.melrenia.des.utils.fillIntentArguments
 import com.melrenia.des.utils.getEmpty
 
 class ChangePhoneStep1 : MBaseActivity<StepPresenter>(), VersionListener {
-    override val layoutId: Int = LayoutRes2.activity_change_phone_step1_m
+    override fun getLayoutId(): Int = LayoutRes2.activity_change_phone_step1_m
 
     private var binding: ActivityChangePhoneStep1MBinding? = null
 
@@ -50,7 +50,7 @@ class ChangePhoneStep1 : MBaseActivity<StepPresenter>(), VersionListener {
                 this@ChangePhoneStep1.startActivity(intent)
             }
         } else {
-            showError(text = "手机登录用户不允许解绑手机")
+            showError("手机登录用户不允许解绑手机")
         }
     }
 }

@@ -60,12 +60,12 @@ class ChangePhoneStep2:MBaseActivity<StepPresenter>(),VersionListener {
         }
     }
 
-    override fun initViewAndData() {
+    override fun initView() {
         if (source==0){
-            navigationBar?.setTitle("旧手机号验证")
+            navBar?.setTitle("旧手机号验证")
             binding?.tvNext?.text = "下一步"
         }else{
-            navigationBar?.setTitle("绑定新手机号")
+            navBar?.setTitle("绑定新手机号")
             binding?.tvNext?.text = "完成"
         }
         // The countdown starts on entry, and no code is requested from this screen until tvGetCode

@@ -20,8 +20,8 @@ class ChangePhoneStep3:MBaseActivity<StepPresenter>(),VersionListener {
 
     override fun createPresenter(): StepPresenter = StepPresenter(this)
 
-    override fun initViewAndData() {
-        navigationBar?.setTitle("绑定新手机号")
+    override fun initView() {
+        navBar?.setTitle("绑定新手机号")
         binding?.etPhone?.isFocusable = true
         binding?.etPhone?.requestFocus()
         binding?.tvNext?.setTextColor(colorRes(R.color.alpha_45_white))

@@ -69,7 +69,7 @@ import top.zibin.luban.OnCompressListener
 import java.io.File
 
 @Route(path = "/meditation/SET")
-class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
+class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
 
     /**
      * Set only in bindView; every access is null-safe because it is null before that call.
@@ -90,7 +90,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
 
     override fun initView() {
 
-        UpLogHelper.upPageIndex("app_mine_setting_show", "设置_访问UV", "settingindex")
+        UpLogHelper.upWithPage("app_mine_setting_show", "设置_访问UV", "settingindex")
 
         navBar?.setTitle("设置")
         binding?.E?.text = "1.5.0"
@@ -141,7 +141,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
             if (NetUtil.isWifi(BaseApplication.getInstance())
                 && versionInfo.canUpdate.toBooleanNonNull()
             ) {
-                DownHelper.startUpdate(versionInfo, showProgress = false)
+                DownHelper.startUpdate(versionInfo, isShowDown = false)
             }
             if (versionInfo.canUpdate.toBooleanNonNull()) {
                 // The label is rebuilt with the new-version mark in red. For example, start = 6
@@ -177,7 +177,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
      * binding and changing or unbinding.
      */
     override fun onRetry3() {
-        if (isLogin()) {
+        if (isLogin) {
             binding?.A?.viewVisible()
             binding?.y?.viewVisible()
             // 微信和手机号是否已绑定
@@ -267,6 +267,16 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
         }
     }
 
+    /**
+     * The uploaded avatar becomes the cached user's avatar and is shown at once.
+     */
+    override fun updateAvatar(url: String) {
+        val user = UserInfoStore.getCachedUser()
+        user?.avatar = url
+        UserInfoStore.saveUserInfo(user)
+        binding?.c?.loadCircle(url)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Created before both branches because the crop output file and the compressed file are
@@ -309,7 +319,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
                         }
 
                         override fun onSuccess(file: File) {
-                            presenter?.uploadFile(file)
+                            presenter?.upLoad(file)
                         }
 
                         override fun onError(e: Throwable) {
@@ -334,7 +344,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
             3 -> {
                 if (event.msg is WechatResp) {
                     val resp = event.msg as WechatResp
-                    val code: String? = resp.code.getEmpty()
+                    val code: String = resp.code.getEmpty()
                     val wxState: Int = resp.state.toIntOrZero()
                     // 3 is the state sent by sendWechatAuth(3) in onBindToggleClick. Responses
                     // with any other state are ignored here.
@@ -398,15 +408,15 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
         }
 
         private fun onAccountClick(ctx: SettingActivity, aView: View) {
-            ARouterUtil.aliPromotionNew(ctx)
+            with(ARouterUtil) { ctx.toCancelAccount() }
         }
 
         private fun onLogoutClick(ctx: SettingActivity, aView: View) {
             DialogLoginOut().apply {
-                setLogoutLisenter {
+                logoutLisenter = {
                     // The local session is cleared only in the logout callback, after the server
                     // call.
-                    ctx.presenter?.loginOut {
+                    ctx.presenter?.loginOutNext {
                         clearSession()
                         ctx.finish()
                     }
@@ -444,7 +454,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
         private fun formatCacheSize(ctx: SettingActivity): String {
             val routerConfig = ARouterUtil.getRouterConfig()
             // A null cacheTime counts as 0.
-            val cacheTime = routerConfig?.cacheTime
+            val cacheTime = routerConfig?.getCacheTime()
             return ImageLoadUtil.getFormatSize(cacheTime.toLongOrZero())
 
         }
@@ -461,7 +471,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
                 // Selected means WeChat is unbound, so this starts authorisation; the answer
                 // arrives in onMessageEvent with state 3.
                 if (ctx.binding?.G?.isSelected.toBooleanNonNull()) {
-                    ctx.sendWechatAuth(3)
+                    sendWechatAuth(ctx, 3)
                 } else {
                     WechatUnbindPopup(ctx) {
                         // The unionid is cleared locally and saved only after the server confirms,
@@ -526,7 +536,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), ActionCallback {
         }
 
         private fun onDebugLongClick(ctx: SettingActivity, view: View): Boolean {
-            ctx.presenter.uploadLogs()
+            ctx.presenter.getUpLoadFile()
             // Returning true consumes the long press, so the click handler on k does not also run.
             return true
         }

@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.HashMap
 import kotlin.Pair
+import upload.UploadObserver
 import upload.UploadRequests
 
 class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView) {
@@ -46,7 +47,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // The callback fires only when a user with a non-null nickname comes back. Otherwise
         // nothing is called.
         request<UserInfoBean>(
-            getHttpUserService().getLatestWechatUser(value),
+            getHttpUserService().getLatestWeChatUser(value),
             UserInfoResponseParser.PARSER,
             showDialog = false, showLoading = false, showError = true, keepLoading = false,
             onSuccess = { user -> user?.nickname?.let { name -> onSuccess(name) } }
@@ -60,7 +61,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // keepLoading leaves loading shown after binding. The nickname lookup that follows runs
         // with its own loading UI turned off.
         request<String>(
-            getHttpUserService().bindWechat(mapOf("code" to msg)),
+            getHttpUserService().bindWeChat(hashMapOf<String, Any>("code" to msg)),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = true,
             onSuccess = {
@@ -74,7 +75,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // No-op failure hook: failures are handled only by the shared error paths in request().
         val onFail: (Any?) -> Unit = { }
         request<String>(
-            getHttpUserService().unbindWechat(value),
+            getHttpUserService().unbindWeChat(value),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = false,
             onSuccess = { onSuccess() },
@@ -86,9 +87,9 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
      * 退出登陆
      */
     fun loginOutNext(onLoginOut: () -> Unit) {
-        val value = HashMap<String, String>()
+        val value = HashMap<String, Any>()
         val subscription = request<String>(
-            getHttpUserService().loginOut(value),
+            getHttpUserService().logout(value),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = false,
             onSuccess = { onLoginOut() }
@@ -101,7 +102,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
      */
     fun changeName(nickname: String, OnSuccess: () -> Unit) {
         val subscription = request<String>(
-            getHttpUserService().changeName(mapOf("nickname" to nickname)),
+            getHttpUserService().updateNickname(hashMapOf<String, Any>("nickname" to nickname)),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = false,
             onSuccess = { OnSuccess() }
@@ -114,7 +115,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // keepLoading is true so loading stays up while the log is posted. Each branch below hides
         // it itself.
         val subscription = request<String>(
-            getUpLoadService().getUpLoadFile(HashMap()),
+            getUpLoadService().getNeedUploadFilePath(HashMap()),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = true,
             onSuccess = {
@@ -158,7 +159,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         if (!result.data.isNullOrEmpty()) {
             result.data?.firstOrNull()?.let { url ->
                 val subscription = request<String>(
-                    getHttpUserService().updateAvatar(mapOf("avatar" to url)),
+                    getHttpUserService().updateAvatar(hashMapOf<String, Any>("avatar" to url)),
                     StringResponseParser.PARSER,
                     showDialog = false, showLoading = true, showError = true, keepLoading = false,
                     onSuccess = { getMvpView()?.updateAvatar(url) }
@@ -179,7 +180,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         showError: Boolean,
         keepLoading: Boolean,
         noinline onSuccess: (T?) -> Unit,
-        onFail: ((Any?) -> Unit)? = null
+        noinline onFail: ((Any?) -> Unit)? = null
     ): Disposable {
         // The view is read once when the call is made, and every callback below uses this
         // reference.
@@ -192,11 +193,12 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PairErrorHandler(showDialog, showLoading, showError, view))
             .doOnSubscribe {
-                // Loading shows when either flag is set. onRequestStart fires regardless.
+                // Loading shows when either flag is set; the second showLoading, the request-start
+                // hook, fires regardless.
                 if (showDialog || showLoading) {
-                    view?.showLoading("")
+                    view?.showLoading()
                 }
-                view?.onRequestStart()
+                view?.showLoading()
             }
             .doOnError {
                 // Exceptions from the source or parser end here with onFail, then reach
@@ -204,8 +206,8 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
                 PresenterUtils.onError(it, showDialog, showLoading, view, onFail)
             }
             .doOnTerminate {
-                // Runs on both completion and error, pairing with onRequestStart.
-                view?.onRequestFinish()
+                // Runs on both completion and error, pairing with the request-start hook.
+                view?.hideLoading()
             }
             .map {
                 // Retypes the result to T, and data of any other type is left null. For example, a
