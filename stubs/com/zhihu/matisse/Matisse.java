@@ -98,12 +98,15 @@ public final class Matisse {
         } catch (RuntimeException ignored) {
             // a provider that can't answer leaves the size unknown
         }
+        String mimeType = resolver.getType(uri);
         long duration = 0;
-        try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.Video.VideoColumns.DURATION}, null, null, null)) {
-            if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) duration = cursor.getLong(0);
-        } catch (RuntimeException ignored) {
-            // a provider without a duration column (pictures) leaves it 0
+        if (mimeType != null && mimeType.startsWith("video/")) {
+            try (Cursor cursor = resolver.query(uri, new String[]{MediaStore.MediaColumns.DURATION}, null, null, null)) {
+                if (cursor != null && cursor.moveToFirst() && !cursor.isNull(0)) duration = cursor.getLong(0);
+            } catch (RuntimeException ignored) {
+                // no duration column: the length stays unknown
+            }
         }
-        return new Item(uri, resolver.getType(uri), size, duration);
+        return new Item(uri, mimeType, size, duration);
     }
 }

@@ -8,6 +8,7 @@ public class Item {
     public final Uri uri;
     public final String mimeType;
     public final long size;
+    /** Play time of a video in milliseconds, 0 when unknown or not a video. */
     public final long duration;
 
     public Item(Uri uri, String mimeType, long size, long duration) {

@@ -17,5 +17,7 @@ class AgreetNameBean : ItemEntity, Serializable {
     /**
      * Every instance reports the same item type, -255, whatever its fields hold.
      */
-    override val itemType: Int get() = -255
+    override val itemType: Int get() {
+        return -255
+    }
 }

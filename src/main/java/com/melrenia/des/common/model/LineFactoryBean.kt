@@ -7,6 +7,8 @@ class LineFactoryBean : ItemEntity {
     var code: String = "1"
     var isSelect = false
 
-    // -0xff is -255, a fixed item type shared by every instance.
-    override val itemType: Int get() = -0xff
+    override val itemType: Int get() {
+        // -0xff is -255, a fixed item type shared by every instance.
+        return -0xff
+    }
 }

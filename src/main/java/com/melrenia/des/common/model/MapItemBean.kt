@@ -10,5 +10,7 @@ class MapItemBean : ItemEntity {
 
     var tips: String? = null
 
-    override val itemType: Int get() = -255
+    override val itemType: Int get() {
+        return -255
+    }
 }

@@ -144,9 +144,11 @@ open class PeriodBaseBean : LitePalSupport(), ItemEntity {
     /**
      * item类型
      */
-    // Every instance reports the same item type, -255; a subclass that needs a different list
-    // item type must override this.
-    override val itemType: Int get() = -255
+    override val itemType: Int get() {
+        // Every instance reports the same item type, -255; a subclass that needs a different list
+        // item type must override this.
+        return -255
+    }
 
     @Transient
     var loadingString: String? = null

@@ -26,16 +26,16 @@ import com.melrenia.des.utils.toSolidColor
 @Route(path = "/meditation/WechatActivity")
 class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
 
-    override val titleBarHidden: Boolean = false
+    override fun isTitleOverlay(): Boolean = false
     override fun createPresenter(): LoginPresenter = LoginPresenter(this)
 
-    override val layoutId: Int = LayoutRes2.activity_wechat_login_m
+    override fun getLayoutId(): Int = LayoutRes2.activity_wechat_login_m
 
-    override val immersive: Boolean = true
+    override fun isFullScreen(): Boolean = true
 
-    override val statusBarColor5: Int = ColorRes2.transparent
+    override fun getStatusBarColor(): Int = ColorRes2.transparent
 
-    override val swipeBackEnabled: Boolean = true
+    override fun isEnabled(): Boolean = true
 
     /**
      * Defaults to 0 when the extra is absent. It is only read to forward to mobile login.
@@ -52,7 +52,7 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
         binding?.ivClose?.setOnClickListener { onCloseClick(it) }
         binding?.ivAgreement?.setOnClickListener { onAgreementBoxClick(it) }
         // Tapping the agreement text flips the same flag as the box.
-        binding?.tvAgreement?.spanLogin<WeChatActivity>(Color.parseColor("#FF198ADD"), "") { onAgreementSpanClick() }
+        binding?.tvAgreement?.spanLogin(Color.parseColor("#FF198ADD"), "") { onAgreementSpanClick() }
     }
 
     /**
@@ -94,7 +94,7 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
                     // Only a state of 2, the value onWechatLoginClick passes to sendWechatAuth,
                     // starts a login. Any other state is ignored, and toIntOrZero turns a missing
                     // or non-numeric state into 0.
-                    if (toIntOrZero(resp.state) == 2) {
+                    if (resp.state.toIntOrZero() == 2) {
                         presenter.loginByWechat(code = resp.code)
                     }
                 }

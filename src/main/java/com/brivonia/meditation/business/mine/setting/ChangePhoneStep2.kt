@@ -71,7 +71,7 @@ class ChangePhoneStep2:MBaseActivity<StepPresenter>(),VersionListener {
         // The countdown starts on entry, and no code is requested from this screen until tvGetCode
         // is tapped.
         handler.sendEmptyMessageDelayed(0x01, 1000)
-        binding?.tvPhone?.text = "+86 ${phone.empty.setMidPhone()}"
+        binding?.tvPhone?.text = "+86 ${setMidPhone(phone.empty)}"
         binding?.verifyCode?.setInputCompleteListener { text, s ->
 
             binding?.tvNext?.isSelected = s.length==4
