@@ -29,7 +29,6 @@ import com.melrenia.des.common.http.ApiH5
 import com.melrenia.des.common.http.HttpBase
 import com.melrenia.des.common.model.H5ParamBean
 import com.melrenia.des.common.model.HomeTabBean
-import com.melrenia.des.base.BaseH5Fragment2
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.PopPriorityBean
@@ -96,7 +95,7 @@ class MeMainActivity : BaseMainActivity(), MeditationBridge {
 
     override fun onPreInit() {
         binding?.root?.setBackgroundColor(colorRes(R.color.color_main))
-        BaseMainActivity.isInit = true
+        BaseMainActivity.setInitFlag(true)
         // Cleared first so that running this again rebuilds exactly four tabs instead of appending
         // to the old ones.
         listTab.clear()
@@ -182,10 +181,10 @@ class MeMainActivity : BaseMainActivity(), MeditationBridge {
                 // These positions follow the order of listTab.add above (home, sleep, meditation,
                 // profile). Reordering the tabs means remapping these events.
                 when (position) {
-                    0 -> UpLogHelper.upIndexAsync("tab-bar-to-index", "首页tab_点击")
-                    1 -> UpLogHelper.upIndexAsync("pagesleep_visit", "助眠tab_访问")
-                    2 -> UpLogHelper.upIndexAsync("tab-bar-to-priactice", "冥想tab_点击")
-                    3 -> UpLogHelper.upIndexAsync("tab-bar-to-profile", "我的tab_点击")
+                    0 -> UpLogHelper.logEvent("tab-bar-to-index", "首页tab_点击")
+                    1 -> UpLogHelper.logEvent("pagesleep_visit", "助眠tab_访问")
+                    2 -> UpLogHelper.logEvent("tab-bar-to-priactice", "冥想tab_点击")
+                    3 -> UpLogHelper.logEvent("tab-bar-to-profile", "我的tab_点击")
                 }
             }
 
@@ -330,13 +329,6 @@ class MeMainActivity : BaseMainActivity(), MeditationBridge {
                 window?.navigationBarColor = color
             }
         }
-    }
-
-    /**
-     * Every tab's page is loaded again when it next gains focus.
-     */
-    fun refreshTabs() {
-        listTab.forEach { (it.fragment as? BaseH5Fragment2<*>)?.needReload = true }
     }
 
     /**

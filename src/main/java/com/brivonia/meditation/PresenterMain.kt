@@ -28,11 +28,11 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
     @SuppressLint("CheckResult")
     fun loadAbTestConfig(onSuccess: ((ConfigBean) -> Unit)) {
-        val queryMap: HashMap<String, String> = HashMap()
+        val queryMap: MutableMap<String, String> = HashMap()
         val key = "wwyy_meditation_download_abtest_key"
         queryMap["key"] = key
         httpMeditationService
-                .getPlatformConfiguration(queryMap)
+                .getConfig(queryMap)
                 .subscribeOn(Schedulers.io())
                 .map {
                     return@map it.newJsonParser {
@@ -58,7 +58,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
     @SuppressLint("CheckResult")
     fun loadUserInfo() {
-        val params = hashMapOf<String, Any>("needAuth" to "1")
+        val params = mapOf("needAuth" to "1")
         val onUserInfo: (UserInfoBean?) -> Unit = { }
         val mvpView = getMvpView()
         getHttpUserService()
@@ -84,7 +84,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
     @SuppressLint("CheckResult")
     fun loadUserDetail(onCallBack: ((VipUserBean) -> Unit)) {
-        val params = hashMapOf<String, Any>("needAuth" to "1")
+        val params = mapOf("needAuth" to "1")
         // Null data is dropped, so onCallBack only ever receives a non-null VipUserBean.
         val onVipUser: (VipUserBean?) -> Unit = {
             if (it != null) {
@@ -93,7 +93,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         }
         val mvpView = getMvpView()
         getHttpUserService()
-                .getVipUserDetail(params)
+                .getUserDetail(params)
                 .subscribeOn(Schedulers.io())//转到子线程
                 .map { it.newJsonParser({ VipUserBean::class.java }) }
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程
@@ -123,10 +123,10 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
     fun loadPopups(activity: MeMainActivity) {
         // The first clipboard string is sent as the ticket. With an empty clipboard no request is
         // made.
-        val ticketStr = getClipboardFirstString(BaseApplication.getInstance())
+        val ticketStr = BaseApplication.getInstance().getClipboardFirstString()
         val query1: g_2<BaseResult<ARouterBean>> = if (!ticketStr.isNullOrEmpty()) {
             httpMeditationService
-                    .getRouteInfo(hashMapOf("encodeTicket" to ticketStr))
+                    .getARouterByTicket(mapOf("encodeTicket" to ticketStr))
                     .subscribeOn(Schedulers.io())
                     .map { it.newJsonParser({ ARouterBean::class.java }) }
                     .observeOn(AndroidSchedulers.mainThread())
@@ -141,7 +141,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         }
 
         val query2: g_2<BaseResult<APPVersionBean>> = run {
-            val queryMap2: HashMap<String, String> = HashMap()
+            val queryMap2: MutableMap<String, String> = HashMap()
             queryMap2["versionCode"] = "150"
             queryMap2["ve"] = "1.5.0"
             httpMeditationService
@@ -230,12 +230,12 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         when (theOne2.priorityQueue) {
             200, 90 -> {
                 //版本更新展示
-                UpLogHelper.upWithPage("pageindex_app_update_show", "版本更新显示", "version")
+                UpLogHelper.logModuleEvent("pageindex_app_update_show", "版本更新显示", "version")
             }
 
             98 -> {
                 //新人福袋-弹窗-展示
-                UpLogHelper.upIndexAsync("pageindex_app_newuser_show", "新人福袋_弹窗_展示")
+                UpLogHelper.logEvent("pageindex_app_newuser_show", "新人福袋_弹窗_展示")
                 val user = UserInfoStore.cachedUser
                 val newGiftPrefs = NewGiftPrefs
                 val key = newGiftPrefs.newGiftKey
@@ -243,7 +243,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
             }
             10 -> {
                 //发现页_公告_展示
-                UpLogHelper.upIndex("find_notice_show", "发现页_公告_展示", UpPropertyBean().apply {
+                UpLogHelper.logPropertyEvent("find_notice_show", "发现页_公告_展示", UpPropertyBean().apply {
                     noticeid = theOne2.gifBean?.noticeid
                     noticename = theOne2.gifBean?.noticename
                 })
@@ -313,11 +313,11 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
     @SuppressLint("CheckResult")
     fun loadBookAd() {
         val key = "versionCode"
-        val queryMap: HashMap<String, String> = HashMap()
+        val queryMap: MutableMap<String, String> = HashMap()
 
         // The versionCode of the last stored ad is sent if one exists. On first use the map stays
         // empty.
-        val oldAd: BooKAdBean? = getSpf().getString("spf_photo_skip", null).fromJson(BooKAdBean::class.java)
+        val oldAd: BooKAdBean? = fromJson(getSpf().getString("spf_photo_skip", null), BooKAdBean::class.java)
         oldAd?.versionCode?.let {
             queryMap[key] = it
         }
@@ -328,7 +328,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         }
         val mvpView = getMvpView()
         httpMeditationService
-                .getBootAd(queryMap)
+                .getBookAd(queryMap)
                 .subscribeOn(Schedulers.io())
                 .map { it.newJsonParser({ BooKAdBean::class.java }) }
                 .observeOn(AndroidSchedulers.mainThread())
@@ -359,9 +359,9 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         // The group is only checked when playNew is on, userGroupId is non-empty and versionCode
         // is at least 150. A versionCode of "149" skips the request.
         if (result.data?.playNew.toBooleanNonNull() && !result.data?.userGroupId.isNullOrEmpty() && result.data?.versionCode.toIntOrZero() >= 150) {
-            val queryMap: HashMap<String, String> = HashMap()
+            val queryMap: MutableMap<String, String> = HashMap()
             queryMap["userGroupId"] = result.data?.userGroupId.getEmpty()
-            return getHttpUserService().matchUserGroup(queryMap)
+            return getHttpUserService().checkUserGroup(queryMap)
                     .subscribeOn(Schedulers.io())
                     .map { it.newJsonParser({ Boolean::class.javaObjectType }) }
                     .observeOn(AndroidSchedulers.mainThread())

@@ -53,6 +53,6 @@ class WebActivity : BaseWebActivity() {
     override fun onDestroy() {
         super.onDestroy()
         // Runs after the base teardown, each time this activity is destroyed.
-        FloatPermissionManager.getInstance().release()
+        FloatPermissionManager.instance().release()
     }
 }

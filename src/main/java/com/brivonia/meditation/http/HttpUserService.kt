@@ -18,32 +18,32 @@ interface HttpUserService {
      * 微信登录
      */
     @GET("wwyy/meditation/weChatLoginApp")
-    fun weChatLoginApp(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun loginByWechat(@QueryMap map: HashMap<String, Any>): g_2<String>
 
 
     /**
      * 获取微信用户信息
      */
     @GET("wwyy/article/user/getLatestWechatUser")
-    fun getLatestWeChatUser(@QueryMap map: HashMap<String, String>): g_2<String>
+    fun getLatestWechatUser(@QueryMap map: HashMap<String, String>): g_2<String>
 
     /**
-     * Binds WeChat. Its path has no user/ segment, unlike unbindWeChat's.
+     * Binds WeChat. Its path has no user/ segment, unlike unbindWechat's.
      */
     @GET("wwyy/meditation/appBindWeChat")
-    fun bindWeChat(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun bindWechat(@QueryMap map: Map<String, Any>): g_2<String>
 
     /**
      * 解绑微信
      */
     @GET("wwyy/meditation/user/appUnBindWeChat")
-    fun unbindWeChat(@QueryMap map: HashMap<String, String>): g_2<String>
+    fun unbindWechat(@QueryMap map: HashMap<String, String>): g_2<String>
 
     /**
      * 退出登陆
      */
     @GET("wwyy/meditation/user/logout")
-    fun logout(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun loginOut(@QueryMap map: Map<String, Any>): g_2<String>
 
     /**
      * 更换绑定手机号
@@ -61,13 +61,13 @@ interface HttpUserService {
      * Distinct from sendLoginCode, which posts form fields under user/.
      */
     @GET("wwyy/meditation/sendCode")
-    fun sendCode(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun sendAuthCode(@QueryMap map: HashMap<String, Any>): g_2<String>
 
     /**
      * All login parameters, including any code, travel in the URL query string.
      */
     @GET("wwyy/meditation/mobileLogin")
-    fun mobileLogin(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun loginByTel(@QueryMap map: HashMap<String, Any>): g_2<String>
 
     /**
      * 绑定验证码
@@ -80,20 +80,20 @@ interface HttpUserService {
      */
     @FormUrlEncoded
     @POST("wwyy/meditation/user/updateNickname")
-    fun updateNickname(@FieldMap map: HashMap<String, Any>): g_2<String>
+    fun changeName(@FieldMap map: Map<String, Any>): g_2<String>
 
     /**
      * 获取用户信息
      */
     @GET("wwyy/meditation/user/info")
-    fun getUserInfo(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun getUserInfo(@QueryMap map: Map<String, Any>): g_2<String>
 
     /**
      * 更新头像
      */
     @FormUrlEncoded
     @POST("wwyy/meditation/user/updateAvatar")
-    fun updateAvatar(@FieldMap map: HashMap<String, Any>): g_2<String>
+    fun updateAvatar(@FieldMap map: Map<String, Any>): g_2<String>
 
     /**
      * 发送登录验证码
@@ -112,11 +112,17 @@ interface HttpUserService {
      * 匹配用户的组
      */
     @GET("wwyy/article/user/group/match")
-    fun matchUserGroup(@QueryMap map: HashMap<String, String>): g_2<String>
+    fun checkUserGroup(@QueryMap map: Map<String, String>): g_2<String>
 
     /**
      * 获取会员数据
      */
     @GET("wwyy/meditation/vip/userDetail")
-    fun getVipUserDetail(@QueryMap map: HashMap<String, Any>): g_2<String>
+    fun getUserDetail(@QueryMap map: Map<String, Any>): g_2<String>
+
+    @GET("wwyy/meditation/vip/userDetail")
+    fun getVipUserInfo(@QueryMap map: Map<String, Any>): g_2<String>
+
+    @GET("wwyy/meditation/vip/userDetail")
+    fun getVipStatus(@QueryMap map: Map<String, Any>): g_2<String>
 }

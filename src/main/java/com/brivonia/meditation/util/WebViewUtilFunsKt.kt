@@ -205,7 +205,7 @@ fun showMeditationPopup(context: Context, aRouterBean: ARouterBean?, displayType
     val map = HashMap<String, String>()
     map["meditationId"] = aRouterBean?.businessId.empty
     getHttpMeditationService()
-        .getDetail(map).toResult<MeditationDetailBean>()
+        .getMeditationDetail(map).toResult<MeditationDetailBean>()
         .subscribeOn(Schedulers.io())
         .map { Pair(it.code.toString(), it) }
         .observeOn(AndroidSchedulers.mainThread())
@@ -643,7 +643,7 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
         }
     }
     getHttpMeditationService()
-        .getDetail(map).toResult<MeditationDetailBean>()
+        .getMeditationDetail(map).toResult<MeditationDetailBean>()
         .subscribeOn(Schedulers.io())
         .map { Pair(it.code.toString(), it) }
         .observeOn(AndroidSchedulers.mainThread())
@@ -819,7 +819,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
         s = g_2.just(resultFront)
     } else if (aRouterBean.extra?.params?.displayType != null) {
         s = getHttpUserService()
-            .getVipUserDetail(hashMapOf<String, Any>("needAuth" to "1")).toResult<VipUserBean>()
+            .getVipStatus(hashMapOf("needAuth" to "1")).toResult<VipUserBean>()
             .subscribeOn(Schedulers.io())
             .map { Pair(it.code.toString(), it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -873,7 +873,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                     g_2.just(it)
                 } else {
                     getHttpMeditationService()
-                        .getDetail(hashMapOf).toResult<MeditationDetailBean>()
+                        .getMeditationDetail(hashMapOf).toResult<MeditationDetailBean>()
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it.code.toString(), it) }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -943,7 +943,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 // request is made in this case and only in this case.
                 if (it.data == null) {
                     getHttpUserService()
-                        .getVipUserDetail(hashMapOf<String, Any>("needAuth" to "1")).toResult<VipUserBean>()
+                        .getVipStatus(hashMapOf("needAuth" to "1")).toResult<VipUserBean>()
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it.code.toString(), it) }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -1078,7 +1078,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                         } else {
                             // A period that is already stored opens the player directly. Otherwise
                             // o1 is registered first and the single period is downloaded.
-                            if (aRouterBean.extra?.params?.periodId?.toLongOrZero().isExist().toBooleanNonNull()) {
+                            if (isExist(aRouterBean.extra?.params?.periodId?.toLongOrZero()).toBooleanNonNull()) {
                                 ManageMeditationDownload.removeObserver(o1)
                                 activity.toActivityPlay(aRouterBean)
                                 (aRouterBean.special as? ClipPopM)?.dismiss()

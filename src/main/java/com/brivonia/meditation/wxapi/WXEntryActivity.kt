@@ -131,6 +131,6 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
 
     private fun openRouteFromMessage(baseReq: ShowMessageFromWX.Req) {
         val extInfo = Uri.decode(baseReq.message.messageExt)
-        ARouterUtil.toMainActivity(deeplinkPath = extInfo)
+        ARouterUtil.openRoute(url = extInfo)
     }
 }

@@ -35,7 +35,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val onSuccess: (String?) -> Unit = { userinfo() }
         val httpCallback = mvpView
         var disposable = getHttpUserService()
-            .mobileLogin(params)
+            .loginByTel(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -61,14 +61,14 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             if (String::class.java == String::class.java) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
-                                val list = data.jsonToArrayList(String::class.java)
+                                val list = jsonToArrayList(data, String::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
                                     result.data = list
                                 }
                             } else {
-                                result.data = data.fromJson(String::class.java) ?: data
+                                result.data = fromJson(data, String::class.java) ?: data
                             }
                         }
                     }
@@ -138,7 +138,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val onSuccess: (String?) -> Unit = { userinfo() }
         val httpCallback = mvpView
         var disposable = getHttpUserService()
-            .weChatLoginApp(params)
+            .loginByWechat(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -158,14 +158,14 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             if (String::class.java == String::class.java) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
-                                val list = data.jsonToArrayList(String::class.java)
+                                val list = jsonToArrayList(data, String::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
                                     result.data = list
                                 }
                             } else {
-                                result.data = data.fromJson(String::class.java) ?: data
+                                result.data = fromJson(data, String::class.java) ?: data
                             }
                         }
                     }
@@ -242,7 +242,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         val onSuccess: (String?) -> Unit = { mView.onSendAuthCodeSuccess() }
         val httpCallback = mvpView
         getHttpUserService()
-            .sendCode(params)
+            .sendAuthCode(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -260,14 +260,14 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             if (String::class.java == String::class.java) {
                                 result.data = data
                             } else if (data.startsWith("[") && data.endsWith("]")) {
-                                val list = data.jsonToArrayList(String::class.java)
+                                val list = jsonToArrayList(data, String::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
                                     result.data = list
                                 }
                             } else {
-                                result.data = data.fromJson(String::class.java) ?: data
+                                result.data = fromJson(data, String::class.java) ?: data
                             }
                         }
                     }
@@ -332,7 +332,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         // data can be null when the body held no UserInfoBean; null is then stored and passed to
         // the view as is.
         val onSuccess: (UserInfoBean?) -> Unit = { data ->
-            AliChannelUtils.bindPushWithRetry()
+            AliChannelUtils.bindPushAccount()
             UserInfoStore.saveUserInfo(null)
             UserInfoStore.saveUserInfo(data)
             mView.onUserInfo(data)
@@ -351,7 +351,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             val vipCallback = mvpView
             getHttpUserService()
-                .getVipUserDetail(hashMapOf<String, Any>("needAuth" to "1"))
+                .getVipUserInfo(mapOf("needAuth" to "1"))
                 .subscribeOn(Schedulers.io())
                 .map { json: String ->
                     try {
@@ -374,7 +374,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                                     // An array body becomes a list, which fails the VipUserBean
                                     // check later. For example, "data":[{...}] ends in
                                     // onVipSuccess(null).
-                                    val list = vipData.jsonToArrayList(VipUserBean::class.java)
+                                    val list = jsonToArrayList(vipData, VipUserBean::class.java)
                                     if (list.isNullOrEmpty()) {
                                         result.data = ArrayList<Any>()
                                     } else {
@@ -384,7 +384,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                                     // If fromJson returns null, the raw text is kept. It is not a
                                     // VipUserBean either, so this case also yields
                                     // onVipSuccess(null).
-                                    result.data = vipData.fromJson(VipUserBean::class.java) ?: vipData
+                                    result.data = fromJson(vipData, VipUserBean::class.java) ?: vipData
                                 }
                             }
                         }
@@ -445,7 +445,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         // runs only after a code "1" profile reply.
         val httpCallback = mvpView
         getHttpUserService()
-            .getUserInfo(hashMapOf<String, Any>("needAuth" to "1"))
+            .getUserInfo(mapOf("needAuth" to "1"))
             .subscribeOn(Schedulers.io())
             .map { json: String ->
                 try {
@@ -467,7 +467,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             } else if (data.startsWith("[") && data.endsWith("]")) {
                                 // An array body produces a list, which fails the UserInfoBean
                                 // check later, so onSuccess receives null and saves null.
-                                val list = data.jsonToArrayList(UserInfoBean::class.java)
+                                val list = jsonToArrayList(data, UserInfoBean::class.java)
                                 if (list.isNullOrEmpty()) {
                                     result.data = ArrayList<Any>()
                                 } else {
@@ -476,7 +476,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             } else {
                                 // If fromJson returns null, the raw text is kept, and that text
                                 // also ends in onSuccess(null).
-                                result.data = data.fromJson(UserInfoBean::class.java) ?: data
+                                result.data = fromJson(data, UserInfoBean::class.java) ?: data
                             }
                         }
                     }

@@ -110,12 +110,12 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
             showError("请阅读并同意 使用协议 和 隐私政策")
             return
         }
-        UpLogHelper.upIndex("pagelogin-wechat", "APP登录页_微信登录", null)
+        UpLogHelper.upIndex("pagelogin-wechat", "APP登录页_微信登录")
         sendWechatAuth(this, 2)
     }
 
     private fun onMobileLoginClick(view: View) {
-        UpLogHelper.upIndex("pagelogin-mobile", "APP登录页_手机登录", null)
+        UpLogHelper.upIndex("pagelogin-mobile", "APP登录页_手机登录")
         ARouterUtil.toLoginMobile(loginSource)
     }
 

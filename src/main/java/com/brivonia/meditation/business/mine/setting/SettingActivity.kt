@@ -90,7 +90,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
 
     override fun initView() {
 
-        UpLogHelper.upWithPage("app_mine_setting_show", "设置_访问UV", "settingindex")
+        UpLogHelper.upPageIndex("app_mine_setting_show", "设置_访问UV", "settingindex")
 
         navBar?.setTitle("设置")
         binding?.E?.text = "1.5.0"
@@ -408,7 +408,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
         }
 
         private fun onAccountClick(ctx: SettingActivity, aView: View) {
-            with(ARouterUtil) { ctx.toCancelAccount() }
+            ARouterUtil.aliPromotionNew(ctx)
         }
 
         private fun onLogoutClick(ctx: SettingActivity, aView: View) {

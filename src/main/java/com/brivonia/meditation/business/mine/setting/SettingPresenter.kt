@@ -47,7 +47,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // The callback fires only when a user with a non-null nickname comes back. Otherwise
         // nothing is called.
         request<UserInfoBean>(
-            getHttpUserService().getLatestWeChatUser(value),
+            getHttpUserService().getLatestWechatUser(value),
             UserInfoResponseParser.PARSER,
             showDialog = false, showLoading = false, showError = true, keepLoading = false,
             onSuccess = { user -> user?.nickname?.let { name -> onSuccess(name) } }
@@ -61,7 +61,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // keepLoading leaves loading shown after binding. The nickname lookup that follows runs
         // with its own loading UI turned off.
         request<String>(
-            getHttpUserService().bindWeChat(hashMapOf<String, Any>("code" to msg)),
+            getHttpUserService().bindWechat(mapOf("code" to msg)),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = true,
             onSuccess = {
@@ -75,7 +75,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // No-op failure hook: failures are handled only by the shared error paths in request().
         val onFail: (Any?) -> Unit = { }
         request<String>(
-            getHttpUserService().unbindWeChat(value),
+            getHttpUserService().unbindWechat(value),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = false,
             onSuccess = { onSuccess() },
@@ -87,9 +87,9 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
      * 退出登陆
      */
     fun loginOutNext(onLoginOut: () -> Unit) {
-        val value = HashMap<String, Any>()
+        val value = HashMap<String, String>()
         val subscription = request<String>(
-            getHttpUserService().logout(value),
+            getHttpUserService().loginOut(value),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = false,
             onSuccess = { onLoginOut() }
@@ -102,7 +102,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
      */
     fun changeName(nickname: String, OnSuccess: () -> Unit) {
         val subscription = request<String>(
-            getHttpUserService().updateNickname(hashMapOf<String, Any>("nickname" to nickname)),
+            getHttpUserService().changeName(mapOf("nickname" to nickname)),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = false,
             onSuccess = { OnSuccess() }
@@ -115,7 +115,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         // keepLoading is true so loading stays up while the log is posted. Each branch below hides
         // it itself.
         val subscription = request<String>(
-            getUpLoadService().getNeedUploadFilePath(HashMap()),
+            getUpLoadService().getUpLoadFile(HashMap()),
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = true,
             onSuccess = {
@@ -159,7 +159,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         if (!result.data.isNullOrEmpty()) {
             result.data?.firstOrNull()?.let { url ->
                 val subscription = request<String>(
-                    getHttpUserService().updateAvatar(hashMapOf<String, Any>("avatar" to url)),
+                    getHttpUserService().updateAvatar(mapOf("avatar" to url)),
                     StringResponseParser.PARSER,
                     showDialog = false, showLoading = true, showError = true, keepLoading = false,
                     onSuccess = { getMvpView()?.updateAvatar(url) }
