@@ -184,7 +184,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         // Without a loadUrl there is nothing to update to, so no update pop is built.
         if (null != baseResult1.data
                 && !baseResult1.data?.loadUrl.isNullOrEmpty()) {
-            val app = getSpf().getString("spf_update_version", null)
+            val app = getSpf().getString("spf_update_version")
             // The pop is shown when force is set, or when the rule allows it and the stored
             // version differs from appVersionCode. needUpdate or force must also hold. With force
             // false, needUpdate true and a stored value equal to appVersionCode, nothing is added.
@@ -317,7 +317,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
         // The versionCode of the last stored ad is sent if one exists. On first use the map stays
         // empty.
-        val oldAd: BooKAdBean? = fromJson(getSpf().getString("spf_photo_skip", null), BooKAdBean::class.java)
+        val oldAd: BooKAdBean? = fromJson(getSpf().getString("spf_photo_skip"), BooKAdBean::class.java)
         oldAd?.versionCode?.let {
             queryMap[key] = it
         }

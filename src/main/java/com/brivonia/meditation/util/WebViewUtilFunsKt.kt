@@ -295,7 +295,7 @@ fun openWechatApp(context: Context?) {
  * A false return means the login screen was started, so the caller should abort its action.
  */
 fun Context.requireLogin(): Boolean {
-    if (isLogin) {
+    if (isLogin()) {
         return true
     } else {
         startActivity(Intent(this, WeChatActivity::class.java))

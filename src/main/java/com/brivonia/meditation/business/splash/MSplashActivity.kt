@@ -23,7 +23,7 @@ class MSplashActivity : AppCompatActivity() {
         if (pushData.isNullOrEmpty()) {
             return
         }
-        pushData.openNofity(AppManager.topActivity() ?: this)
+        openNofity(pushData, AppManager.topActivity() ?: this)
         ObjectBoxManager.aliPushBox?.removeAll()
     }
 

@@ -177,7 +177,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
      * binding and changing or unbinding.
      */
     override fun onRetry3() {
-        if (isLogin) {
+        if (isLogin()) {
             binding?.A?.viewVisible()
             binding?.y?.viewVisible()
             // 微信和手机号是否已绑定
