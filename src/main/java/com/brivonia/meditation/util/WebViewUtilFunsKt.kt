@@ -57,7 +57,6 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.MessageEvent
 import com.melrenia.des.utils.PopPriorityBean
 import com.melrenia.des.utils.PresenterUtils
-import com.melrenia.des.utils.addFloatView
 import com.melrenia.des.utils.byARouter
 import com.melrenia.des.utils.compressImage
 import com.melrenia.des.utils.empty
@@ -568,7 +567,7 @@ fun Activity.showFloatView(onLeave: (Boolean) -> Unit) {
     try {
         // The callback answers true until the view reports the end. At the end it answers isLeave
         // and forwards it to onLeave.
-        addFloatView(1, MVoiceFloatView(BaseApplication.getInstance())) { isLeave, isEnd ->
+        FloatPermissionManager.getInstance().addFloatView(this, 1, MVoiceFloatView(BaseApplication.getInstance())) { isLeave, isEnd ->
             if (isEnd) {
                 if (isLeave) {
                     onLeave(true)
