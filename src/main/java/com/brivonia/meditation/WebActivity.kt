@@ -41,7 +41,7 @@ class WebActivity : BaseWebActivity() {
 
         immersionBar.statusBarColor(getStatusBarColor())
 
-        if (isFullScreen) {
+        if (isFullScreen()) {
             immersionBar.transparentStatusBar()
         }
         immersionBar.fitsSystemWindows(isNavBarLight())
