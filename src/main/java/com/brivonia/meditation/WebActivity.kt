@@ -20,7 +20,7 @@ class WebActivity : BaseWebActivity() {
             .commitAllowingStateLoss()
     }
 
-    override fun onLoginRequired() {
+    override fun onFinish() {
         // Does nothing when no router config is available.
         ARouterUtil.getRouterConfig()?.loginAgain(this, 20)
     }
@@ -41,7 +41,7 @@ class WebActivity : BaseWebActivity() {
 
         immersionBar.statusBarColor(getStatusBarColor())
 
-        if (isFullScreen) {
+        if (isFullScreen()) {
             immersionBar.transparentStatusBar()
         }
         immersionBar.fitsSystemWindows(isNavBarLight())
