@@ -127,6 +127,7 @@ fun routeAppPage(context: Context?, bean: ARouterBean?) {
  * "/practice" gives 2 and "/profile" gives 3. For example, the H5 host with "#/practice" returns
  * 2. Any other host or fragment returns -1.
  */
+@JvmName("checkToMainTabOf")
 fun String?.checkToMainTab(): Int = checkToMainTab(this)
 
 fun checkToMainTab(url: String?): Int {

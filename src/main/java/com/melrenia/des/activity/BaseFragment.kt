@@ -25,7 +25,7 @@ import view.ViewCallback
  * after the view exists.
  */
 abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
-    private val presenter: P by lazy { createPresenter() }
+    @get:JvmName("presenterLazy") private val presenter: P by lazy { createPresenter() }
     open var loadService: LoadService<*>? = null
 
     @JvmName("loadServiceOf")

@@ -191,7 +191,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
             // no answer comes.
             mHandler.sendEmptyMessageDelayed(10, 10 * 1000L)
             with(PresenterUtils) {
-                httpUserService.refreshToken(HashMap())
+                httpUserService.refreshAuthToken(HashMap())
                     .asyncError<AuthTokenBean>(this@BaseMainActivity)
             }
                 .subscribe({ result ->
@@ -613,7 +613,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         map["ve"] = ARouterUtil.instance.versionName
         if (result.code == "911" && result.data is String && result.data == "0") return
         with(PresenterUtils) {
-            httpUserService.checkAppUpdate(map).asyncError<APPVersionBean>()
+            httpUserService.checkAppVersion(map).asyncError<APPVersionBean>()
         }
             .subscribe(
                 {

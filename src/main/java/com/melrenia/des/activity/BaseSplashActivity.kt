@@ -120,7 +120,7 @@ abstract class BaseSplashActivity : SampleActivity() {
     }
 
     fun requestAuthToken(onCallback: (data: AuthTokenBean?) -> Unit) {
-        createUserService().refreshToken(HashMap<String, String>())
+        createUserService().getAuthToken(HashMap<String, String>())
             .subscribeOn(Schedulers.io())
             .map(ResponseParser)
             .observeOn(AndroidSchedulers.mainThread())

@@ -14,7 +14,7 @@ class CancelPresenter(mView: SettingsViewContract) : BaseMvpPresenter<SettingsVi
      */
     fun requestCancel(code: String?,onSuccess: (String?) -> Unit) {
         with(PresenterUtils) {
-            getHttpUserService().closeUser(HashMap<String, String>().apply {
+            getHttpUserService().cancelAccount(HashMap<String, String>().apply {
                 // A null code is left out of the request body.
                 code?.let { put("code", it) }
             }).executeUtilString<String>(mvpView = mvpView,
@@ -32,7 +32,7 @@ class CancelPresenter(mView: SettingsViewContract) : BaseMvpPresenter<SettingsVi
      */
     fun sendLoginCode(onSuccess: (String?) -> Unit){
         with(PresenterUtils) {
-            getHttpUserService().sendLoginCode(HashMap<String, Any>()).executeUtilString<String>(mvpView = mvpView,
+            getHttpUserService().sendCancelCode(HashMap<String, Any>()).executeUtilString<String>(mvpView = mvpView,
             l = {
                 val msg = if (it.message.isNullOrEmpty()) "发送验证码失败，请重试" else getEmpty(it.message)
                 onSuccess(msg)

@@ -191,7 +191,7 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
             return
         }
         getHttpUserService()
-            .checkAppUpdate(map)
+            .checkAppVersion(map)
             .subscribeOn(Schedulers.io())
             .map(ResponseParser)
             .observeOn(AndroidSchedulers.mainThread())

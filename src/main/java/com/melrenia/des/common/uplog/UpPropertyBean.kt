@@ -124,7 +124,7 @@ data class UpPropertyBean(
     var backgroundtime:Long?=null
     var backgroundtimestr:String?=null
     var launchfronttimestr:String?=null
-    var back:String?=null// 是否已无页面（在后台）
+    @JvmField var back:String?=null// 是否已无页面（在后台）
     // 冥想
     var meditationid:Long? = null
     var periodid:Long? = null

@@ -243,7 +243,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
         if (code == null) return
         val params = HashMap<String, Any>()
         params["code"] = code
-        val disposable = getHttpUserService().loginByWeChat(params)
+        val disposable = getHttpUserService().loginByWechat(params)
             .subscribeOn(Schedulers.io())
             .map(UserInfoJsonParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -318,7 +318,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
     ) {
         // A null or empty code returns without a request, and onSuccess is not called.
         if (code.isNullOrEmpty()) return
-        getHttpUserService().bindWeChat(hashMapOf<String, Any>("code" to code))
+        getHttpUserService().bindWechat(hashMapOf<String, Any>("code" to code))
             .subscribeOn(Schedulers.io())
             .map(ResultParser)
             .observeOn(AndroidSchedulers.mainThread())
