@@ -31,6 +31,7 @@ import com.melrenia.des.common.model.H5ParamBean
 import com.melrenia.des.common.model.HomeTabBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.PopPriorityBean
 import com.melrenia.des.utils.colorRes
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.getEmpty
@@ -38,6 +39,7 @@ import com.melrenia.des.utils.RGBAtoARGB
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.widget.adapter.HomePagerAdapter
+import com.melrenia.des.widget.dialog.AppUpdatePop2
 import io.karn.notify.Notify
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -52,7 +54,7 @@ import java.util.HashMap
 import kotlin.random.Random
 
 @Route(path = "/meditation/ActivityMain")
-class MeMainActivity : BaseMainActivity() {
+class MeMainActivity : BaseMainActivity(), MeditationBridge {
 
     /**
      * Stays null until bindView runs, so every use below goes through a safe call.
@@ -112,7 +114,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean1)
@@ -127,7 +129,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean2)
@@ -142,7 +144,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean5)
@@ -157,7 +159,7 @@ class MeMainActivity : BaseMainActivity() {
                 it.source = 7
                 it.immersive = 1
                 it.bgcolor = colorDefault.toIntOrZero()
-                it.tabPage = true
+                it.isTabPage = true
             })
         }
         listTab.add(bean3)
@@ -262,8 +264,8 @@ class MeMainActivity : BaseMainActivity() {
 
     val presenter by lazy { PresenterMain(null) }
 
-    override fun onFirstWindowFocu() {
-        super.onFirstWindowFocu()
+    override fun onFirstWindowFocus() {
+        super.onFirstWindowFocus()
         // 向微信注册
         receiver = object : BroadcastReceiver() {
             override fun onReceive(p0: Context?, p1: Intent?) {
@@ -278,7 +280,7 @@ class MeMainActivity : BaseMainActivity() {
         BaseApplication.getInstance().appScope.launch {
             withContext(Dispatchers.IO) {
                 // First access to the lazy presenter, so it is created here on the IO thread.
-                presenter.attachView(this@MeMainActivity)
+                presenter.mvpView = this@MeMainActivity
                 presenter.loadUserInfo()
                 presenter.loadBookAd()
                 presenter.loadAbTestConfig { }
@@ -312,7 +314,7 @@ class MeMainActivity : BaseMainActivity() {
         }
     }
 
-    override fun setTabColor(colorString: String?, position: Int?) {
+    fun setTabColor(colorString: String?, position: Int?) {
         // Ignores a null colour, a null position or a negative position.
         if (colorString != null && position != null && position >= 0) {
             val currentItem = binding?.viewPager?.currentItem
@@ -327,6 +329,24 @@ class MeMainActivity : BaseMainActivity() {
                 window?.navigationBarColor = color
             }
         }
+    }
+
+    /**
+     * The update pop is kept as the activity's update pop, so back handling knows about it.
+     */
+    fun registerPop(pop: AppUpdatePop2) {
+        updatePop = pop
+    }
+
+    fun setPopPriority(popPriorityBean: PopPriorityBean) {
+        yanPop = popPriorityBean
+    }
+
+    /**
+     * Shows yanPop through message 112, which waits for the window's first focus.
+     */
+    fun showPop() {
+        mHandler.sendEmptyMessage(112)
     }
 
     var receiver: BroadcastReceiver? = null

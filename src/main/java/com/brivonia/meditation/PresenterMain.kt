@@ -68,8 +68,8 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
                 .doOnSubscribe { }
-                .doOnError { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
-                .doOnTerminate { mvpView?.showLoadingView(false) }
+                .doOnError { PresenterUtils.onError(it, false, false, mvpView) }
+                .doOnTerminate { mvpView?.hideLoading() }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext {
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
@@ -79,7 +79,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 }
                 .subscribe({
 
-                }, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                }, { PresenterUtils.onError(it, false, false, mvpView) })
     }
 
     @SuppressLint("CheckResult")
@@ -99,8 +99,8 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程
                 .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
                 .doOnSubscribe { }
-                .doOnError { PresenterUtils.errorHandle(it, false, false, true, mvpView) }
-                .doOnTerminate { mvpView?.showLoadingView(false) }
+                .doOnError { PresenterUtils.onError(it, false, false, mvpView) }
+                .doOnTerminate { mvpView?.hideLoading() }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext {
                     PresenterUtils.errorHandle(it, false, false, false, mvpView)
@@ -108,7 +108,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                         onVipUser(it.data)
                     }
                 }
-                .subscribe({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                .subscribe({}, { PresenterUtils.onError(it, false, false, mvpView) })
     }
 
     private fun BaseResult<ARouterBean>.copyResult(): BaseResult<ARouterBean> {
@@ -238,7 +238,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 UpLogHelper.logEvent("pageindex_app_newuser_show", "新人福袋_弹窗_展示")
                 val user = UserInfoStore.cachedUser
                 val newGiftPrefs = NewGiftPrefs
-                val key = newGiftPrefs.getNewGiftKey()
+                val key = newGiftPrefs.newGiftKey
                 newGiftPrefs.saveValue(key, "${theOne2.gifBean?.imgUrl.getEmpty()}${user?.userKey}")
             }
             10 -> {
@@ -323,8 +323,8 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         }
         // When the ad or its versionCode is null, an empty string is stored as the version.
         val onBookAd: (BooKAdBean?) -> Unit = {
-            getSpf().saveValue("spf_photo_vip_skip_points_version", it?.versionCode ?: "")
-            getSpf().saveValue("spf_photo_skip", it.toJson())
+            getSpf().putString("spf_photo_vip_skip_points_version", it?.versionCode ?: "").commit()
+            getSpf().putString("spf_photo_skip", it.toJson()).commit()
         }
         val mvpView = getMvpView()
         httpMeditationService
@@ -335,10 +335,10 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, mvpView) }
                 .doOnSubscribe { }
                 .doOnError {
-                    PresenterUtils.errorHandle(it, false, false, true, mvpView)
+                    PresenterUtils.onError(it, false, false, mvpView)
                 }
                 .doOnTerminate {
-                    mvpView?.showLoadingView(false)
+                    mvpView?.hideLoading()
                 }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext({
@@ -347,7 +347,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                         onBookAd(it.data)
                     }
                 })
-                .subscribe({}, { PresenterUtils.errorHandle(it, false, false, true, mvpView) })
+                .subscribe({}, { PresenterUtils.onError(it, false, false, mvpView) })
     }
 
     /**
@@ -374,4 +374,30 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
             return g_2.just(BaseResult<Any>()).map { true }
         }
     }
+
+    /**
+     * Splits a response body into the raw text and a BaseResult whose data is decoded as the class
+     * that clazz gives. A body that is not a JSON object gives a result with nothing set.
+     */
+    private fun <T> String.newJsonParser(clazz: () -> Class<T>): Pair<String, BaseResult<T>> {
+        val result = BaseResult<T>()
+        if (startsWith("{")) {
+            val jsonObject = org.json.JSONObject(this)
+            if (jsonObject.has("code")) result.code = jsonObject.getString("code")
+            if (jsonObject.has("message")) result.message = jsonObject.getString("message")
+            if (jsonObject.has("data")) result.data = jsonObject.getString("data").fromJson(clazz())
+        }
+        return this to result
+    }
+
+    /**
+     * Hands the result to onFilter, when one is given, and passes it on.
+     */
+    private fun <T> BaseResult<T>.newResultMapper(onFilter: ((BaseResult<T>) -> Unit)?): BaseResult<T> {
+        onFilter?.invoke(this)
+        return this
+    }
+
+    private val BaseResult<*>.isSuccess: Boolean
+        get() = code == BaseResult.CODE_SUCCESS
 }

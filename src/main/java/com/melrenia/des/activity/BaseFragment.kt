@@ -25,7 +25,7 @@ import view.ViewCallback
  * after the view exists.
  */
 abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
-    private val presenter: P by lazy { createPresenter() }
+    @get:JvmName("presenterLazy") private val presenter: P by lazy { createPresenter() }
     open var loadService: LoadService<*>? = null
 
     @JvmName("loadServiceOf")
@@ -40,9 +40,8 @@ abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
     private var loadSirEnabled: Boolean = true
     private val mCompositeDisposable: CompositeDisposable by lazy { CompositeDisposable() }
 
-    fun getHostActivity(): FragmentActivity? {
-        return activity
-    }
+    val hostActivity: FragmentActivity?
+        get() = activity
 
     open fun getPresenter(): P? {
         return presenter
@@ -139,7 +138,7 @@ abstract class BaseFragment<P : BaseObserver> : Fragment(), ViewCallback {
         // Only an Int equal to 1 navigates; a Long 1L is not equal to Int 1 and does nothing.
         if (routerCode != 0) {
             when (routerCode) {
-                1 -> ARouterUtil.getRouterConfig()?.navigateHome(activity, routerCode)
+                1 -> activity?.let { ARouterUtil.getRouterConfig()?.navigateHome(it, routerCode) }
             }
         }
     }

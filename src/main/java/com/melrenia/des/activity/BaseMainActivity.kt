@@ -102,8 +102,17 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     abstract fun getLayoutId(): Int
     abstract fun handleNewIntent(intent: Intent?)
 
+    /** Marks every H5 tab to load its page again when it next gains focus. */
+    fun refreshTabs() {
+        supportFragmentManager.fragments.forEach { if (it is BaseH5Fragment2<*>) it.needReload = true }
+    }
+
     companion object {
         var isInit = false
+
+        fun setInitFlag(init: Boolean) {
+            isInit = init
+        }
     }
 
     var netConnect = true
@@ -159,7 +168,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     private fun handlePush(it: AliPushBean?) {
         val push = it?.toJson()
         if (!push.isNullOrEmpty()) {
-            openNofity(push, this@BaseMainActivity)
+            push.openNofity(this@BaseMainActivity)
             ObjectBoxManager.getAliPushBox()?.removeAll()
         }
     }
@@ -168,7 +177,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         if (!mHandler.hasMessages(10)) {
             val token = AppPrefs.readPref(AppPrefs.authTokenKey)
             if (!token.isNullOrEmpty()) {
-                UpLogHelper.instance.upLogWithDefaults(
+                UpLogHelper.upLogWithAppState(
                     "接收到988刷新authToken 旧authToke$token ",
                     "50018"
                 )
@@ -284,8 +293,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                 registerEvent(this@BaseMainActivity)
                 handleBookAdIntent()
                 ARouterUtil.instance.imProvider?.init()
-                AliChannelUtils.createChannels()
-                AliChannelUtils.registerPush()
+                AliChannelUtils.createNotificationChannel()
+                AliChannelUtils.initPush()
                 MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO)
                 UMConfigure.setLogEnabled(false)
                 initRxErrorHandler()
@@ -476,7 +485,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
      */
     fun handleBackPress(): Boolean {
         if (null != updatePop) {
-            if (updatePop!!.isForce) return updatePop?.isShowing.toBooleanNonNull()
+            if (updatePop!!.isForce()) return updatePop?.isShowing.toBooleanNonNull()
             updatePop?.dismiss()
             updatePop = null
             return true
@@ -484,8 +493,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         val fragment = getCurrentFragment()
         // The H5 fragment first tries its own history, and the app exits only when it cannot go
         // back.
-        if (fragment is BaseH5Fragment2) {
-            if (!fragment.goBack()) {
+        if (fragment is BaseH5Fragment2<*>) {
+            if (!fragment.handleBack()) {
                 exitApp()
             }
         } else {
@@ -514,8 +523,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
             }
         }
         getCurrentFragment()?.let {
-            if (it is BaseH5Fragment2) {
-                it.onWindowFocusChanged(hasFocus)
+            if (it is BaseH5Fragment2<*>) {
+                it.onWindowFocusChange(hasFocus)
             }
         }
     }
@@ -626,7 +635,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                 if (!BaseApplication.instance.isInitialized() && !oaidInit && !BaseApplication.instance.hasNoActivities()) {
                     oaidInit = true
                     Log.e("BaseMainActivity", "certs app是否初始化 $oaidInit")
-                    OaidService.refetchConfig(this)
+                    OaidService.checkOaid(this)
                 }
             }
         }
@@ -636,7 +645,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
 
     }
 
-    override fun showDialog(code: String?, msg: String?) {
+    override fun showDialog(code: String, msg: String) {
 
     }
 
@@ -653,7 +662,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     fun handleBookAdIntent() {
         val bookAdKeyMain = intent.getStringExtra("key_bookad_main")
         if (!bookAdKeyMain.isNullOrEmpty()) {
-            byARouter(this, bookAdKeyMain.fromJson(ARouterBean::class.java))
+            byARouter(bookAdKeyMain.fromJson(ARouterBean::class.java))
         }
     }
 
@@ -661,8 +670,8 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
         // The H5 fragment sees every touch before normal dispatch, and its return value is
         // ignored.
         getCurrentFragment()?.let {
-            if (it is BaseH5Fragment2) {
-                it.onTouchEvent(ev)
+            if (it is BaseH5Fragment2<*>) {
+                it.handleTouchEvent(ev)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -671,7 +680,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         getCurrentFragment()?.let {
-            if (it is BaseH5Fragment2) {
+            if (it is BaseH5Fragment2<*>) {
                 it.onActivityResult(requestCode, resultCode, data)
             }
         }
@@ -787,7 +796,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
             mHandler.postDelayed({
                 if (BaseApplication.instance.hasNoActivities()) {
                     canCheckClip = true
-                    UpLogHelper.instance.upLog("main 回到后台")
+                    UpLogHelper.uploadLogs("main 回到后台")
                 }
                 LogUtils.logd(
                     "AppManager4 BaseApplication BaseMainActivity onWindowFocusChanged mActivityCount=${BaseApplication.instance.activityCount} isCanCheckClip=$canCheckClip  onWindowFocusChanged  "
@@ -797,7 +806,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onMessageEvent(event: MessageEvent) {
+    open fun onMessageEvent(event: MessageEvent) {
         when (event.what) {
             900 -> {
                 if (event.msg is NetworkInfo) {
@@ -818,13 +827,13 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                     // With no activities the message is shown plainly. Otherwise it is shown with
                     // true, unless the top activity's class name contains "ChatActivity".
                     if (BaseApplication.instance.hasNoActivities()) {
-                        imProvider?.showMsg(msg)
+                        imProvider?.nofityMsg(msg)
                     } else {
                         val topActivity = AppManager.topActivity()
                         topActivity?.let {
                             val className = topActivity.localClassName
                             if (!className.contains("ChatActivity")) {
-                                imProvider?.showMsg(msg, true)
+                                imProvider?.nofityMsg(msg, true)
                             }
                         }
                     }

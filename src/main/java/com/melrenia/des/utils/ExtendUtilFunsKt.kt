@@ -76,6 +76,7 @@ import com.melrenia.des.common.model.PeriodBean
 import com.melrenia.des.common.model.PostTagBean
 import com.melrenia.des.common.model.UUIDBean
 import com.melrenia.des.common.model.UserInfoBean
+import com.melrenia.des.common.model.LiveinfoBean
 import com.melrenia.des.common.model.VideoDetailBean
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
@@ -265,15 +266,17 @@ fun Context?.byARouter(bean: ARouterBean?) {
                             "liveRoom" -> {
                                 context?.runOnUiThread {
                                     it.extra?.params?.liveConfigId?.let { liveConfigId ->
-                                        if (context is WanActivity) {
-                                            (context as WanActivity).showMessage("")
+                                        if (context is WanActivity<*>) {
+                                            (context as WanActivity<*>).showMessage("")
                                         }
                                         PresenterUtils.run {
                                             getHttpUserService().liveConfig(mapOf("liveConfigId" to liveConfigId))
-                                                .asyncError()
+                                                .asyncError<LiveinfoBean>()
                                         }.subscribe({ result ->
-                                            if (context is WanActivity) {
-                                                (context as WanActivity).dismissLoading()
+                                            // showLoading puts the page content back over the
+                                            // state that showMessage put up.
+                                            if (context is WanActivity<*>) {
+                                                (context as WanActivity<*>).showLoading()
                                             }
                                             // Any non-null liveRecordType other than "1" opens the
                                             // live room with mode 3. A missing type or "1" opens
@@ -389,6 +392,9 @@ fun Context?.byARouter(bean: ARouterBean?) {
         }
     }
 }
+
+@JvmName("byARouterOf")
+fun byARouter(context: Context?, bean: ARouterBean?) = context.byARouter(bean)
 
 /**
  * The user is cleared before the logout event is posted, so listeners that read UserInfoStore
@@ -545,7 +551,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
     LogUtils.logd("getLocalData findOrSetLocalData entry=$entry session=$session uuid=$uuid")
     var isNew = false
     if (entry.isNullOrEmpty()) {
-        entry = HttpBase.resolveEntry(false)
+        entry = HttpBase.resolveEntry(false).getEmpty()
         LogUtils.logd("getLocalData findOrSetLocalData entry=$entry ")
         AppPrefs.writePref(entry, AppPrefs.getEntryKey())
     }
@@ -560,7 +566,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
             // that preference survives.
             spf.putBoolean("spf_active", true).commit()
             if (spf.getLong("spf_first_time", 0L) == 0L) {
-                ARouterUtil.getWzhProvider()?.trackEvent("APP_ACTIVE_NEW")
+                ARouterUtil.getWzhProvider()?.miLog("APP_ACTIVE_NEW")
                 spf.putLong("spf_first_time", System.currentTimeMillis()).commit()
             }
         }
@@ -596,7 +602,7 @@ fun findOrSetLocalData(activity: Activity): UUIDBean {
         AppPrefs.writePref(uuid, AppPrefs.getDnKey())
         uuidBean.isNewUser = isNew
         if (isNew) {
-            ARouterUtil.getWzhProvider()?.trackEvent("APP_ACTIVE")
+            ARouterUtil.getWzhProvider()?.miLog("APP_ACTIVE")
         }
         LogUtils.logd("getUniquePsuedoID findOrSetLocalData end isNewUser=${uuidBean.isNewUser}  map=$map")
         //存储文件方便卸载重装获取
@@ -615,7 +621,7 @@ fun UserInfoBean?.firstRegister() {
     LogUtils.logd("firstRegister registry=${this?.registry} ")
     if (this?.registry.toBooleanNonNull()) {
         reportActivation("2")
-        ARouterUtil.getWzhProvider()?.trackEvent("APP_REGISTER")
+        ARouterUtil.getWzhProvider()?.miLog("APP_REGISTER")
         val proBean = UpPropertyBean().apply {
             userKey = this@firstRegister?.userKey
             unionid = this@firstRegister?.unionid
@@ -630,7 +636,7 @@ fun UserInfoBean?.firstRegister() {
 /**
  * Empty input gives null. A parse error toasts and gives null.
  */
-fun <T> String?.fromJson(clazz: Class<T>): T? {
+fun <T> String?.fromJson(clazz: Class<out T>): T? {
     if (this.isNullOrEmpty()) {
         return null
     }
@@ -641,6 +647,9 @@ fun <T> String?.fromJson(clazz: Class<T>): T? {
         null
     }
 }
+
+@JvmName("fromJsonOf")
+fun <T> fromJson(json: String?, clazz: Class<out T>): T? = json.fromJson(clazz)
 
 fun getAppRootPath(): File {
     val result = if (isExternalStorageWritable()) {
@@ -659,7 +668,7 @@ fun getAppRootPath(): File {
 @Synchronized
 fun getClipboardFirstString(
     activity: Context,
-    splitString: String = Constants.getTicketContent(),
+    splitString: String = Constants.ticketContent,
     isClear: Boolean = true
 ): String {
     try {
@@ -697,7 +706,7 @@ fun getClipboardFirstString(
                         val text = lists[1]
                         // The clipboard is cleared only when the default ticket delimiter was used
                         // and isClear is set.
-                        if (splitString == Constants.getTicketContent() && isClear) {
+                        if (splitString == Constants.ticketContent && isClear) {
                             manager.setPrimaryClip(ClipData.newPlainText("", ""))
                         }
                         return text
@@ -711,6 +720,10 @@ fun getClipboardFirstString(
     }
     return ""
 }
+
+@JvmName("clipboardFirstStringOf")
+fun Context.getClipboardFirstString(splitString: String = Constants.ticketContent, isClear: Boolean = true): String =
+    getClipboardFirstString(this, splitString, isClear)
 
 /**
  * 获取当前进程名
@@ -913,8 +926,8 @@ fun getLocalData(isDelete: Boolean = false): HashMap<String, String> {
                         getFileId(cursor)
                     val RELATIVE_PATH =
                         cursor?.getString(cursor.getColumnIndex(MediaStore.MediaColumns.RELATIVE_PATH))
-                    LogUtils.logd("getLocalData RELATIVE_PATH=$RELATIVE_PATH    DISPLAY_NAME=$DISPLAY_NAME==${Constants.getUuidName()}")
-                    if (DISPLAY_NAME.getEmpty().contains(Constants.getUuidName())) {
+                    LogUtils.logd("getLocalData RELATIVE_PATH=$RELATIVE_PATH    DISPLAY_NAME=$DISPLAY_NAME==${Constants.uuidName}")
+                    if (DISPLAY_NAME.getEmpty().contains(Constants.uuidName)) {
                         val mUri = ContentUris.withAppendedId(
                             collection,
                             _ID.toLongOrZero()
@@ -931,7 +944,7 @@ fun getLocalData(isDelete: Boolean = false): HashMap<String, String> {
                             val delete = BaseApplication.getInstance().contentResolver.delete(mUri, null, null)
                             LogUtils.logd("getLocalData 删除空的UUID2.TXT delete=$delete")
                         } else {
-                            saveFile(Constants.getUuidTxt(), mUri, map)
+                            saveFile(Constants.uuidTxt, mUri, map)
                         }
                         isFound = true
                     }
@@ -1127,7 +1140,7 @@ fun getSessionPath(parentPath: String? = null): String {
 fun getUUID(isDelete: Boolean = false): HashMap<String, String> {
     val map = HashMap<String, String>()
     val path = Environment.DIRECTORY_DOWNLOADS + File.separator + "Save"
-    val pathName = getSessionPath(path) + File.separator + Constants.getUuidTxt()
+    val pathName = getSessionPath(path) + File.separator + Constants.uuidTxt
     val file = File(pathName)
     if (file.exists()) {
         if (isDelete) {
@@ -1159,7 +1172,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         if (dataM.isNotEmpty()) {
             val byteArray1: MutableList<Byte> = dataM.toMutableList()
             buffer.append("MediaDrm获取UUID 原数据：${byteArray1.toJson()}")
-            val homeKey = (Constants.getUa()).toByteArray()
+            val homeKey = (Constants.ua).toByteArray()
             byteArray1.addAll(homeKey.toList())
             val autoTickDeta = mix.toByteArray()
             byteArray1.addAll(autoTickDeta.toList())
@@ -1174,7 +1187,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         val infoID = Settings.Secure.getString(BaseApplication.getInstance().contentResolver, Settings.Secure.ANDROID_ID)
         if (!infoID.isNullOrEmpty()) {
             buffer.append("android_id获取UUID 原数据：$infoID")
-            val byteArray2: String = infoID + Constants.getUa() + mix
+            val byteArray2: String = infoID + Constants.ua + mix
             bean.uuid = UUID.nameUUIDFromBytes(byteArray2.toByteArray()).toString()
             bean.code = "50010"
         }
@@ -1190,7 +1203,7 @@ fun getUniqueID(mix: String = ""): UUIDBean {
                 Build.VERSION.INCREMENTAL.length % 10 + Build.getRadioVersion().length % 10 +
                 Build.TIME % 10
         buffer.append("SERIAL获取UUID 原数据：$infoSerial")
-        bean.uuid = UUID.nameUUIDFromBytes((infoSerial + Constants.getUa() + mix).toByteArray()).toString()
+        bean.uuid = UUID.nameUUIDFromBytes((infoSerial + Constants.ua + mix).toByteArray()).toString()
         bean.code = "50011"
     }
     // msg keeps the raw source data and the final UUID for logging only.
@@ -1298,6 +1311,9 @@ var isLogin: Boolean
     }
     set(value) {}
 
+@JvmName("isLoginFun")
+fun isLogin(): Boolean = isLogin
+
 /**
  * 判断是否是主进程
  */
@@ -1312,6 +1328,9 @@ fun isMainProgress(context: Context): Boolean {
     }
     return false
 }
+
+@JvmName("isMainProgressOf")
+fun Context.isMainProgress(): Boolean = isMainProgress(this)
 
 fun String?.isNumber(): Boolean {
     if (this.isNullOrEmpty()) {
@@ -1361,7 +1380,7 @@ fun isWXAppInstalled(): Boolean {
  * Parses a JSON array of objects, then converts each object to clazz. Any parse failure gives
  * null.
  */
-fun <T> String?.jsonToArrayList(clazz: Class<T>?): List<T>? {
+fun <T> String?.jsonToArrayList(clazz: Class<out T>?): List<T>? {
     if (isNullOrEmpty()) {
         return null
     }
@@ -1378,6 +1397,9 @@ fun <T> String?.jsonToArrayList(clazz: Class<T>?): List<T>? {
         null
     }
 }
+
+@JvmName("jsonToArrayListOf")
+fun <T> jsonToArrayList(json: String?, clazz: Class<out T>?): List<T>? = json.jsonToArrayList(clazz)
 
 
 /**
@@ -1397,7 +1419,7 @@ fun String.jumpUrlWeb(
         this.title = title
         this.mode = mode
         this.source = source.toIntOrZero()
-        this.tabPage = isTabPage.toBooleanNonNull()
+        this.isTabPage = isTabPage.toBooleanNonNull()
         this.immersive = immersive.toIntOrZero()
         this.bgcolor = bgcolor
         this.enter = enter
@@ -1444,7 +1466,7 @@ fun String.jumpUrlWebParam(context: Context? = null, h5ParamBean: H5ParamBean) {
                         val map = HashMap<String, String>().apply {
                             this["videoId"] = vidoId
                         }
-                        if (context is WanActivity) {
+                        if (context is WanActivity<*>) {
                             context.showMessage("")
                         }
                         val result = BaseResult<VideoDetailBean>()
@@ -1452,10 +1474,10 @@ fun String.jumpUrlWebParam(context: Context? = null, h5ParamBean: H5ParamBean) {
                             composition = "1"
                         }
                         PresenterUtils.run {
-                            getHttpUserService().videoDetail(map).asyncError()
+                            getHttpUserService().videoDetail(map).asyncError<VideoDetailBean>()
                         }.subscribe({ res ->
-                            if (context is WanActivity) {
-                                context.dismissLoading()
+                            if (context is WanActivity<*>) {
+                                context.showLoading()
                             }
                             val bean = ARouterParamBean()
                             bean.videoId = res?.data?.id.toString()
@@ -1974,6 +1996,9 @@ fun Any?.toJson(): String {
     return json
 }
 
+@JvmName("toJsonOf")
+fun toJson(any: Any?): String = any.toJson()
+
 fun String.toLocationDateStr(): String {
     // 转成当地时间
     val utcDate = DateUtil.str2Date(this, DateUtil.datePattern)
@@ -2181,7 +2206,7 @@ fun Context.toMeditationRouter(bean: ARouterBean?, priorityBean: PopPriorityBean
     if (bean == null) {
         return
     }
-    ARouterUtil.getMedicationProvider()?.handleRouter(this, bean, priorityBean)
+    ARouterUtil.getMedicationProvider()?.showPopup(this, bean, priorityBean)
 }
 
 fun Boolean?.toStr(): String {

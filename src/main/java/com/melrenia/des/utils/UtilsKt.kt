@@ -116,6 +116,9 @@ fun Long?.isExist(): Boolean {
     return false
 }
 
+@JvmName("isExistOf")
+fun isExist(periodId: Long?): Boolean = periodId.isExist()
+
 val String?.boolean: Boolean
     get() = if (!this.isNullOrEmpty() && !this.isNullOrBlank()) {
         // Only a non-blank value other than "0" is true, so "false" and " 1" both give true while
@@ -153,7 +156,7 @@ fun mapHttpString(
                     if (group.contains("content-site.example", true)) {
                         url = group.replace(
                             "(channelId=(\\d+))".toRegex(),
-                            "channelId=${Constants.getChannelId()}"
+                            "channelId=${Constants.channelId}"
                         )
                     }
                 }
@@ -274,6 +277,9 @@ fun String?.openNofity(context: Context, isOpen: Boolean = true) {
         e.toastException("MyMessageReceiver")
     }
 }
+
+@JvmName("openNofityOf")
+fun openNofity(push: String?, context: Context, isOpen: Boolean = true) = push.openNofity(context, isOpen)
 
 /**
  * 解析出Intent中的参数。
@@ -411,7 +417,7 @@ fun toLoadAll(
     return with(PresenterUtils) {
         Observable.zip(
             httpMeditationService.getPeriodList(map).asyncListError<PeriodMeditionBean>(),
-            httpMeditationService.getBgmList(map).asyncListError<BgmBean>(),
+            httpMeditationService.getAllBgm(map).asyncListError<BgmBean>(),
             BiFunction { t1: BaseResult<*>, t2: BaseResult<*> ->
                 //存起来缓存
                 market?.periodList = t1.data as List<PeriodMeditionBean>?
@@ -466,7 +472,7 @@ fun toLoadAll(
                     }
                     params["periodId"] = periodId.toString()
                     requests.add(
-                        httpMCousreService.getPeriodDetail(params).asyncError<PeriodMeditionBean>()
+                        httpMCousreService.getPeriodPlayUrl(params).asyncError<PeriodMeditionBean>()
                             .map { result ->
                                 BaseResult<PeriodMeditionBean>().apply {
                                     code = result.code
@@ -612,7 +618,7 @@ fun autoLoadByNetConnect(presenter: BaseActivity<*>) {
                 if (fragment.isVisible) {
                     val service = fragment.getLoadService()
                     if (service?.currentCallback != SuccessCallback::class.java) {
-                        fragment.navigateRouter(null)
+                        fragment.navigateRouter(0)
                     }
                 }
             }

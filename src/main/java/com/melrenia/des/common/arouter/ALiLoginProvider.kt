@@ -18,10 +18,13 @@ interface ALiLoginProvider : IProvider {
     /**
      * 启动阿里授权页面
      */
-    fun startLogin(activity: Activity, requestCode: Int)
+    fun startLogin(activity: Activity?, requestCode: Int)
 
     /**
      * 阿里授权页面，退出登录
      */
     fun logout()
+
+    /** Gets the one-tap login ready ahead of time, so the login page opens at once. */
+    fun preLogin() {}
 }

@@ -16,7 +16,12 @@ interface ImProvider : IProvider {
     /**
      * 保存对话信息
      */
-    fun saveMsg(msgInfoBean: MsgInfoBean)
+    fun saveMsg(msgInfoBean: MsgInfoBean?)
+
+    /**
+     * 显示收到的消息，同 nofityMsg
+     */
+    fun showMsg(bean: MsgInfoBean, refresh: Boolean = false) = nofityMsg(bean, refresh)
 
     /**
      * 可用于刷新IM
@@ -42,4 +47,10 @@ interface ImProvider : IProvider {
      * 获取未读消息
      */
     fun getUnreadCount(): Int
+
+    /** Prepares the IM client when the main screen starts; connect follows later. */
+    fun init() {}
+
+    /** The main screen has had window focus for the first time. */
+    fun onMainFocus() {}
 }

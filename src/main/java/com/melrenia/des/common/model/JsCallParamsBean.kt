@@ -51,6 +51,9 @@ class JsCallParamsBean : CallJsBean() {
 
     var imgurl: String? = null
 
+    /** A drawable id shown in place of imgurl when set. */
+    var imgRes: Int? = null
+
     var subDescription: String? = null
 
     var textColor: String? = null
@@ -106,4 +109,10 @@ class JsCallParamsBean : CallJsBean() {
     var remindInterval: String? = null
 
     var needRemind: Boolean? = null
+
+    /** The page's theme: true (or 1) for night mode. */
+    var type: String? = null
+
+    /** Whether back may leave the page; false makes the activity keep the back key. */
+    var enable: String? = null
 }

@@ -85,7 +85,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,true,true,httpCallback,null)
@@ -107,7 +107,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!true && (true || true)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is String) {
                         onSuccess(result.data as String)
@@ -120,7 +120,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (true || true) httpCallback?.dismissLoading()
+                    if (true || true) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
         addSubscription(disposable)
@@ -182,7 +182,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,true,true,httpCallback,null)
@@ -202,7 +202,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!true && (true || true)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is String) {
                         onSuccess(result.data as String)
@@ -215,7 +215,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (true || true) httpCallback?.dismissLoading()
+                    if (true || true) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
         addSubscription(disposable)
@@ -284,7 +284,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,false,false,httpCallback, onErrorCode)
@@ -304,7 +304,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!false && (false || false)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is String) {
                         onSuccess(result.data as String)
@@ -320,7 +320,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (false || false) httpCallback?.dismissLoading()
+                    if (false || false) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
     }
@@ -401,7 +401,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     {
                         vipCallback?.showMessage("")
                     }
-                    vipCallback?.onRequestStart()
+                    vipCallback?.showLoading()
                 }
                 .doOnError {
                     PresenterUtils.onError(it,false,false,vipCallback, onVipErrorCode)
@@ -423,7 +423,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 .doOnNext { result ->
                     if (result.code == "1") {
                         if (!false && (false || false)) {
-                            vipCallback?.dismissLoading()
+                            vipCallback?.hideLoading()
                         }
                         if (result.data is VipUserBean) {
                             onVipSuccess(result.data as VipUserBean)
@@ -437,7 +437,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 }
                 .subscribe({ },
                     {
-                        if (false || false) vipCallback?.dismissLoading()
+                        if (false || false) vipCallback?.hideLoading()
                         toastException(it, "网络请求出错")
                     })
         }
@@ -493,7 +493,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                 {
                     httpCallback?.showMessage("")
                 }
-                httpCallback?.onRequestStart()
+                httpCallback?.showLoading()
             }
             .doOnError {
                 PresenterUtils.onError(it,false,false,httpCallback,null)
@@ -514,7 +514,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             .doOnNext { result ->
                 if (result.code == "1") {
                     if (!false && (false || false)) {
-                        httpCallback?.dismissLoading()
+                        httpCallback?.hideLoading()
                     }
                     if (result.data is UserInfoBean) {
                         onSuccess(result.data as UserInfoBean)
@@ -529,7 +529,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
             }
             .subscribe({ },
                 {
-                    if (false || false) httpCallback?.dismissLoading()
+                    if (false || false) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
     }

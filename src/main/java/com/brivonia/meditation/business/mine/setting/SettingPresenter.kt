@@ -18,6 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import java.io.File
 import java.util.HashMap
 import kotlin.Pair
+import upload.UploadObserver
 import upload.UploadRequests
 
 class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView) {
@@ -179,7 +180,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
         showError: Boolean,
         keepLoading: Boolean,
         noinline onSuccess: (T?) -> Unit,
-        onFail: ((Any?) -> Unit)? = null
+        noinline onFail: ((Any?) -> Unit)? = null
     ): Disposable {
         // The view is read once when the call is made, and every callback below uses this
         // reference.
@@ -192,11 +193,12 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(PairErrorHandler(showDialog, showLoading, showError, view))
             .doOnSubscribe {
-                // Loading shows when either flag is set. onRequestStart fires regardless.
+                // Loading shows when either flag is set; the second showLoading, the request-start
+                // hook, fires regardless.
                 if (showDialog || showLoading) {
-                    view?.showLoading("")
+                    view?.showLoading()
                 }
-                view?.onRequestStart()
+                view?.showLoading()
             }
             .doOnError {
                 // Exceptions from the source or parser end here with onFail, then reach
@@ -204,8 +206,8 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
                 PresenterUtils.onError(it, showDialog, showLoading, view, onFail)
             }
             .doOnTerminate {
-                // Runs on both completion and error, pairing with onRequestStart.
-                view?.onRequestFinish()
+                // Runs on both completion and error, pairing with the request-start hook.
+                view?.hideLoading()
             }
             .map {
                 // Retypes the result to T, and data of any other type is left null. For example, a
