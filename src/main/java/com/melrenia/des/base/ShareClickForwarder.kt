@@ -3,7 +3,7 @@ package com.melrenia.des.base
 /**
  * Passes the share type to the wrapped listener. If the listener is null, the type is dropped.
  */
-private class ShareClickForwarder(
+internal class ShareClickForwarder(
     private val onShareClickListener: Function1<Int, Unit>?
 ) : Function1<Int, Unit> {
 

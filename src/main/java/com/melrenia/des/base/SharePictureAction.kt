@@ -12,6 +12,7 @@ import com.melrenia.des.common.model.JsCallShareBean
 import com.melrenia.des.utils.ImageLoadUtil
 import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.getBase64String
+import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.toastException
 import kotlin.jvm.internal.Ref
 
@@ -36,7 +37,7 @@ internal class SharePictureAction(
                     // prefix match.
                     if (url.contains("base64")) {
                         // base64图片
-                        val bytes = Base64.decode(getBase64String(url), Base64.DEFAULT)
+                        val bytes = Base64.decode(url.getBase64String(), Base64.DEFAULT)
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                     } else {
                         // 网络图片
@@ -59,7 +60,7 @@ internal class SharePictureAction(
                         if (provider != null) {
                             // The last flag is true for urls ending in ".png" in any letter case.
                             provider.shareToWechat(
-                                imgUrl.type,
+                                imgUrl.type.getEmpty(),
                                 bitmap,
                                 transaction,
                                 url.endsWith(".png", ignoreCase = true)
@@ -76,7 +77,7 @@ internal class SharePictureAction(
                     // Any exception, including a failed download or bad base64, reports failure
                     // and then shows a toast.
                     fragment.sendJsResult(jsCallBean.element, CallJsBean(), false)
-                    e.toastException(defaultTip = "保存图片出错")
+                    e.toastException("保存图片出错")
                 }
             }
         }

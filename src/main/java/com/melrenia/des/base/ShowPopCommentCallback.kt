@@ -5,8 +5,8 @@ import com.melrenia.des.common.model.JsCallBean
 import com.melrenia.des.common.model.PostCommentBean
 import kotlin.jvm.internal.Ref
 
-private class ShowPopCommentCallback(
-    private val fragment: BaseH5Fragment2,
+internal class ShowPopCommentCallback(
+    private val fragment: BaseH5Fragment2<*>,
     private val mapUrl: Ref.ObjectRef<MutableMap<Any?, Any?>>,
     private val postCom: PostCommentBean,
     private val callJsBean: Ref.ObjectRef<CallJsBean?>,

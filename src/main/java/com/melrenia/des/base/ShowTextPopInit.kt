@@ -18,11 +18,11 @@ import kotlin.jvm.internal.Ref
  * Fills the text dialog from the JS call parameters. The ObjectRef is read when the view is bound,
  * so it shows whatever element holds at that moment.
  */
-private class ShowTextPopInit(
+internal class ShowTextPopInit(
     private val jsCallParamsBean: Ref.ObjectRef<JsCallParamsBean?>,
 
     private val text: CharSequence,
-    private val fragment: BaseH5Fragment2
+    private val fragment: BaseH5Fragment2<*>
 
 ) : Function2<View?, BasePopupWindow, Unit> {
 
@@ -47,7 +47,7 @@ private class ShowTextPopInit(
             }
             // The picture grid always has three columns.
             viewBind.rvPics.layoutManager = GridLayoutManager(fragment.hostActivity, 3)
-            val adapter = createAdapter(LayoutRes2.item_comment_pic, PicAdapterFactory)
+            val adapter = createAdapter(LayoutRes2.item_comment_pic, PicAdapterItemCallback)
             viewBind.rvPics.adapter = adapter
             var pics: List<PicBean?>? = null
             // Each comma-separated URL becomes one grid cell. Empty segments, as in "a,,b", become
@@ -59,7 +59,7 @@ private class ShowTextPopInit(
                     } else {
                         PicBean().apply {
                             isAdd = false
-                            setUrl(url)
+                            this.url = url
                         }
                     }
                 }?.toList()

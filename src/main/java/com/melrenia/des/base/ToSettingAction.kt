@@ -5,7 +5,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
 /**
  * Callback that opens the settings screen through ARouterUtil.
  */
-private object ToSettingAction : Function0<Unit> {
+internal object ToSettingAction : Function0<Unit> {
 
     override fun invoke() {
         ARouterUtil.toSetting()
