@@ -252,13 +252,24 @@ class MH5Fragment : AgentWebFragment<MH5Presenter>(), MH5View {
                     request.timeStamp = timestamp
                     request.sign = sign
                     request.extData = data //保存完整数据，供回调使用
-                    iwxapi.sendReq(request)
+                    // Without the WeChat app nothing is sent, and the page is told it is unpaid.
+                    if (!iwxapi.sendReq(request)) {
+                        handler?.sendMessage(Message.obtain(handler, 1, JsPayStateBean().apply {
+                            jsPaypay = jsCallPayBean
+                            jsCallBean = bean
+                        }))
+                    }
                 }
             } else if (jsCallPayBean?.tradeType == "9") {
                 Thread(
                     Runnable {
-                        val payTask = PayTask(hostActivity)
-                        val result = payTask.payV2(jsCallPayBean?.result, true)
+                        // An Alipay SDK that fails (no app, no server) leaves the order unpaid.
+                        val result = try {
+                            PayTask(hostActivity).payV2(jsCallPayBean?.result, true)
+                        } catch (e: Exception) {
+                            LogUtils.logd("wwyyPay $e")
+                            null
+                        }
                         val msg = Message()
                         msg.what = 1
                         msg.obj = JsPayStateBean().apply {

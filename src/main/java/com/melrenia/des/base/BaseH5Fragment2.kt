@@ -34,6 +34,7 @@ import com.melrenia.des.utils.toInt
 import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toastException
 import com.melrenia.des.utils.upLoadService
+import com.zhihu.matisse.Matisse
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import upload.UploadObserver
@@ -312,6 +313,10 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(), Obser
             filePathCallback?.invoke(if (resultCode == Activity.RESULT_OK && uri != null) arrayOf(uri) else null)
             filePathCallback = null
         }
+        // pictures picked for the comment pop (addPhoto) go into its grid as local files
+        if (requestCode == 202 && resultCode == Activity.RESULT_OK) {
+            postComment?.onActivityResult?.invoke(pickedFiles(data))
+        }
     }
 
     override fun onResume() {
@@ -389,6 +394,19 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(), Obser
         "pictures" to post.list.orEmpty().mapNotNull { it.url }.joinToString(",")
     )
 
+    private fun pickedFiles(data: Intent?): List<String> = Matisse.obtainResult(data).mapNotNull { uri ->
+        if (uri.scheme == "file") uri.path else try {
+            val file = File(BaseApplication.context.cacheDir, "comment_${System.nanoTime()}.jpg")
+            BaseApplication.context.contentResolver.openInputStream(uri)?.use { input ->
+                file.outputStream().use { input.copyTo(it) }
+            }
+            file.absolutePath
+        } catch (e: Exception) {
+            LogUtils.logd("pickedFiles $uri ${e.message}")
+            null
+        }
+    }
+
     /** Decodes a picture the page passes as base64 data or a URL; blocking, so off the main thread. */
     private fun loadPicture(url: String): Bitmap? = if (url.contains("base64")) {
         val bytes = Base64.decode(url.getBase64String(), Base64.DEFAULT)
@@ -397,7 +415,7 @@ abstract class BaseH5Fragment2<T : BaseH5Presenter<*>> : WanFragment<T>(), Obser
         Glide.with(BaseApplication.context).asBitmap().load(url).submit().get()
     }
 
-    /** Puts the picture into the gallery (Pictures); false when the system refused it. */
+    /** Puts the picture into the gallery (Pictures); false when the media store refused it. */
     private fun savePicture(bitmap: Bitmap): Boolean {
         val resolver = BaseApplication.context.contentResolver
         val values = ContentValues().apply {
