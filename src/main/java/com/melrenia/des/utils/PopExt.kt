@@ -41,13 +41,24 @@ fun createPop(activity: Activity, layout: Int, focusable: Boolean = true, init: 
  * The caller shows it; cancelable lets back and outside taps close it.
  */
 fun createPopByDialog(activity: FragmentActivity, layout: Int, cancelable: Boolean, init: (View, BaseDialog) -> Unit): BaseDialog {
-    return object : BaseDialog() {
-        override fun getLayout(): Int = layout
-
-        override fun initView(view: View) {
-            init(view, this)
-        }
-    }.apply {
+    return PopByDialog().apply {
+        layoutRes = layout
+        this.init = init
         isCancelable = cancelable
+    }
+}
+
+/**
+ * The dialog of [createPopByDialog]: a named class, as the fragment manager shows no anonymous
+ * one. Re-created by the system it has no content, and closes.
+ */
+class PopByDialog : BaseDialog() {
+    var layoutRes = 0
+    var init: ((View, BaseDialog) -> Unit)? = null
+
+    override fun getLayout(): Int = layoutRes
+
+    override fun initView(view: View) {
+        init?.invoke(view, this) ?: dismiss()
     }
 }
