@@ -284,6 +284,7 @@ class MeMainActivity : BaseMainActivity(), MeditationBridge {
                 presenter.loadUserInfo()
                 presenter.loadBookAd()
                 presenter.loadAbTestConfig { }
+                presenter.loadPopups(this@MeMainActivity)
                 presenter.loadUserDetail {
                     // Position 2 is the meditation tab, which opens when the user detail reports
                     // haveScheduling.

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Context
 import com.alibaba.android.arouter.facade.annotation.Route
 import callback.ResultCallback
-import com.brivonia.meditation.util.dispatchARouterBean
-import com.brivonia.meditation.util.fillParamsFromDetail
+import com.brivonia.meditation.util.fillParams
+import com.brivonia.meditation.util.routeAppPage
 import com.brivonia.meditation.util.showMeditationPopup
 import com.brivonia.meditation.view.pop.TicketClipPop
 import com.melrenia.des.base.BaseResult
@@ -47,7 +47,7 @@ class MedicatonProviderImpl : MedicationProvider {
             .subscribeOn(Schedulers.io()).map(MedicatonResponseParser).observeOn(AndroidSchedulers.mainThread())
             .doOnNext(MedicatonErrorHandler(null)).map(MedicatonResultMapper)
             .doOnError(MedicatonThrowableConsumer).map {
-                fillParamsFromDetail(arouter,it)
+                fillParams(arouter,it)
                 // A ticket popup is built only when extra.path is non-empty and the context is an
                 // Activity; otherwise the bean comes back untouched.
                 if (result.data?.extra?.path?.isNotEmpty()==true){
@@ -81,7 +81,7 @@ class MedicatonProviderImpl : MedicationProvider {
         if (bean!=null){
             showMeditationPopup(context, serializable, 1000L, bean)
         }else{
-            dispatchARouterBean(context,serializable)
+            routeAppPage(context,serializable)
         }
         LogUtils.logd("RouterReceiver 开始了 ${serializable.toJson()}")
     }
@@ -94,7 +94,7 @@ class MedicatonProviderImpl : MedicationProvider {
      * an empty BaseResult.
      */
     private object MedicatonResponseParser : e_2<Any?, Any?> {
-        override fun apply(t: Any?): Any {
+        override fun apply(t: Any): Any {
             return  parseResponse(t as String)
         }
         private fun parseResponse(body: String): Pair<String, BaseResult<Any?>> {
@@ -166,7 +166,7 @@ class MedicatonProviderImpl : MedicationProvider {
         }
     }
     private object MedicatonResultMapper : e_2<Any?, BaseResult<MeditationDetailBean>> {
-        override fun apply(t: Any?): BaseResult<MeditationDetailBean> {
+        override fun apply(t: Any): BaseResult<MeditationDetailBean> {
             return convertResult(t as Pair<String, BaseResult<Any?>>)
         }
 

@@ -10,7 +10,7 @@ import com.brivonia.meditation.util.openWechatApp
 import com.brivonia.meditation.util.sendSubscribeMessage
 import com.brivonia.meditation.util.sendWechatAuth
 import com.brivonia.meditation.util.shareFromJs
-import com.brivonia.meditation.util.shareWebToWechat
+import com.brivonia.meditation.util.shareImage
 import com.brivonia.meditation.util.showWechatShareDialog
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseH5Fragment2
@@ -25,11 +25,12 @@ import com.melrenia.des.utils.toIntOrZero
 class WechatShareProvider:LoginByALiProvider {
 
     override fun setLoginStatus(i: Int) {
-        BaseApplication.getInstance().sendWechatAuth(i)
+        sendWechatAuth(BaseApplication.getInstance(), i)
     }
 
-    override fun shareToWechat(title: String?, thumbBmp: Bitmap, url: String?, isFriend: Boolean) {
-        shareWebToWechat(title, thumbBmp, url, isFriend)
+    /** Shares a picture: the callers pass the share type, the bitmap, the transaction and whether it is a PNG. */
+    override fun shareToWechat(type: String, bitmap: Bitmap?, transaction: String, isPng: Boolean) {
+        bitmap?.let { shareImage(type, it, transaction, isPng) }
     }
 
 
@@ -40,34 +41,30 @@ class WechatShareProvider:LoginByALiProvider {
 
     }
 
-    override fun showShareDialog(
+    override fun shareWechatDialog(
         mJsCallShareBean: JsCallShareBean,
-        activity: FragmentActivity?,
+        activity: FragmentActivity,
         bean: JsCallParamsBean?,
         l: ((Int) -> Unit)?,
     ) {
-        // With a null activity, no dialog is shown and l is never called.
-        activity?.showWechatShareDialog(mJsCallShareBean, l)
+        activity.showWechatShareDialog(mJsCallShareBean, l)
     }
 
-    override fun openWechatLogin(activity: Activity?) {
-        // The activity is passed on even when null; the extension takes a nullable receiver.
-        activity.openWechatApp()
+    override fun openWechatLogin(activity: Activity) {
+        openWechatApp(activity)
     }
 
-    override fun callbackLogin(isLogin: Boolean, bean: JsCallBean?, baseH5Fragment: BaseH5Fragment2<*>?) {
+    override fun callbackLogin(isLogin: Boolean, bean: JsCallBean, baseH5Fragment: BaseH5Fragment2<*>) {
         shareFromJs(isLogin, bean, baseH5Fragment)
     }
 
-    override fun toWechatSubscribeByAuth(entrance: String?, scene: String?) {
-        // The interface gives nullable strings. They are turned into an Int and a String before
-        // sending.
-        sendSubscribeMessage(toIntOrZero(entrance), getEmpty(scene))
+    override fun toWechatSubscribeByAuth(entrance: String, scene: String?) {
+        // The entrance is sent as an Int and a null scene as an empty string.
+        sendSubscribeMessage(entrance.toIntOrZero(), scene.getEmpty())
     }
 
 
-    override fun handleLoginCall(bean: JsCallBean?) {
-        // The bean is passed on even when null; the extension takes a nullable receiver.
+    override fun handleLoginCall(bean: JsCallBean) {
         bean.launchMiniProgram()
     }
 }

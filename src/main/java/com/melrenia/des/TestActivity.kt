@@ -26,7 +26,7 @@ class TestActivity : SampleActivity ()  {
 
     private fun onSearchClick( view: View) {
         val text = binding?.textInput?.text.toString()
-        jumpUrlWeb(text,this)
+        text.jumpUrlWeb(this)
     }
     override fun getLayoutId(): Int {
        return layoutId

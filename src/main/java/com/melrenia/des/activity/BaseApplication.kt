@@ -7,6 +7,12 @@ import android.util.Log
 import android.view.View
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.multidex.MultiDex
+import com.melrenia.des.TestActivity
+import com.alibaba.android.arouter.core.LogisticsCenter
+import com.alibaba.android.arouter.facade.enums.RouteType
+import com.alibaba.android.arouter.facade.model.RouteMeta
+import com.alibaba.android.arouter.facade.template.IProvider
+import com.alibaba.android.arouter.facade.template.IRouteGroup
 import com.alibaba.android.arouter.launcher.ARouter
 import com.scwang.smart.refresh.footer.ClassicsFooter
 import com.scwang.smart.refresh.header.ClassicsHeader
@@ -19,6 +25,7 @@ import com.melrenia.des.common.model.ARouterBean
 import com.melrenia.des.common.permission.FloatPermissionManager
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.common.uplog.UpPropertyBean
+import com.melrenia.des.common.web.TranWebActivity
 import com.melrenia.des.presenter.PresenterLifecycle
 import com.melrenia.des.push.AliChannelUtils
 import com.melrenia.des.push.vivo.VivoVtruBoManager
@@ -223,12 +230,32 @@ open class BaseApplication : Application() {
         setInstance(this)
         foregroundTime = System.currentTimeMillis()
         VivoVtruBoManager.boost()
+        registerRoutes()
         ARouter.init(this)
         LitePal.initialize(this)
         AppManager.registerActivityListener(this)
         getInstanceOrCreate().observeProcessLifecycle()
         Log.e("BaseMainActivity", " BaseApplication onCreate " + (System.currentTimeMillis() - launchTime.toLongOrZero()))
     }
+
+    /**
+     * Hands ARouter the @Route classes before init, one dynamic route group per group: ARouter's own
+     * services and this module's pages. An app adds its groups in an override.
+     */
+    open fun registerRoutes() {
+        LogisticsCenter.addRouteGroupDynamic("arouter",
+            Class.forName("com.alibaba.android.arouter.routes.ARouter\$\$Group\$\$arouter").newInstance() as IRouteGroup)
+        addRoutes("mylib", "/mylib/tran_web" to TranWebActivity::class.java, "/mylib/test" to TestActivity::class.java)
+    }
+
+    /** Registers the group's paths, each as a provider or an activity by its class. */
+    fun addRoutes(group: String, vararg routes: Pair<String, Class<*>>) =
+        LogisticsCenter.addRouteGroupDynamic(group) { map ->
+            routes.forEach { (path, cls) ->
+                val type = if (IProvider::class.java.isAssignableFrom(cls)) RouteType.PROVIDER else RouteType.ACTIVITY
+                map[path] = RouteMeta.build(type, cls, path, group, null, -1, Int.MIN_VALUE)
+            }
+        }
 
     override fun onTerminate() {
         super.onTerminate()

@@ -86,7 +86,7 @@ class TicketClipPop(
             contentView.dismiss()
         }
         // The bean gets this popup before byARouter runs.
-        routerBean?.setSpecial(this)
+        routerBean?.special = this
         byARouter(activity, routerBean)
     }
 
