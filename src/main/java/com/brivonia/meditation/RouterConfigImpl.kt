@@ -35,7 +35,7 @@ class RouterConfigImpl : RouterConfig {
     }
 
     /** The main tab the url is (0 home, 1 sleep, 2 practice, 3 profile), or -1 for any other page. */
-    override fun getUrlType(url: String?): Int = checkToMainTab(url)
+    override fun getUrlType(url: String?): Int = if (url == null) -1 else checkToMainTab(url)
 
     override fun getVersion(): Pair<Int, String>? =
         SystemUtil.getAppVersionInfo(BaseApplication.getInstance())?.let { Pair(it.versionCode, it.versionName) }

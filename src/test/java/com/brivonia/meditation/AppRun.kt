@@ -98,4 +98,13 @@ object AppRun {
 
     fun loadedUrls(activity: Activity): List<String?> =
         webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
+
+    /** From a fresh install through the consent pop (accepted) to the main screen. */
+    fun startToMainScreen(): MeMainActivity {
+        tapLauncherIcon()
+        awaitActivity(com.brivonia.meditation.business.splash.SplashinitActivity::class.java)
+        idleUntil { latestPopup()?.isShowing == true }
+        latestPopup()!!.contentView.findViewById<View>(app.resources.ViewIds.tv_privacy_agree).performClick()
+        return awaitActivity(MeMainActivity::class.java) as MeMainActivity
+    }
 }
