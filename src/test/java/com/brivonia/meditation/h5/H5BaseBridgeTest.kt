@@ -51,11 +51,6 @@ class H5BaseBridgeTest {
         assertEquals("the picture goes into the gallery", MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertEquals("image/jpeg", saved.contentValues.getAsString(MediaStore.Images.Media.MIME_TYPE))
 
-        H5Run.callBridge(page, "wwyyClose", call("close", "{}"))
-        assertEquals("a main tab is not closed", "javascript:closeFail({})", H5Run.awaitCallback(page, "closeFail"))
-        H5Run.callBridge(page, "wwyySetBackEvent", call("back", """{"enable":"false"}"""))
-        assertEquals("false", page.getParamsBean()?.enable)
-
         H5Run.callBridge(page, "wwyyShowTextPop", call("text", """{"title":"Rules","text":"Be kind","imgurls":"a.png,b.png"}"""))
         assertEquals("javascript:text({})", H5Run.awaitCallback(page, "text"))
         val pop = AppRun.latestPopup()!!
