@@ -99,3 +99,13 @@ object AppRun {
     fun loadedUrls(activity: Activity): List<String?> =
         webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
 }
+
+/** A fresh install's launch through consent to the main screen; beforeConsent runs while the consent pop shows. */
+fun AppRun.launchThroughConsent(beforeConsent: () -> Unit = {}): MeMainActivity {
+    tapLauncherIcon()
+    awaitActivity(com.brivonia.meditation.business.splash.SplashinitActivity::class.java)
+    idleUntil { latestPopup()?.isShowing == true }
+    beforeConsent()
+    latestPopup()!!.contentView.findViewById<View>(app.resources.ViewIds.tv_privacy_agree).performClick()
+    return awaitActivity(MeMainActivity::class.java) as MeMainActivity
+}

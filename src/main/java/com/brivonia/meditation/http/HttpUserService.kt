@@ -12,6 +12,7 @@ import io.reactivex.Observable as g_2
  * Every call returns g_2<String>. QueryMap entries become URL query parameters and FieldMap
  * entries a form-encoded body, with values sent as strings.
  */
+@JvmSuppressWildcards
 interface HttpUserService {
 
     /**

@@ -16,6 +16,7 @@ import io.reactivex.Observable as g_2
 /**
  * Relative paths under ApiH5.host. Most endpoints return the raw String, which the caller parses.
  */
+@JvmSuppressWildcards
 interface CommonApi {
 
     @f_2("wwyy/talking/user/info")
