@@ -287,6 +287,14 @@ public final class ApiStandIn {
         return list;
     }
 
+    // ---- startup ad, app update (j4)
+
+    /** Serves the bytes at baseUrl() + "files/" + name (an ad picture, an APK) and returns that URL. */
+    public synchronized String putFile(String name, byte[] bytes) {
+        files.put("files/" + name, bytes);
+        return baseUrl() + "files/" + name;
+    }
+
     /** Starts the stand-in on the port of the first argument (default 0) and prints its base URL. */
     public static void main(String[] args) throws Exception {
         ApiStandIn standIn = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);

@@ -109,3 +109,29 @@ fun AppRun.launchThroughConsent(beforeConsent: () -> Unit = {}): MeMainActivity 
     latestPopup()!!.contentView.findViewById<View>(app.resources.ViewIds.tv_privacy_agree).performClick()
     return awaitActivity(MeMainActivity::class.java) as MeMainActivity
 }
+
+/** Like awaitActivity, passing over started intents that name no component (a system page). */
+fun AppRun.awaitScreen(cls: Class<out Activity>, timeoutMs: Long = 15000): Activity? {
+    var found: Activity? = null
+    idleUntil(timeoutMs) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        if (intent != null && intent.component == null) {
+            System.err.println("passed over " + shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        } else {
+            val next = nextActivity()
+            if (next != null && cls.isInstance(next)) found = next
+        }
+        found != null
+    }
+    return found
+}
+
+/**
+ * How many times the app asked ARouter for the path while no route is registered for it (after
+ * ARouter.openDebug(), each such navigation shows ARouter's "no route" toast).
+ */
+fun AppRun.routeAsks(path: String): Int {
+    val text = "There's no route matched!\n Path = [$path]\n Group = [${path.split("/")[1]}]"
+    return shadowOf(RuntimeEnvironment.getApplication()).shownToasts
+        .count { org.robolectric.util.ReflectionHelpers.getField<String?>(shadowOf(it), "text") == text }
+}
