@@ -465,8 +465,9 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     }
 
     private fun exitApp() {
+        // The first press (true) tells how to leave; the second (false) has moved the task back.
         ShutdownUtil.now(this@BaseMainActivity) {
-            ToastDialog.show(getString(R.string.toast_exit_app))
+            if (it) ToastDialog.show(getString(R.string.toast_exit_app))
         }
     }
 
@@ -567,9 +568,9 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                 if (isConnect) {
                     ARouterUtil.instance.mqProvider?.reconnect("切换网络")
                 } else {
-                    // netConnect still holds the previous event's value, because onMessageEvent
-                    // updates it only after this call.
-                    if (!netConnect) {
+                    // netConnect still holds the previous event's value (the callers update it
+                    // after this call), so the toast shows when the connection is lost, once.
+                    if (netConnect) {
                         ToastDialog.show(getString(R.string.toast_net_close))
                     }
                 }
