@@ -135,12 +135,13 @@ fun AppRun.awaitScreen(cls: Class<out Activity>, timeoutMs: Long = 15000): Activ
     return found
 }
 
-/**
- * How many times the app asked ARouter for the path while no route is registered for it (after
- * ARouter.openDebug(), each such navigation shows ARouter's "no route" toast).
- */
-fun AppRun.routeAsks(path: String): Int {
-    val text = "There's no route matched!\n Path = [$path]\n Group = [${path.split("/")[1]}]"
-    return shadowOf(RuntimeEnvironment.getApplication()).shownToasts
-        .count { org.robolectric.util.ReflectionHelpers.getField<String?>(shadowOf(it), "text") == text }
+/** The activities of cls that the app starts within timeoutMs (waiting only until the first), others dropped. */
+fun AppRun.startedOf(cls: Class<out Activity>, timeoutMs: Long = 3000): List<Intent> {
+    val found = ArrayList<Intent>()
+    idleUntil(timeoutMs) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .filterTo(found) { it.component?.className == cls.name }
+        found.isNotEmpty()
+    }
+    return found
 }

@@ -2,12 +2,11 @@ package com.brivonia.meditation
 
 import android.content.Intent
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
+import com.melrenia.des.common.model.H5ParamBean
 import com.melrenia.des.activity.PhotoActivity
 import com.melrenia.des.common.model.AdBean
 import com.melrenia.des.utils.getSpf
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -15,6 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.util.ReflectionHelpers
 
 @RunWith(RobolectricTestRunner::class)
 class PhotoAdPickTest {
@@ -33,8 +33,9 @@ class PhotoAdPickTest {
     fun onlyAdsInTheirTimeAndNotSkippedAreShownInTurnAndAClickedVideoAdRoutesOnce() {
         val main = AppRun.launchThroughConsent()
         val now = System.currentTimeMillis()
+        val page = AppRun.server.baseUrl() + "meditation/index.html#/feedback"
         fun ad(id: String, from: Long, to: Long, marked: Boolean = false, type: String = "0") =
-            """{"id":"$id","materialType":"$type","materialUrl":"${AppRun.server.baseUrl()}files/$id","displayTime":"2","extra":"{}","startTime":${now + from},"endTime":${now + to},"showTime":$marked}"""
+            """{"id":"$id","materialType":"$type","materialUrl":"${AppRun.server.baseUrl()}files/$id","displayTime":"2","extra":"{\"url\":\"$page\"}","startTime":${now + from},"endTime":${now + to},"showTime":$marked}"""
         val ads = listOf(
             ad("old", -7200_000, -3600_000), ad("skipped", -60_000, 3600_000), ad("c", -60_000, 3600_000),
             ad("d", -60_000, 3600_000, marked = true, type = "1"), ad("later", 3600_000, 7200_000)
@@ -48,10 +49,13 @@ class PhotoAdPickTest {
         val photo = Robolectric.buildActivity(PhotoActivity::class.java, shown[0]).setup().get()
         assertEquals("a video ad plays on the surface", View.VISIBLE, photo.binding!!.surfacePhoto.visibility)
         photo.onWindowFocusChanged(true)
-        ARouter.openDebug()
         photo.binding!!.photoClickArea.performClick()
         assertTrue(photo.isFinishing)
-        assertTrue(AppRun.idleUntil { AppRun.routeAsks("/meditation/ActivityMain") == 1 })
-        assertFalse("the cancelled countdown does not route again", AppRun.idleUntil(2500) { AppRun.routeAsks("/meditation/ActivityMain") > 1 })
+        val toMain = AppRun.startedOf(MeMainActivity::class.java).single()
+        assertEquals("the cancelled countdown does not route again", 0, AppRun.startedOf(MeMainActivity::class.java, 2500).size)
+        // the running main screen (singleTask) gets the intent, as the system delivers it, and opens the ad's page
+        ReflectionHelpers.callInstanceMethod<Unit>(main, "onNewIntent", ReflectionHelpers.ClassParameter(Intent::class.java, toMain))
+        val web = AppRun.startedOf(WebActivity::class.java).single()
+        assertEquals(page, (web.getSerializableExtra("intent_param") as H5ParamBean).url)
     }
 }

@@ -1,7 +1,6 @@
 package com.brivonia.meditation
 
 import android.view.View
-import com.alibaba.android.arouter.launcher.ARouter
 import com.melrenia.des.activity.PhotoActivity
 import com.melrenia.des.utils.getSpf
 import org.junit.Assert.assertEquals
@@ -31,12 +30,11 @@ class PhotoAdTest {
         assertEquals("3s 跳过", skip.text.toString())
         assertTrue("it counts down", AppRun.idleUntil { skip.text.toString() == "2s 跳过" })
 
-        ARouter.openDebug() // a route the app asks for that is not registered shows as a toast
         skip.performClick()
         assertTrue(photo.isFinishing)
         assertEquals("ad1", getSpf().getString("spf_photo_skip_version_split"))
-        assertTrue("the main screen is asked for", AppRun.idleUntil { AppRun.routeAsks("/meditation/ActivityMain") == 1 })
-        assertFalse("a skipped countdown routes no more", AppRun.idleUntil(3000) { AppRun.routeAsks("/meditation/ActivityMain") > 1 })
+        assertEquals("on to the main screen", 1, AppRun.startedOf(MeMainActivity::class.java).size)
+        assertEquals("a skipped countdown routes no more", 0, AppRun.startedOf(MeMainActivity::class.java, 3000).size)
 
         AppRun.tapLauncherIcon()
         AppRun.awaitScreen(MeMainActivity::class.java)

@@ -1,6 +1,6 @@
 package com.brivonia.meditation
 
-import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonia.meditation.business.mine.login.WeChatActivity
 import com.melrenia.des.common.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -15,14 +15,13 @@ class TokenRefreshGiveUpTest {
         val server = AppRun.server
         var before = 0
         AppRun.launchThroughConsent {
-            ARouter.openDebug()
             before = server.calls("wwyy/article/user/refreshToken").size
             server.expireTokens()
             server.failTokenRequests(3)
         }
-        AppRun.idleUntil(4000) { false }
+        val login = AppRun.startedOf(WeChatActivity::class.java, 4000)
         assertEquals("three tries", 3, server.calls("wwyy/article/user/refreshToken").size - before)
         assertEquals("", AppPrefs.readPref(AppPrefs.authTokenKey))
-        assertEquals(0, AppRun.routeAsks("/meditation/WechatActivity"))
+        assertEquals("no login screen", 0, login.size)
     }
 }

@@ -1,6 +1,6 @@
 package com.brivonia.meditation
 
-import com.alibaba.android.arouter.launcher.ARouter
+import com.brivonia.meditation.business.mine.login.WeChatActivity
 import com.melrenia.des.common.AppPrefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -18,18 +18,18 @@ class TokenRefreshTest {
         var oldToken = ""
         var before = 0
         AppRun.launchThroughConsent {
-            ARouter.openDebug()
             oldToken = AppPrefs.readPref(AppPrefs.authTokenKey)
             before = server.calls("wwyy/article/user/refreshToken").size
             server.expireTokens()
             server.failTokenRequests(2)
         }
-        assertTrue("the login screen is asked for", AppRun.idleUntil { AppRun.routeAsks("/meditation/WechatActivity") > 0 })
+        val login = AppRun.startedOf(WeChatActivity::class.java, 15000).toMutableList()
+        assertTrue("the login screen opens", login.isNotEmpty())
         assertEquals("two failures, then the third try", 3, server.calls("wwyy/article/user/refreshToken").size - before)
         val newToken = AppPrefs.readPref(AppPrefs.authTokenKey)
         assertNotEquals(oldToken, newToken)
         assertTrue(newToken.isNotEmpty())
-        AppRun.idleUntil(1000) { false }
-        assertEquals("one refresh for the burst of 988 replies", 1, AppRun.routeAsks("/meditation/WechatActivity"))
+        login += AppRun.startedOf(WeChatActivity::class.java, 1000)
+        assertEquals("one refresh for the burst of 988 replies", 1, login.size)
     }
 }
