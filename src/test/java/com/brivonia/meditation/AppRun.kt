@@ -108,3 +108,40 @@ object AppRun {
         return awaitActivity(MeMainActivity::class.java) as MeMainActivity
     }
 }
+
+/** A fresh install's launch through consent to the main screen; beforeConsent runs while the consent pop shows. */
+fun AppRun.launchThroughConsent(beforeConsent: () -> Unit = {}): MeMainActivity {
+    tapLauncherIcon()
+    awaitActivity(com.brivonia.meditation.business.splash.SplashinitActivity::class.java)
+    idleUntil { latestPopup()?.isShowing == true }
+    beforeConsent()
+    latestPopup()!!.contentView.findViewById<View>(app.resources.ViewIds.tv_privacy_agree).performClick()
+    return awaitActivity(MeMainActivity::class.java) as MeMainActivity
+}
+
+/** Like awaitActivity, passing over started intents that name no component (a system page). */
+fun AppRun.awaitScreen(cls: Class<out Activity>, timeoutMs: Long = 15000): Activity? {
+    var found: Activity? = null
+    idleUntil(timeoutMs) {
+        val intent = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()
+        if (intent != null && intent.component == null) {
+            System.err.println("passed over " + shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity)
+        } else {
+            val next = nextActivity()
+            if (next != null && cls.isInstance(next)) found = next
+        }
+        found != null
+    }
+    return found
+}
+
+/** The activities of cls that the app starts within timeoutMs (waiting only until the first), others dropped. */
+fun AppRun.startedOf(cls: Class<out Activity>, timeoutMs: Long = 3000): List<Intent> {
+    val found = ArrayList<Intent>()
+    idleUntil(timeoutMs) {
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .filterTo(found) { it.component?.className == cls.name }
+        found.isNotEmpty()
+    }
+    return found
+}
