@@ -100,13 +100,9 @@ object AppRun {
         webViews(activity.window.decorView).map { shadowOf(it).lastLoadedUrl }
 
     /** From a fresh install through the consent pop (accepted) to the main screen. */
-    fun startToMainScreen(): MeMainActivity {
-        tapLauncherIcon()
-        awaitActivity(com.brivonia.meditation.business.splash.SplashinitActivity::class.java)
-        idleUntil { latestPopup()?.isShowing == true }
-        latestPopup()!!.contentView.findViewById<View>(app.resources.ViewIds.tv_privacy_agree).performClick()
-        return awaitActivity(MeMainActivity::class.java) as MeMainActivity
-    }
+    /** A fresh install through consent to the main screen, once its four tab pages are loading. */
+    fun startToMainScreen(): MeMainActivity =
+        launchThroughConsent().also { main -> idleUntil { loadedUrls(main).filterNotNull().size == 4 } }
 }
 
 /** A fresh install's launch through consent to the main screen; beforeConsent runs while the consent pop shows. */
