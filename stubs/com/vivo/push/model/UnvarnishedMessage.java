@@ -9,7 +9,4 @@ public class UnvarnishedMessage {
         return message;
     }
 
-    public void setMessage(String message) {
-        this.message = message;
-    }
 }

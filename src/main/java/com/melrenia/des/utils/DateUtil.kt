@@ -15,10 +15,6 @@ object DateUtil {
      */
     const val datePattern = "yyyy-MM-dd HH:mm:ss"
 
-    private const val DAY_MILLIS = 24 * 60 * 60 * 1000L
-
-    fun getCurDateStr(pattern: String): String = date2Str(Date(), pattern) ?: ""
-
     /**
      * Milliseconds as a play time: "mm:ss", or "HH:mm:ss" from one hour on. 65000 gives "01:05";
      * negative values count as 0.
@@ -41,19 +37,6 @@ object DateUtil {
         calendar.timeInMillis = timestamp
         calendar.add(Calendar.DAY_OF_MONTH, days)
         return calendar.timeInMillis
-    }
-
-    /**
-     * Midnight at the start of the day after timestamp, in the default time zone.
-     */
-    fun tomorrow(timestamp: Long): Long {
-        val calendar = Calendar.getInstance()
-        calendar.timeInMillis = timestamp
-        calendar.set(Calendar.HOUR_OF_DAY, 0)
-        calendar.set(Calendar.MINUTE, 0)
-        calendar.set(Calendar.SECOND, 0)
-        calendar.set(Calendar.MILLISECOND, 0)
-        return calendar.timeInMillis + DAY_MILLIS
     }
 
     /**

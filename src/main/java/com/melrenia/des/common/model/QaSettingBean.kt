@@ -1,5 +1,0 @@
-package com.melrenia.des.common.model
-
-class QaSettingBean {
-    var msgNotify: Boolean? = null
-}
