@@ -169,6 +169,15 @@ public final class ApiStandIn {
         for (String app : new String[]{"qa", "activity", "fun", "talking", "meditation"}) {
             routes.put("wwyy/" + app + "/statistics/log", (r, s) -> ok(null));
         }
+        // play (issue 9): the catalogue of meditations, periods and background music, each period's
+        // audio as a file, play records and finishes per account
+        routes.put("wwyy/meditation/periodList", this::periodList);
+        routes.put("wwyy/meditation/getPeriodPlayUrl", this::periodPlayUrl);
+        routes.put("wwyy/meditation/getAllBgm", this::allBgm);
+        routes.put("wwyy/meditation/play/record", this::playRecord);
+        routes.put("wwyy/meditation/finishPeriod", this::finishPeriod);
+        routes.put("wwyy/meditation/finishMeditation", this::finishMeditation);
+        loadCatalogue();
     }
 
     // ---------------------------------------------------------------- Java API
@@ -643,5 +652,155 @@ public final class ApiStandIn {
         }
         if (urls.size() == 0) return fail("-1", "没有文件");
         return ok(urls);
+    }
+
+    // ---------------------------------------------------------------- play (issue 9)
+
+    /** Periods (and background music) by id: {periodId, meditationId, title, seconds, contentType, isBgm}. */
+    private final Map<String, JsonObject> periods = new LinkedHashMap<>();
+    private final Map<String, JsonArray> periodsOfMeditation = new HashMap<>();
+    private final JsonArray bgms = new JsonArray();
+    private final Map<String, Integer> playRecords = new HashMap<>();
+    private final Map<String, List<String>> finishes = new HashMap<>();
+
+    /** Reads catalogue.json (beside this class on the class path): meditations, periods, music, members. */
+    private void loadCatalogue() {
+        java.io.InputStream in = ApiStandIn.class.getResourceAsStream("catalogue.json");
+        if (in == null) return;
+        JsonObject catalogue;
+        try (java.io.Reader reader = new java.io.InputStreamReader(in, StandardCharsets.UTF_8)) {
+            catalogue = JsonParser.parseReader(reader).getAsJsonObject();
+        } catch (IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        for (JsonElement m : catalogue.getAsJsonArray("meditations")) {
+            JsonObject meditation = m.getAsJsonObject();
+            long id = meditation.get("id").getAsLong();
+            setMeditation(id, meditation.get("name").getAsString(), meditation.get("displayType").getAsInt());
+            meditations.get(String.valueOf(id)).addProperty("introduction", meditation.get("introduction").getAsString());
+            JsonArray list = new JsonArray();
+            for (JsonElement p : meditation.getAsJsonArray("periods")) {
+                JsonObject period = p.getAsJsonObject().deepCopy();
+                period.addProperty("meditationId", id);
+                period.addProperty("meditationName", meditation.get("name").getAsString());
+                period.addProperty("displayType", meditation.get("displayType").getAsInt());
+                periods.put(period.get("periodId").getAsString(), period);
+                list.add(period);
+            }
+            periodsOfMeditation.put(String.valueOf(id), list);
+        }
+        for (JsonElement b : catalogue.getAsJsonArray("bgm")) {
+            JsonObject bgm = b.getAsJsonObject();
+            JsonObject period = new JsonObject();
+            period.add("periodId", bgm.get("bgmId"));
+            period.add("title", bgm.get("title"));
+            period.add("seconds", bgm.get("seconds"));
+            period.addProperty("isBgm", 1);
+            period.addProperty("displayType", 1);
+            periods.put(bgm.get("bgmId").getAsString(), period);
+            JsonObject item = new JsonObject();
+            item.add("bgmId", bgm.get("bgmId"));
+            item.add("materialId", bgm.get("bgmId"));
+            item.add("title", bgm.get("title"));
+            item.addProperty("isBgm", 1);
+            item.addProperty("duration", bgm.get("seconds").getAsInt());
+            bgms.add(item);
+        }
+        for (JsonElement m : catalogue.getAsJsonArray("members")) {
+            JsonObject member = m.getAsJsonObject();
+            setVipStatus(member.get("mobile").getAsString(), member.get("vipStatus").getAsInt(), false);
+        }
+    }
+
+    /** How many play records the user of the phone number has sent. */
+    public synchronized int playRecords(String mobile) {
+        return playRecords.getOrDefault(userByMobile(mobile).userKey, 0);
+    }
+
+    /** What the user of the phone number finished, oldest first: "period <id>" or "meditation <id>". */
+    public synchronized List<String> finishes(String mobile) {
+        return new ArrayList<>(finishes.getOrDefault(userByMobile(mobile).userKey, List.of()));
+    }
+
+    private JsonObject periodList(Request request, Session session) {
+        JsonArray list = periodsOfMeditation.get(request.param("meditationId"));
+        if (list == null) return fail("467", "内容不存在");
+        JsonArray answer = new JsonArray();
+        for (JsonElement p : list) answer.add(periodJson(p.getAsJsonObject()));
+        return ok(answer);
+    }
+
+    private JsonObject periodJson(JsonObject period) {
+        JsonObject o = new JsonObject();
+        o.add("periodId", period.get("periodId"));
+        if (period.has("meditationId")) o.add("meditationId", period.get("meditationId"));
+        o.add("title", period.get("title"));
+        o.addProperty("duration", period.get("seconds").getAsLong() * 1000);
+        o.addProperty("businessType", 23);
+        o.addProperty("lastPlay", false);
+        return o;
+    }
+
+    /** The period's play URL: free meditations and music for anyone, the others for members only. */
+    private JsonObject periodPlayUrl(Request request, Session session) {
+        JsonObject period = periods.get(request.param("periodId"));
+        if (period == null) return fail("467", "内容不存在");
+        User user = user(session);
+        if (period.get("displayType").getAsInt() != 1 && (user == null || user.vipStatus <= 0)) {
+            return fail("-1", "开通会员后可收听");
+        }
+        String id = period.get("periodId").getAsString();
+        String path = "files/audio/" + id + ".wav";
+        if (!files.containsKey(path)) files.put(path, tone(period.get("seconds").getAsInt()));
+        JsonObject data = periodJson(period);
+        data.addProperty("playUrl", baseUrl() + path);
+        JsonObject child = new JsonObject();
+        child.add("periodId", period.get("periodId"));
+        if (period.has("meditationName")) child.add("meditationName", period.get("meditationName"));
+        if (period.has("contentType")) child.add("contentType", period.get("contentType"));
+        child.addProperty("isBgm", period.has("isBgm") ? 1 : 0);
+        data.add("period", child);
+        return ok(data);
+    }
+
+    /** A 440 Hz tone of the given seconds as a WAV file (8 kHz, 16-bit mono PCM). */
+    private static byte[] tone(int seconds) {
+        int rate = 8000;
+        int samples = rate * seconds;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + samples * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + samples * 2).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(rate).putInt(rate * 2).putShort((short) 2).putShort((short) 16);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(samples * 2);
+        for (int i = 0; i < samples; i++) b.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / rate)));
+        return b.array();
+    }
+
+    private JsonObject allBgm(Request request, Session session) {
+        return ok(bgms.deepCopy());
+    }
+
+    private JsonObject playRecord(Request request, Session session) {
+        User user = user(session);
+        if (user == null) return notLoggedIn();
+        if (!periods.containsKey(request.param("periodId"))) return fail("467", "内容不存在");
+        playRecords.merge(user.userKey, 1, Integer::sum);
+        return ok(null);
+    }
+
+    private JsonObject finishPeriod(Request request, Session session) {
+        User user = user(session);
+        if (user == null) return notLoggedIn();
+        if (!periods.containsKey(request.param("periodId"))) return fail("467", "内容不存在");
+        finishes.computeIfAbsent(user.userKey, k -> new ArrayList<>()).add("period " + request.param("periodId"));
+        return ok(null);
+    }
+
+    private JsonObject finishMeditation(Request request, Session session) {
+        User user = user(session);
+        if (user == null) return notLoggedIn();
+        if (!meditations.containsKey(request.param("meditationId"))) return fail("467", "内容不存在");
+        finishes.computeIfAbsent(user.userKey, k -> new ArrayList<>()).add("meditation " + request.param("meditationId"));
+        return ok(null);
     }
 }
