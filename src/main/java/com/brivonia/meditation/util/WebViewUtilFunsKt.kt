@@ -28,6 +28,7 @@ import com.brivonia.meditation.http.getHttpUserService
 import com.brivonia.meditation.view.MVoiceFloatView
 import com.brivonia.meditation.view.pop.ClipPopM
 import com.brivonia.meditation.view.pop.SharePopup
+import com.brivonia.meditation.view.pop.TicketClipPop
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.base.BaseH5Fragment2
 import com.melrenia.des.base.BaseResult
@@ -75,6 +76,7 @@ import com.melrenia.des.utils.toIntOrZero
 import com.melrenia.des.utils.toLoadAll
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
+import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.ToastDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
@@ -849,6 +851,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
     }
     BaseApplication.getInstance().runOnUiThread {
         (aRouterBean.special as? ClipPopM)?.setProgressImage(0)
+        (aRouterBean.special as? TicketClipPop)?.updateProgressIcon(0)
     }
     val hashMapOf: HashMap<String, String> =
         hashMapOf("meditationId" to aRouterBean.extra?.params?.meditationId.toString())
@@ -1000,6 +1003,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                 BaseApplication.getInstance()
                                                     .runOnUiThread {
                                                         (aRouterBean.special as? ClipPopM)?.setProgressImage(currentProgress)
+                                                        (aRouterBean.special as? TicketClipPop)?.updateProgressIcon(currentProgress)
                                                     }
                                             }
                                             270 -> {
@@ -1020,7 +1024,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                 BaseApplication.getInstance()
                                                     .runOnUiThread {
                                                         if (currentProgress == 100) {
-                                                            (aRouterBean.special as? ClipPopM)?.dismiss()
+                                                            (aRouterBean.special as? BasePopupWindow)?.dismiss()
                                                             // For a period detail the player receives
                                                             // marketConfigBean.aRouterBean, the object handed to
                                                             // toLoadAll, rather than aRouterBean itself.
@@ -1029,6 +1033,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                             )
                                                         } else {
                                                             (aRouterBean.special as? ClipPopM)?.setProgressImage(currentProgress)
+                                                            (aRouterBean.special as? TicketClipPop)?.updateProgressIcon(currentProgress)
                                                         }
                                                     }
                                             }
@@ -1038,7 +1043,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                 ManageMeditationDownload.removeObserver(
                                                     this
                                                 )
-                                                (aRouterBean.special as? ClipPopM)?.dismiss()
+                                                (aRouterBean.special as? BasePopupWindow)?.dismiss()
                                             }
                                         }
                                     }
@@ -1081,7 +1086,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                             if (isExist(aRouterBean.extra?.params?.periodId?.toLongOrZero()).toBooleanNonNull()) {
                                 ManageMeditationDownload.removeObserver(o1)
                                 activity.toActivityPlay(aRouterBean)
-                                (aRouterBean.special as? ClipPopM)?.dismiss()
+                                (aRouterBean.special as? BasePopupWindow)?.dismiss()
                             } else {
                                 ManageMeditationDownload.addObserver2(o1)
                                 downloadPeriod(jsCallBean, aRouterBean)

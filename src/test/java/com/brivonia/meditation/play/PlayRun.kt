@@ -91,7 +91,7 @@ object PlayRun {
      * provider's change notice, and ACTION_DOWNLOAD_COMPLETE), and gives the player's decoder the
      * file's media info. Returns the files.
      */
-    fun completeDownloads(timeoutMs: Long = 15000): List<File> {
+    fun completeDownloads(timeoutMs: Long = 15000, whileRunning: () -> Unit = {}): List<File> {
         AppRun.idleUntil(timeoutMs) { pendingDownloads().isNotEmpty() }
         val manager = Shadow.extract<ShadowDownloadManager>(downloadManager)
         return pendingDownloads().map { id ->
@@ -104,6 +104,8 @@ object PlayRun {
             request.bytesSoFar = bytes.size / 2L
             request.status = DownloadManager.STATUS_RUNNING
             notifyDownloads(id)
+            AppRun.idleUntil(100) { false }
+            whileRunning()
             request.bytesSoFar = bytes.size.toLong()
             request.status = DownloadManager.STATUS_SUCCESSFUL
             giveMediaInfo(file)
