@@ -3,6 +3,7 @@ package com.brivonia.meditation.play
 import android.app.DownloadManager
 import android.content.Context
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import com.brivonia.meditation.AppRun
 import com.brivonia.meditation.MeMainActivity
@@ -131,12 +132,18 @@ object PlayRun {
         app.contentResolver.notifyChange(Uri.parse("content://downloads/my_downloads/$id"), null)
 
     /** The decoder's reading of a WAV file: its duration from the header. */
-    fun giveMediaInfo(file: File) {
+    fun giveMediaInfo(file: File): ShadowMediaPlayer.MediaInfo {
         val header = ByteBuffer.wrap(file.readBytes(), 0, 44).order(ByteOrder.LITTLE_ENDIAN)
         val byteRate = header.getInt(28)
         val dataSize = header.getInt(40)
-        val durationMs = (dataSize * 1000L / byteRate).toInt()
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), ShadowMediaPlayer.MediaInfo(durationMs, 0))
+        val info = ShadowMediaPlayer.MediaInfo((dataSize * 1000L / byteRate).toInt(), 0)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(file.path), info)
+        return info
+    }
+
+    /** The decoder fails on the file atMs into it, as on a damaged download. */
+    fun damage(file: File, atMs: Int = 500) {
+        giveMediaInfo(file).scheduleErrorAtOffset(atMs, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED)
     }
 
     /** The system's part of startService: creates and starts the service the app started, if any. */
