@@ -146,11 +146,15 @@ object PlayRun {
         giveMediaInfo(file).scheduleErrorAtOffset(atMs, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_MALFORMED)
     }
 
+    /** The play service the system started for the app (startStartedService). */
+    var service: ServicePlay? = null
+        private set
+
     /** The system's part of startService: creates and starts the service the app started, if any. */
     fun startStartedService(): ServicePlay? {
         val intent = shadowOf(app).nextStartedService ?: return null
         if (intent.component?.className != ServicePlay::class.java.name) return null
-        return Robolectric.buildService(ServicePlay::class.java, intent).create().startCommand(0, 1).get()
+        return Robolectric.buildService(ServicePlay::class.java, intent).create().startCommand(0, 1).get().also { service = it }
     }
 
     /** The player screen the app opened, with its service started. */

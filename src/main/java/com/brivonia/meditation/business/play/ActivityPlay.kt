@@ -122,7 +122,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
     private var lockPop: LoopTipPop? = null
     private val exitPop by lazy {
         createPop(this, R.layout.dialog_exit_play, false) { view ->
-            view.findViewById<View>(R.id.tv_exit)?.setOnClickListener { finish() }
+            view.findViewById<View>(R.id.tv_exit_sure)?.setOnClickListener { finish() }
         }
     }
     /**
