@@ -1,0 +1,60 @@
+package com.brivonia.meditation.account
+
+import android.content.Intent
+import android.view.View
+import com.brivonia.meditation.AppRun
+import com.brivonia.meditation.IdRes
+import com.brivonia.meditation.MeMainActivity
+import com.brivonia.meditation.WeChatApp
+import com.brivonia.meditation.startedOf
+import com.brivonia.meditation.business.mine.login.WeChatActivity
+import com.brivonia.meditation.h5.H5Run
+import androidx.test.platform.app.InstrumentationRegistry
+import com.google.gson.Gson
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Account steps a user takes, for tests: reach the login screen from a page, log in with WeChat. */
+
+/** The bridge call of a page: {"successCb":cb, "failCb":cb+"Fail", "params":params}. */
+fun bridgeCall(cb: String, params: String) = """{"successCb":"$cb","failCb":"${cb}Fail","params":${Gson().toJson(params)}}"""
+
+/** The profile page opens the native route `url` (params as JSON members after it, e.g. `,"needLogin":true`). */
+fun AppRun.openRoute(main: MeMainActivity, url: String, more: String = "") = H5Run.callBridge(H5Run.tab(main, 3), "wwyyOpenRouter",
+    bridgeCall("route", """{"router":{"type":"page","extra":{"path":"app","params":{"url":"$url"$more}}}}"""))
+
+/** From the main screen, the profile page's login route opens the WeChat login screen. */
+fun AppRun.openLoginScreen(main: MeMainActivity): WeChatActivity {
+    openRoute(main, "login")
+    return awaitActivity(WeChatActivity::class.java) as WeChatActivity
+}
+
+/** The request the app sent the WeChat app (the intent it started there), or null. */
+fun AppRun.wechatRequest(): Intent? = idleUntil(3000) {
+    shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity()?.component?.packageName == "com.tencent.mm"
+}.let { if (it) shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity else null }
+
+/** On the login screen: ticks the agreement box, taps WeChat login; WeChat gets the request and answers with the code. */
+fun AppRun.wechatAuthorizes(login: WeChatActivity, code: String) {
+    login.findViewById<View>(IdRes.iv_agreement).performClick()
+    login.findViewById<View>(IdRes.tv_wechat_login).performClick()
+    checkNotNull(wechatRequest()) { "no auth request reached WeChat" }
+    WeChatApp.authorize(code, state = "2")
+}
+
+/** Hands the main screen (single task) the intents that start it again (a login sends two), as the system would. */
+fun AppRun.backOnMainScreen(main: MeMainActivity): MeMainActivity {
+    val intents = startedOf(MeMainActivity::class.java, 15000) + startedOf(MeMainActivity::class.java, 1000)
+    intents.forEach { InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(main, it) }
+    return main
+}
+
+/**
+ * Launcher → consent → main screen → (profile page's login route) login screen → WeChat login with
+ * the WeChat app's reply → back on the main screen, logged in. Returns that main screen.
+ */
+fun AppRun.logInWithWechat(code: String = "wx-code-1"): MeMainActivity {
+    val main = startToMainScreen()
+    wechatAuthorizes(openLoginScreen(main), code)
+    return backOnMainScreen(main)
+}
