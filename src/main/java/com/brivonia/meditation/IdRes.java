@@ -7,6 +7,7 @@ public final class IdRes {
     public static final int con_clip = R.id.con_clip;
     public static final int con_default_dialog = R.id.con_default_dialog;
     public static final int con_special_play = R.id.con_special_play;
+    public static final int et_code = R.id.et_code;
     public static final int et_nickname = R.id.et_nickname;
     public static final int et_phone = R.id.et_phone;
     public static final int ic_play_share = R.id.ic_play_share;
@@ -27,6 +28,8 @@ public final class IdRes {
     public static final int iv_avatar = R.id.iv_avatar;
     public static final int iv_clear = R.id.iv_clear;
     public static final int iv_close = R.id.iv_close;
+    public static final int iv_phone_clear = R.id.iv_phone_clear;
+    public static final int iv_wechat_login = R.id.iv_wechat_login;
     public static final int lin_exit_play = R.id.lin_exit_play;
     public static final int lin_unbind = R.id.lin_unbind;
     public static final int rly_avatar = R.id.rly_avatar;
@@ -51,6 +54,7 @@ public final class IdRes {
     public static final int tv_error_service = R.id.tv_error_service;
     public static final int tv_exit_sure = R.id.tv_exit_sure;
     public static final int tv_get_code = R.id.tv_get_code;
+    public static final int tv_login = R.id.tv_login;
     public static final int tv_logout = R.id.tv_logout;
     public static final int tv_loop_tip = R.id.tv_loop_tip;
     public static final int tv_mobile_login = R.id.tv_mobile_login;

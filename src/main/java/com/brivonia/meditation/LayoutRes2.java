@@ -6,6 +6,7 @@ package com.brivonia.meditation;
 public final class LayoutRes2 {
     public static final int activity_change_phone_step1_m = R.layout.activity_change_phone_step1_m;
     public static final int activity_changename_m = R.layout.activity_changename_m;
+    public static final int activity_login_m = R.layout.activity_login_m;
     public static final int activity_wechat_login_m = R.layout.activity_wechat_login_m;
     public static final int dialog_clip_m = R.layout.dialog_clip_m;
     public static final int dialog_loop = R.layout.dialog_loop;

@@ -2,6 +2,7 @@ package com.brivonia.meditation
 
 import android.util.Log
 import com.umeng.commonsdk.UMConfigure
+import com.brivonia.meditation.business.mine.login.LoginActivity
 import com.brivonia.meditation.business.mine.login.WeChatActivity
 import com.brivonia.meditation.business.mine.setting.SettingActivity
 import com.brivonia.meditation.business.play.ActivityPlay
@@ -40,6 +41,7 @@ class TApplication : BaseApplication() {
             "/meditation/ActivityMain" to MeMainActivity::class.java,
             "/meditation/webview" to WebActivity::class.java,
             "/meditation/WechatActivity" to WeChatActivity::class.java,
+            "/meditation/Logingmobile" to LoginActivity::class.java,
             "/meditation/SET" to SettingActivity::class.java,
             "/meditation/ActivityPlay" to ActivityPlay::class.java,
             "/meditation/ActivitySpecialPlay" to ActivitySpecialPlay::class.java,

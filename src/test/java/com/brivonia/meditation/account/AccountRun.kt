@@ -2,11 +2,13 @@ package com.brivonia.meditation.account
 
 import android.content.Intent
 import android.view.View
+import android.widget.EditText
 import com.brivonia.meditation.AppRun
 import com.brivonia.meditation.IdRes
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.WeChatApp
 import com.brivonia.meditation.startedOf
+import com.brivonia.meditation.business.mine.login.LoginActivity
 import com.brivonia.meditation.business.mine.login.WeChatActivity
 import com.brivonia.meditation.h5.H5Run
 import androidx.test.platform.app.InstrumentationRegistry
@@ -57,4 +59,24 @@ fun AppRun.logInWithWechat(code: String = "wx-code-1"): MeMainActivity {
     val main = startToMainScreen()
     wechatAuthorizes(openLoginScreen(main), code)
     return backOnMainScreen(main)
+}
+
+/** From the main screen: the login screen's phone button opens the phone login screen. */
+fun AppRun.openPhoneLogin(main: MeMainActivity): LoginActivity {
+    openLoginScreen(main).findViewById<View>(IdRes.tv_mobile_login).performClick()
+    return awaitActivity(LoginActivity::class.java) as LoginActivity
+}
+
+/** Types the phone number and the code into the phone login screen. */
+fun LoginActivity.type(phone: String, code: String) {
+    findViewById<EditText>(IdRes.et_phone).setText(phone)
+    findViewById<EditText>(IdRes.et_code).setText(code)
+}
+
+/** Asks the server for a code to the phone number typed in, as the "get code" button does; returns the code sent. */
+fun AppRun.sendCode(login: LoginActivity, phone: String): String {
+    login.type(phone, "")
+    login.findViewById<View>(IdRes.tv_get_code).performClick()
+    idleUntil { server.smsCode(phone) != null }
+    return server.smsCode(phone)!!
 }

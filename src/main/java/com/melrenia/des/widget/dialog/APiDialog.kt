@@ -43,7 +43,7 @@ class APiDialog(var context: Activity, var isExit: Boolean = true): BasePopupWin
     fun exit(host: String, hostH5: String) {
         // Only a changed API host triggers anything. Picking the current host leaves the dialog
         // open and the H5 host unsaved.
-        if(spf.a("spf_api") != host) {
+        if(spf.getString("spf_api") != host) {
             // Committed before cookie clearing starts, so the new host is stored before the
             // process may be killed.
             spf.putString("spf_api",host).commit()
@@ -67,14 +67,14 @@ class APiDialog(var context: Activity, var isExit: Boolean = true): BasePopupWin
     private fun exitByLogout(h5: String){
         logout {
             // The H5 host is saved only after logout completes.
-            if(spf.a("spf_api_h5") != h5) {
+            if(spf.getString("spf_api_h5") != h5) {
                 spf.putString("spf_api_h5",h5).commit()
             }
             dismiss()
             // With isExit false only the dialog closes, and activities and the process stay alive.
             if (isExit) {
                 AppManager.finishAllActivity()
-                SystemUtil.killAppProcess(context)
+                with(SystemUtil) { context.killAppProcess() }
             }
 
 

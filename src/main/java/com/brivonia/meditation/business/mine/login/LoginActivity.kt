@@ -52,7 +52,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatView {
 
     override fun getStatusBarColor(): Int = ColorRes2.white
 
-    override fun onPreInit() {
+    fun onPreInit() {
 
     }
 
@@ -154,7 +154,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatView {
             sendWechatAuth(this, 1)
         }
 
-        binding?.g?.spanLogin(Color.parseColor("#FF198ADD"), onAgreementClick = {
+        binding?.g?.spanLogin(Color.parseColor("#FF198ADD"), l = {
             toggleAgreement()
         })
 

@@ -1,0 +1,38 @@
+package com.brivonia.meditation.account
+
+import android.view.View
+import android.widget.TextView
+import app.resources.ViewIds
+import com.brivonia.meditation.AppRun
+import com.brivonia.meditation.IdRes
+import com.brivonia.meditation.h5.H5Run
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 2: log in with a phone number and the SMS code; the agreement, left unticked, is asked for. */
+@RunWith(RobolectricTestRunner::class)
+class PhoneLoginTest {
+
+    @Test
+    fun phoneAndCodeLogTheUserIn() {
+        val main = AppRun.startToMainScreen()
+        val login = AppRun.openPhoneLogin(main)
+        val code = AppRun.sendCode(login, "13800000001")
+        val getCode = login.findViewById<TextView>(IdRes.tv_get_code)
+        assertTrue("the 60 s countdown runs", AppRun.idleUntil { getCode.text == "59s" })
+
+        login.type("13800000001", code)
+        login.findViewById<View>(IdRes.tv_login).performClick()
+        AppRun.latestPopup()!!.contentView.findViewById<View>(ViewIds.tv_privacy_agree).performClick()
+        assertTrue(AppRun.idleUntil { login.isFinishing })
+        assertEquals(code, AppRun.server.calls("wwyy/meditation/mobileLogin").single()["code"])
+
+        val page = H5Run.tab(main, 3)
+        H5Run.callBridge(page, "wwyyGetUserInfo", bridgeCall("user", "{}"))
+        val answer = H5Run.awaitCallback(page, "user")!!
+        assertTrue(answer, answer.startsWith("""javascript:user({"isLogin":true""") && answer.contains("13800000001"))
+    }
+}
