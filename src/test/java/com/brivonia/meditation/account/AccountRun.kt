@@ -10,6 +10,7 @@ import com.brivonia.meditation.WeChatApp
 import com.brivonia.meditation.startedOf
 import com.brivonia.meditation.business.mine.login.LoginActivity
 import com.brivonia.meditation.business.mine.login.WeChatActivity
+import com.brivonia.meditation.business.mine.setting.SettingActivity
 import com.brivonia.meditation.h5.H5Run
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
@@ -79,4 +80,17 @@ fun AppRun.sendCode(login: LoginActivity, phone: String): String {
     login.findViewById<View>(IdRes.tv_get_code).performClick()
     idleUntil { server.smsCode(phone) != null }
     return server.smsCode(phone)!!
+}
+
+/** The settings screen, opened by the profile page's route. */
+fun AppRun.openSettings(main: MeMainActivity): SettingActivity {
+    openRoute(main, "setting_meditation")
+    return awaitActivity(SettingActivity::class.java) as SettingActivity
+}
+
+/** What a page's wwyyGetUserInfo answers, e.g. `{"isLogin":false}`. */
+fun AppRun.pageUserInfo(main: MeMainActivity): String {
+    val page = H5Run.tab(main, 3)
+    H5Run.callBridge(page, "wwyyGetUserInfo", bridgeCall("user", "{}"))
+    return H5Run.awaitCallback(page, "user")!!.removePrefix("javascript:user(").removeSuffix(")")
 }

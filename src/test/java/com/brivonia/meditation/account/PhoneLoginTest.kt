@@ -5,7 +5,6 @@ import android.widget.TextView
 import app.resources.ViewIds
 import com.brivonia.meditation.AppRun
 import com.brivonia.meditation.IdRes
-import com.brivonia.meditation.h5.H5Run
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -30,9 +29,7 @@ class PhoneLoginTest {
         assertTrue(AppRun.idleUntil { login.isFinishing })
         assertEquals(code, AppRun.server.calls("wwyy/meditation/mobileLogin").single()["code"])
 
-        val page = H5Run.tab(main, 3)
-        H5Run.callBridge(page, "wwyyGetUserInfo", bridgeCall("user", "{}"))
-        val answer = H5Run.awaitCallback(page, "user")!!
-        assertTrue(answer, answer.startsWith("""javascript:user({"isLogin":true""") && answer.contains("13800000001"))
+        val answer = AppRun.pageUserInfo(main)
+        assertTrue(answer, answer.startsWith("""{"isLogin":true""") && answer.contains("13800000001"))
     }
 }

@@ -1,7 +1,6 @@
 package com.brivonia.meditation.account
 
 import com.brivonia.meditation.AppRun
-import com.brivonia.meditation.h5.H5Run
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,10 +17,7 @@ class WechatLoginTest {
         assertEquals("wx-code-1", AppRun.server.calls("wwyy/meditation/weChatLoginApp").single()["code"])
         assertTrue(AppRun.server.calls("wwyy/meditation/vip/userDetail").isNotEmpty())
 
-        val page = H5Run.tab(main, 3)
-        H5Run.callBridge(page, "wwyyGetUserInfo", bridgeCall("user", "{}"))
-        val answer = H5Run.awaitCallback(page, "user")!!
-        assertTrue(answer, answer.startsWith("""javascript:user({"isLogin":true,"userInfo":{"""))
-        assertTrue(answer, answer.contains("微信用户"))
+        val answer = AppRun.pageUserInfo(main)
+        assertTrue(answer, answer.startsWith("""{"isLogin":true,"userInfo":{""") && answer.contains("微信用户"))
     }
 }
