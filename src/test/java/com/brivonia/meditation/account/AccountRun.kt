@@ -3,6 +3,7 @@ package com.brivonia.meditation.account
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.resources.ViewIds
 import com.brivonia.meditation.AppRun
 import com.brivonia.meditation.IdRes
 import com.brivonia.meditation.MeMainActivity
@@ -93,4 +94,21 @@ fun AppRun.pageUserInfo(main: MeMainActivity): String {
     val page = H5Run.tab(main, 3)
     H5Run.callBridge(page, "wwyyGetUserInfo", bridgeCall("user", "{}"))
     return H5Run.awaitCallback(page, "user")!!.removePrefix("javascript:user(").removeSuffix(")")
+}
+
+/** Launcher → consent → main screen → login screen → phone login with the code the server sent; returns the main screen. */
+fun AppRun.logInWithPhone(phone: String): MeMainActivity {
+    val main = startToMainScreen()
+    val login = openPhoneLogin(main)
+    login.type(phone, sendCode(login, phone))
+    login.findViewById<View>(IdRes.iv_agreement).performClick()
+    login.findViewById<View>(IdRes.tv_login).performClick()
+    check(idleUntil { login.isFinishing }) { "phone login did not end" }
+    return main
+}
+
+/** Settings → the account-cancel row → confirms the question it asks. */
+fun AppRun.confirmCancelAccount(settings: SettingActivity) {
+    settings.findViewById<View>(IdRes.tv_account_cancel).performClick()
+    latestPopup()!!.contentView.findViewById<View>(ViewIds.tv_default_sure).performClick()
 }
