@@ -138,7 +138,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
             UpLogHelper.upEvent(it.eventkey, it.eventname!!)
         }
         // Needs login but not logged in: the bean is stashed on BaseApplication and the login
-        // screen opens with request code 6666. The route itself is not performed here.
+        // screen opens with request code 6666. The login screens open it once the login succeeds.
         if (it.extra?.params?.needLogin.toBooleanNonNull() && !isLogin) {
             BaseApplication.getInstance().routerBean = it
             val activity = context

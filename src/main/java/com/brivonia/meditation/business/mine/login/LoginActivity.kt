@@ -12,11 +12,13 @@ import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityLoginMBinding
 import com.brivonia.meditation.util.sendWechatAuth
+import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.AppManager
 import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.byARouter
 import com.melrenia.des.utils.RxCountDownUtils
 import com.melrenia.des.utils.clearSession
 import com.melrenia.des.utils.defaultGradBg
@@ -192,6 +194,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatView {
             this@LoginActivity.startActivityOf(MeMainActivity::class.java)
         }
         eventPostLogin(loginBean)
+        byARouter(BaseApplication.instance.routerBean.also { BaseApplication.instance.routerBean = null })
         finish()
     }
 

@@ -9,11 +9,13 @@ import com.brivonia.meditation.MBaseActivity
 import com.brivonia.meditation.MeMainActivity
 import com.brivonia.meditation.databinding.ActivityWechatLoginMBinding
 import com.brivonia.meditation.util.sendWechatAuth
+import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.UserInfoBean
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.utils.MessageEvent
+import com.melrenia.des.utils.byARouter
 import com.melrenia.des.utils.defaultGradBg
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.eventPost
@@ -56,12 +58,14 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
     }
 
     /**
-     * The order is: toast, open the main page, post the login event, then finish this page last.
+     * The order is: toast, open the main page, post the login event, open the route that waited
+     * for this login (if any, once), then finish this page last.
      */
     override fun onLoginSuccess(bean: UserInfoBean?) {
         showError("登录成功")
         startActivityOf(MeMainActivity::class.java)
         eventPostLogin(bean)
+        byARouter(BaseApplication.instance.routerBean.also { BaseApplication.instance.routerBean = null })
         finish()
     }
 
