@@ -15,7 +15,7 @@ class WechatLoginTest {
     fun wechatLoginLogsTheUserIn() {
         val main = AppRun.logInWithWechat("wx-code-1")
         assertEquals("wx-code-1", AppRun.server.calls("wwyy/meditation/weChatLoginApp").single()["code"])
-        assertTrue(AppRun.server.calls("wwyy/meditation/vip/userDetail").isNotEmpty())
+        assertTrue("VIP details fetched at start and after the login", AppRun.server.calls("wwyy/meditation/vip/userDetail").size >= 2)
 
         val answer = AppRun.pageUserInfo(main)
         assertTrue(answer, answer.startsWith("""{"isLogin":true,"userInfo":{""") && answer.contains("微信用户"))
