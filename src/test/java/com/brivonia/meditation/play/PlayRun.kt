@@ -12,9 +12,8 @@ import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.business.play.manage.ServicePlay
 import com.brivonia.meditation.h5.H5Run
 import com.brivonia.meditation.awaitScreen
-import com.brivonia.meditation.launchThroughConsent
+import com.brivonia.meditation.account.logInWithPhone
 import com.google.gson.Gson
-import com.melrenia.des.common.AppPrefs
 import com.melrenia.des.utils.isLogin
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -45,13 +44,11 @@ object PlayRun {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** From the launcher to the main screen, this device's session logged in as the user of mobile. */
+    /** From the launcher to the main screen, logged in (phone login, issue 7's helper) as the user of mobile. */
     fun openMainScreenAs(mobile: String): MeMainActivity {
         numberDownloadsFromOne()
-        val main = AppRun.launchThroughConsent {
-            AppRun.server.logIn(AppPrefs.readPref(AppPrefs.authTokenKey), mobile)
-        }
-        AppRun.idleUntil { AppRun.loadedUrls(main).filterNotNull().size == 4 && isLogin }
+        val main = AppRun.logInWithPhone(mobile)
+        check(isLogin)
         return main
     }
 

@@ -156,9 +156,11 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             .doFinally { mvpView?.hideLoading() }
             .map { it.second }
             .doOnNext {
-                // Event 280 is posted only after a successful response, and only when flag is set.
+                // Event 280 is posted only after a successful response, and only when flag is set;
+                // 287 then has the service end the play (the end page follows).
                 if (flag) {
                     eventPost(280, postBean.toJson())
+                    eventPost(287)
                 }
             }
             .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(false, false, mvpView))
@@ -203,6 +205,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
                 .doOnNext {
                     if (flag) {
                         eventPost(280, postBeanReport.toJson())
+                        eventPost(287)
                     }
                 }
                 .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(false, false, mvpView))
