@@ -1,6 +1,8 @@
 package com.brivonia.meditation.play
 
 import android.app.DownloadManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import android.media.MediaPlayer
@@ -11,6 +13,7 @@ import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.business.play.manage.ServicePlay
 import com.brivonia.meditation.h5.H5Run
+import com.brivonia.meditation.view.pop.TicketClipPop
 import com.brivonia.meditation.awaitScreen
 import com.brivonia.meditation.account.logInWithPhone
 import com.google.gson.Gson
@@ -55,6 +58,20 @@ object PlayRun {
     /** The play route a page sends for a meditation; more adds params, e.g. ,"BACKSTAGE":"0". */
     fun playRoute(meditationId: Long, more: String = "") =
         """{"type":"page","businessType":21,"businessId":"$meditationId","extra":{"path":"app","params":{"url":"playAudio","meditationId":$meditationId$more}}}"""
+
+    /**
+     * A play ticket for the meditation copied before the app opens: the member's main screen shows
+     * its TicketClipPop (the pop waits for the window's focus, looking again each second).
+     */
+    fun openTicketPop(meditationId: Long): TicketClipPop {
+        AppRun.server.setTicketRoute("T$meditationId", playRoute(meditationId))
+        (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+            .setPrimaryClip(ClipData.newPlainText("", "#kjmx#T$meditationId#kjmx#"))
+        val main = openMainScreenAs(MEMBER)
+        main.onWindowFocusChanged(true)
+        check(AppRun.idleUntil { play(1000); (main.yanPop.pop as? TicketClipPop)?.isShowing == true })
+        return main.yanPop.pop as TicketClipPop
+    }
 
     /** The practice tab's page opens the route through the bridge, as its play button does. */
     fun openRoute(main: MeMainActivity, routeJson: String) {
@@ -115,14 +132,20 @@ object PlayRun {
         }
     }
 
-    /** Fails each pending download as DownloadManager does (a status the app doesn't retry). */
-    fun failDownloads(reason: Int = DownloadManager.ERROR_INSUFFICIENT_SPACE) {
+    /** Fails the pending downloads as DownloadManager does, again for each retry the app enqueues; returns how many failed. */
+    fun failDownloads(): Int {
         AppRun.idleUntil { pendingDownloads().isNotEmpty() }
         val manager = Shadow.extract<ShadowDownloadManager>(downloadManager)
-        for (id in pendingDownloads()) {
-            Shadow.extract<ShadowDownloadManager.ShadowRequest>(manager.getRequest(id)).status = DownloadManager.STATUS_FAILED
-            notifyDownloads(id)
+        var failed = 0
+        while (pendingDownloads().isNotEmpty()) {
+            for (id in pendingDownloads()) {
+                Shadow.extract<ShadowDownloadManager.ShadowRequest>(manager.getRequest(id)).status = DownloadManager.STATUS_FAILED
+                notifyDownloads(id)
+                failed++
+            }
+            AppRun.idleUntil(200) { false }
         }
+        return failed
     }
 
     private fun notifyDownloads(id: Long) =
