@@ -9,6 +9,9 @@
  * HttpBase): a request without a known one gets code 988, a call that needs a logged-in user and
  * has none gets 900, and while a newer app version is set, calls get 911 until the session checks
  * the version (always, when the update is forced).
+ *
+ * Its catalogue (meditations, their periods, background music, members) is read from catalogue.json
+ * on the class path; each period's audio is a WAV tone that its own code writes.
  */
 package standin.api;
 
