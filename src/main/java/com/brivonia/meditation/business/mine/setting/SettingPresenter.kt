@@ -65,7 +65,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = true,
             onSuccess = {
-                getLatestWechatUser { onSuccess(it) }
+                getLatestWechatUser(BindWechatSuccessHandler(this, onSuccess, msg))
             }
         )
     }
