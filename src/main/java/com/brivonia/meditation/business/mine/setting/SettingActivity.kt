@@ -206,6 +206,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
             if (wechatBound) {
                 binding?.G?.viewGone()
             } else { // 没绑定
+                binding?.G?.viewVisible()
                 binding?.F?.text = ""
             }
             binding?.G?.text = if (wechatBound) "已绑定" else "去绑定"
