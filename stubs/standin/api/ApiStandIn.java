@@ -161,7 +161,6 @@ public final class ApiStandIn {
         // H5 bridge, files, push and logs: nothing to answer but "done"
         routes.put("wwyy/course/sendSubscribeTemplateMsg", (r, s) -> ok(null));
         routes.put("wwyy/course/uploadFile", this::uploadFile);
-        routes.put("wwyy/fun/getNeedUploadFilePath", (r, s) -> ok(new JsonPrimitive("")));
         routes.put("wwyy/article/push/bind", (r, s) -> ok(null));
         for (String app : new String[]{"zixun", "fun", "meditation", "talking"}) {
             routes.put("wwyy/" + app + "/appLog", (r, s) -> ok(null));
@@ -169,6 +168,9 @@ public final class ApiStandIn {
         for (String app : new String[]{"qa", "activity", "fun", "talking", "meditation"}) {
             routes.put("wwyy/" + app + "/statistics/log", (r, s) -> ok(null));
         }
+
+        // settings: the diagnostic log the server asks a device for (i8)
+        routes.put("wwyy/fun/getNeedUploadFilePath", this::neededUploadPath);
     }
 
     // ---------------------------------------------------------------- Java API
@@ -643,5 +645,30 @@ public final class ApiStandIn {
         }
         if (urls.size() == 0) return fail("-1", "没有文件");
         return ok(urls);
+    }
+
+    // ---------------------------------------------------------------- settings (i8)
+
+    /** The file on the device the server wants uploaded (getNeedUploadFilePath), until a file of that name arrives. */
+    private String wantedUploadPath;
+
+    /** Asks the app for the file at the path on the device (its diagnostic log). */
+    public synchronized void askForFile(String devicePath) {
+        wantedUploadPath = devicePath;
+    }
+
+    /** The bytes of a file received (course/uploadFile) under the name, or null. */
+    public synchronized byte[] receivedFile(String name) {
+        byte[] found = null;
+        for (Map.Entry<String, byte[]> file : files.entrySet()) {
+            if (file.getKey().endsWith("/" + name)) found = file.getValue();
+        }
+        return found;
+    }
+
+    private JsonObject neededUploadPath(Request request, Session session) {
+        String path = wantedUploadPath;
+        if (path != null && receivedFile(path.substring(path.lastIndexOf('/') + 1)) != null) path = null;
+        return ok(new JsonPrimitive(path == null ? "" : path));
     }
 }

@@ -126,7 +126,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
                     }
                 } else {
                     getMvpView()?.hideLoading()
-                    getMvpView()?.showMessage("无日志提交，谢谢！")
+                    getMvpView()?.showError("无日志提交，谢谢！")
                 }
             }
         )
