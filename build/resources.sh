@@ -33,11 +33,12 @@ for kind in main test; do
         -e 's#<attr name="(android:[^"]*)" format="[^"]*"#<attr name="\1"#g' {} + 2>/dev/null || true
       touch "$dir/.unpacked"
     fi
-    # the pre-AndroidX support AARs are there for their classes only (ARouter calls them)
-    case "$name" in support-*) continue ;; esac
     [ "$kind" = main ] || continue
-    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_dirs+=(-S "$dir/res"); fi
     pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
+    # the pre-AndroidX support AARs are there for their classes only (ARouter and uCrop call them); their
+    # R classes come from the app's resources, where AndroidX gives the same names
+    case "$pkg" in android.support.*|android.arch.*) packages+=("$pkg"); continue ;; esac
+    if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_dirs+=(-S "$dir/res"); fi
     [ -n "$pkg" ] && packages+=("$pkg")
   done
 done
