@@ -3,6 +3,7 @@ package com.brivonia.meditation.account
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import app.resources.ViewIds
 import com.brivonia.meditation.AppRun
 import com.brivonia.meditation.IdRes
 import com.brivonia.meditation.MeMainActivity
@@ -10,6 +11,7 @@ import com.brivonia.meditation.WeChatApp
 import com.brivonia.meditation.startedOf
 import com.brivonia.meditation.business.mine.login.LoginActivity
 import com.brivonia.meditation.business.mine.login.WeChatActivity
+import com.brivonia.meditation.business.mine.setting.SettingActivity
 import com.brivonia.meditation.h5.H5Run
 import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
@@ -79,4 +81,34 @@ fun AppRun.sendCode(login: LoginActivity, phone: String): String {
     login.findViewById<View>(IdRes.tv_get_code).performClick()
     idleUntil { server.smsCode(phone) != null }
     return server.smsCode(phone)!!
+}
+
+/** The settings screen, opened by the profile page's route. */
+fun AppRun.openSettings(main: MeMainActivity): SettingActivity {
+    openRoute(main, "setting_meditation")
+    return awaitActivity(SettingActivity::class.java) as SettingActivity
+}
+
+/** What a page's wwyyGetUserInfo answers, e.g. `{"isLogin":false}`. */
+fun AppRun.pageUserInfo(main: MeMainActivity): String {
+    val page = H5Run.tab(main, 3)
+    H5Run.callBridge(page, "wwyyGetUserInfo", bridgeCall("user", "{}"))
+    return H5Run.awaitCallback(page, "user")!!.removePrefix("javascript:user(").removeSuffix(")")
+}
+
+/** Launcher → consent → main screen → login screen → phone login with the code the server sent; returns the main screen. */
+fun AppRun.logInWithPhone(phone: String): MeMainActivity {
+    val main = startToMainScreen()
+    val login = openPhoneLogin(main)
+    login.type(phone, sendCode(login, phone))
+    login.findViewById<View>(IdRes.iv_agreement).performClick()
+    login.findViewById<View>(IdRes.tv_login).performClick()
+    check(idleUntil { login.isFinishing }) { "phone login did not end" }
+    return main
+}
+
+/** Settings → the account-cancel row → confirms the question it asks. */
+fun AppRun.confirmCancelAccount(settings: SettingActivity) {
+    settings.findViewById<View>(IdRes.tv_account_cancel).performClick()
+    latestPopup()!!.contentView.findViewById<View>(ViewIds.tv_default_sure).performClick()
 }
