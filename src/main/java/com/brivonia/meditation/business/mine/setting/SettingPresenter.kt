@@ -65,7 +65,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
             StringResponseParser.PARSER,
             showDialog = false, showLoading = true, showError = true, keepLoading = true,
             onSuccess = {
-                getLatestWechatUser { onSuccess(it) }
+                getLatestWechatUser(BindWechatSuccessHandler(this, onSuccess, msg))
             }
         )
     }
@@ -126,7 +126,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
                     }
                 } else {
                     getMvpView()?.hideLoading()
-                    getMvpView()?.showMessage("无日志提交，谢谢！")
+                    getMvpView()?.showError("无日志提交，谢谢！")
                 }
             }
         )
