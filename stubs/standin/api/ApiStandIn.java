@@ -178,6 +178,10 @@ public final class ApiStandIn {
         routes.put("wwyy/meditation/finishPeriod", this::finishPeriod);
         routes.put("wwyy/meditation/finishMeditation", this::finishMeditation);
         loadCatalogue();
+        // play extras (issue 10): favourites per account (the detail tells the user's state) and share info
+        routes.put("wwyy/meditation/collect", this::collect);
+        routes.put("wwyy/meditation/detail", this::detailWithCollect);
+        routes.put("wwyy/meditation/vip/shareInfo", this::shareInfo);
     }
 
     // ---------------------------------------------------------------- Java API
@@ -802,5 +806,55 @@ public final class ApiStandIn {
         if (!meditations.containsKey(request.param("meditationId"))) return fail("467", "内容不存在");
         finishes.computeIfAbsent(user.userKey, k -> new ArrayList<>()).add("meditation " + request.param("meditationId"));
         return ok(null);
+    }
+
+    // ---------------------------------------------------------------- play extras (issue 10)
+
+    /** The favourite meditation ids per account. */
+    private final Map<String, Set<String>> favourites = new HashMap<>();
+
+    /** The meditations the user (by userKey) has made favourites. */
+    public synchronized Set<String> favourites(String userKey) {
+        return new HashSet<>(favourites.getOrDefault(userKey, Set.of()));
+    }
+
+    /** meditationIds (comma-separated), addOrSub 2 adds them to the user's favourites, 1 takes them out. */
+    private JsonObject collect(Request request, Session session) {
+        User user = user(session);
+        if (user == null) return notLoggedIn();
+        String add = request.param("addOrSub");
+        if (!"1".equals(add) && !"2".equals(add)) return fail("-1", "参数错误");
+        Set<String> mine = favourites.computeIfAbsent(user.userKey, k -> new HashSet<>());
+        for (String id : String.valueOf(request.param("meditationIds")).split(",")) {
+            if (!meditations.containsKey(id)) return fail("467", "内容不存在");
+            if ("2".equals(add)) mine.add(id);
+            else mine.remove(id);
+        }
+        return ok(new JsonPrimitive(mine.size()));
+    }
+
+    /** The meditation's detail with isUserCollect for the session's user (1 a favourite, 0 not). */
+    private JsonObject detailWithCollect(Request request, Session session) {
+        JsonObject reply = meditationDetail(request, session);
+        User user = user(session);
+        if (reply.has("data")) {
+            boolean collected = user != null && favourites.getOrDefault(user.userKey, Set.of()).contains(request.param("meditationId"));
+            reply.getAsJsonObject("data").addProperty("isUserCollect", collected ? 1 : 0);
+        }
+        return reply;
+    }
+
+    /** What a share of the meditation needs: the H5 domain its link points at, the WeChat channels (1 friend, 0 moments). */
+    private JsonObject shareInfo(Request request, Session session) {
+        JsonObject meditation = meditations.get(request.param("meditationId"));
+        if (meditation == null) return fail("467", "内容不存在");
+        JsonObject data = new JsonObject();
+        data.addProperty("shareDomain", baseUrl().substring(0, baseUrl().length() - 1));
+        data.add("meditationName", meditation.get("name"));
+        JsonArray types = new JsonArray();
+        types.add(1);
+        types.add(0);
+        data.add("shareTypes", types);
+        return ok(data);
     }
 }
