@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 
 /** A logged-in user's favourite button on the timer player: the server keeps the favourite and the player shows it; a second tap takes it out. */
 @RunWith(RobolectricTestRunner::class)
-class CollectShareTest {
+class CollectTest {
 
     @Test
     fun theFavouriteIsKeptAndShown() {
