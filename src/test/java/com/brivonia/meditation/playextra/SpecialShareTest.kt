@@ -6,6 +6,7 @@ import com.brivonia.meditation.IdRes
 import com.brivonia.meditation.WeChatApp
 import com.brivonia.meditation.account.wechatRequest
 import com.brivonia.meditation.business.play.ActivitySpecialPlay
+import com.brivonia.meditation.play.PlayRun
 import com.brivonia.meditation.view.pop.SharePopup
 import com.melrenia.des.utils.MessageEvent
 import com.tencent.mm.opensdk.modelbase.BaseResp
@@ -18,11 +19,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * A topic (type 26) meditation: back from its player, the float player (paused) opens the topic
- * player; its share fetches the share info, the share pop's WeChat friend button sends the page's
- * link to WeChat, and WeChat's reply reaches WXEntryActivity (event 160).
+ * player (so does the play notification); its share fetches the share info, the share pop's WeChat
+ * friend button sends the page's link to WeChat, and WeChat's reply reaches WXEntryActivity (event 160).
  */
 @RunWith(RobolectricTestRunner::class)
 class SpecialShareTest {
@@ -36,6 +38,9 @@ class SpecialShareTest {
     fun theFloatOpensTheTopicPlayerWhoseShareReachesWechat() {
         val special = PlayExtraRun.openTopicPlayerFromFloat()
         assertEquals(26, special.paramBean?.parentBusinessType)
+        val notification = shadowOf(PlayRun.service!!).lastForegroundNotification
+        assertEquals("the notification leads to the topic player too", ActivitySpecialPlay::class.java.name,
+            shadowOf(notification.contentIntent).savedIntent.component!!.className)
         special.findViewById<View>(IdRes.ic_play_share).performClick()
         assertTrue(AppRun.idleUntil { AppRun.latestPopup() is SharePopup })
         assertEquals("1", AppRun.server.calls("wwyy/meditation/vip/shareInfo").single()["type"])
