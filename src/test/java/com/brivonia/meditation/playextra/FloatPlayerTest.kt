@@ -8,6 +8,7 @@ import com.brivonia.meditation.awaitScreen
 import com.brivonia.meditation.business.play.ActivityPlay
 import com.brivonia.meditation.business.play.manage.ManagePlay
 import com.brivonia.meditation.play.PlayRun
+import com.melrenia.des.common.model.ARouterParamBean
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -15,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowSettings
 
-/** Back from the player leaves the float player over the app (overlay allowed): play/pause from it, a tap opens the player again. */
+/** Back from the player leaves the float player over the app (overlay allowed): play/pause from it, a tap opens the player of what plays. */
 @RunWith(RobolectricTestRunner::class)
 class FloatPlayerTest {
 
@@ -36,6 +37,6 @@ class FloatPlayerTest {
         float.findViewById<View>(R.id.iv_to_play).performClick()
         val again = AppRun.awaitScreen(ActivityPlay::class.java) as ActivityPlay
         assertEquals(1, again.intent.getIntExtra("ARouterParamBean_Soure", 0))
-        assertTrue(ManagePlay.isPlayingVoice)
+        assertEquals(603L, (again.intent.getSerializableExtra("ARouterParamBean") as ARouterParamBean).meditationId)
     }
 }
