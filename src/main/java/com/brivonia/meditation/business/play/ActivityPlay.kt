@@ -256,7 +256,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         binding?.tvBgm?.setOnClickListener { showBgmPop() }
         binding?.ivShare?.setOnClickListener {
             UpLogHelper.upPlaygroundIndex("playground_play_voice_page_share_show", "声音播放页_分享弹窗", logBean)
-            presenter.shareInfo(routeParam?.meditationId) { }
+            presenter.shareInfo(routeParam?.meditationId, ShareInfoHandler(this))
         }
         binding?.ivCollect?.setOnClickListener {
             // The selection is flipped before the login check, and the request sends the new

@@ -31,7 +31,7 @@ internal class ShareInfoHandler(private val play: ActivityPlay) : (ShareInfoBean
         }
         // Without a provider nothing is shared or logged. Callback result 0 is logged as timeline,
         // 1 as friend, and any other value as close.
-        ARouterUtil.getLoginByALiProvider()?.shareWithCallback(shareBean, play) {
+        ARouterUtil.getLoginByALiProvider()?.shareWechatDialog(shareBean, play) {
             when (it) {
                 0    -> UpLogHelper.upPlaygroundIndex("playground_play_voice_page_share_timeline", "声音播放页_分享弹窗_分享朋友圈",play.logBean)
                 1    -> UpLogHelper.upPlaygroundIndex("playground_play_voice_page_share_friend","声音播放页_分享弹窗_分享给好友",play.logBean)
