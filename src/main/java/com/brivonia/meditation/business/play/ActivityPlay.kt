@@ -368,7 +368,8 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                 }
             }
         }
-        // Runs once the service is available. When isThisPeriod is true at this point the player
+        // Runs once the service is available: at once when it already runs (another period
+        // playing), else from attachService. When isThisPeriod is true at this point the player
         // is not prepared, and playVoice is still skipped for it. Otherwise the period is started
         // from the beginning.
         ManagePlay.serviceCallback = {
@@ -379,7 +380,10 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                 resetHideTimer()
             }
         }
-        ManagePlay.startServiceThen { }
+        ManagePlay.startServiceThen {
+            ManagePlay.serviceCallback?.invoke()
+            ManagePlay.serviceCallback = null
+        }
     }
 
     override fun initData() {
