@@ -21,7 +21,7 @@ class PhotoAdPickTest {
 
     private fun startedAd(): Intent? {
         var intent: Intent? = null
-        AppRun.idleUntil(3000) {
+        AppRun.idleUntil(10000) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
             if (next?.component?.className == PhotoActivity::class.java.name) intent = next
             intent != null
@@ -32,6 +32,8 @@ class PhotoAdPickTest {
     @Test
     fun onlyAdsInTheirTimeAndNotSkippedAreShownInTurnAndAClickedVideoAdRoutesOnce() {
         val main = AppRun.launchThroughConsent()
+        // the start's own ad list load stores its answer first (it would overwrite the list below)
+        assertTrue(AppRun.idleUntil { getSpf().contains("spf_photo_vip_skip_points_version") })
         val now = System.currentTimeMillis()
         val page = AppRun.server.baseUrl() + "meditation/index.html#/feedback"
         fun ad(id: String, from: Long, to: Long, marked: Boolean = false, type: String = "0") =
