@@ -85,7 +85,7 @@ object PlayRun {
      * The downloads provider numbers its rows from 1 (the app takes an id of 0 or less for none);
      * ShadowDownloadManager's first id would be 0.
      */
-    private fun numberDownloadsFromOne() {
+    fun numberDownloadsFromOne() {
         val counter = ShadowDownloadManager::class.java.getDeclaredField("queueCounter").apply { isAccessible = true }
         if (counter.getLong(null) < 0) counter.setLong(null, 0)
     }

@@ -17,7 +17,6 @@ import com.brivonia.meditation.play.PlayRun
 import com.brivonia.meditation.view.MVoiceFloatView
 import com.melrenia.des.utils.AppManager
 import org.robolectric.shadow.api.Shadow
-import org.robolectric.shadows.ShadowDownloadManager
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowWindowManagerImpl
 
@@ -27,8 +26,7 @@ object PlayExtraRun {
     fun playTimerMeditation(): ActivityPlay {
         val main = AppRun.logInWithWechat()
         destroyFinished()
-        // DownloadManager numbers its rows from 1 (PlayRun.openMainScreenAs does the same)
-        ShadowDownloadManager::class.java.getDeclaredField("queueCounter").apply { isAccessible = true }.setLong(null, 0)
+        PlayRun.numberDownloadsFromOne()
         PlayRun.openRoute(main, PlayRun.playRoute(603, ""","periodId":6031,"businessType":27"""))
         PlayRun.completeDownloads()
         val play = PlayRun.awaitPlayer()
