@@ -4,18 +4,25 @@ import android.Manifest
 import android.graphics.Bitmap
 import android.provider.MediaStore
 import android.util.Base64
+import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.viewpager.widget.ViewPager
 import com.brivonia.meditation.AppRun
 import com.evnevel.kcr.baselibs.R
 import com.google.gson.Gson
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
+import javax.imageio.ImageIO
 
 /** The bridge methods every H5 page has (BaseH5Fragment2.BaseJavaScriptinterface), called as the page calls them. */
 @RunWith(RobolectricTestRunner::class)
@@ -27,6 +34,12 @@ class H5BaseBridgeTest {
         val out = ByteArrayOutputStream()
         Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out)
         return "data:image/png;base64," + Base64.encodeToString(out.toByteArray(), Base64.NO_WRAP)
+    }
+
+    private fun png(width: Int, height: Int): ByteArray {
+        val out = ByteArrayOutputStream()
+        ImageIO.write(BufferedImage(width, height, BufferedImage.TYPE_INT_RGB), "png", out)
+        return out.toByteArray()
     }
 
     @Test
@@ -57,9 +70,19 @@ class H5BaseBridgeTest {
         assertTrue(AppRun.texts(pop.contentView).containsAll(listOf("Rules", "Be kind")))
         pop.contentView.findViewById<android.view.View>(R.id.btn_close).performClick()
 
-        H5Run.callBridge(page, "wwyyPhotoBrowser", call("photo", """{"index":1,"photoList":["a.png","b.png"]}"""))
+        val wide = AppRun.server.putFile("wide.png", png(40, 20))
+        val tall = AppRun.server.putFile("tall.png", png(20, 40))
+        H5Run.callBridge(page, "wwyyPhotoBrowser", call("photo", """{"index":1,"photoList":["$wide","$tall"]}"""))
         assertEquals("javascript:photo({})", H5Run.awaitCallback(page, "photo"))
-        assertTrue(AppRun.latestPopup() !== pop && AppRun.latestPopup()!!.isShowing)
+        val browser = AppRun.latestPopup()!!
+        assertTrue(browser !== pop && browser.isShowing)
+        val pager = browser.contentView.findViewById<ViewPager>(R.id.vp_photo)
+        fun shown() = (pager.children.firstOrNull { it.tag == pager.currentItem } as ImageView?)?.drawable
+        assertTrue("the second picture (tall) shows", AppRun.idleUntil { shown()?.let { it.intrinsicHeight > it.intrinsicWidth } == true })
+        pager.currentItem = 0
+        assertTrue("the first picture (wide) shows", AppRun.idleUntil { shown()?.let { it.intrinsicWidth > it.intrinsicHeight } == true })
+        browser.contentView.findViewById<View>(R.id.img_close).performClick()
+        assertFalse(browser.isShowing)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         H5Run.callBridge(page, "wwyySetAppPermission",
