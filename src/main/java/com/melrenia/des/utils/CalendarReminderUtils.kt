@@ -100,7 +100,7 @@ object CalendarReminderUtils {
     fun addCalendarEvent(context: Context?, params: JsCallParamsBean?): Int {
         //获取日历提醒事件和时间
         val remindTime: Long = DateUtils.parseToMillis(params?.remindTime, SimpleDateFormat("yyyy-MM-dd HH:mm"))
-        val remindEndTime: String = DateUtils.formatMillis(DateUtils.parseToMillis(params?.remindEndTime, SimpleDateFormat("yyyy-MM-dd HH:mm")), "")
+        val remindEndTime: String? = DateUtils.formatMillis(DateUtils.parseToMillis(params?.remindEndTime, SimpleDateFormat("yyyy-MM-dd HH:mm")), "")
         context ?: return -1
         //添加日历账户，查询日历账户id，没有账户创建一个
         val calId = checkAndAddCalendarAccount(context)
@@ -141,7 +141,7 @@ object CalendarReminderUtils {
         event.put(Events.EVENT_TIMEZONE, TimeZone.getDefault().id)
         val newEvent = context.contentResolver.insert(Uri.parse(CALENDER_EVENT_URL), event) ?: return -1
         //事件提醒的设定
-        if (toBooleanNonNull(params?.needRemind)) {
+        if (params?.needRemind.toBooleanNonNull()) {
             //事件id
             val id = ContentUris.parseId(newEvent)
             val values = ContentValues()

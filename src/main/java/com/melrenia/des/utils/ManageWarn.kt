@@ -6,7 +6,7 @@ object ManageWarn {
 
     fun isContainUser(userKey: String?): Boolean {
         val state: LastWorkStateBean? = lastWordState()
-        return toBooleanNonNull(state?.listUserId?.contains(userKey))
+        return state?.listUserId?.contains(userKey).toBooleanNonNull()
     }
 
     fun lastWordState(): LastWorkStateBean? {

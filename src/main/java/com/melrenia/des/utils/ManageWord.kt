@@ -5,7 +5,7 @@ import com.melrenia.des.common.model.LastWorkStateBean
 object ManageWord {
     fun isContainUser(userKey: String?): Boolean {
         val state: LastWorkStateBean? = lastWordState()
-        return toBooleanNonNull(state?.listUserId?.contains(userKey))
+        return state?.listUserId?.contains(userKey).toBooleanNonNull()
     }
 
     fun lastWordState(): LastWorkStateBean? {

@@ -69,7 +69,7 @@ object MqttTime {
         fetchServerTime {
             // Delay is in milliseconds up to DateUtil.tomorrow. For example, 5,400,000 ms logs as
             // 1:30:0.
-            val tomorrow = DateUtil.tomorrow(it)
+            val tomorrow = DateUtil.nextDay(it, 1)
             var delayTime = tomorrow - it
             LogUtils.logd("MqttTime 1 $delayTime  ${TimeUnit.MILLISECONDS.toHours(delayTime)}:${TimeUnit.MILLISECONDS.toMinutes(delayTime)%60}:${TimeUnit.MILLISECONDS.toSeconds(delayTime)%60}")
             // Clears the earlier alarm and receiver first, so only one schedule is live.

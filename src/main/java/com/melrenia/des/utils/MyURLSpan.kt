@@ -6,7 +6,7 @@ import android.view.View
 
 class MyURLSpan(url: String, var textColor: Int? = null): URLSpan(url) {
     override fun onClick(widget: View) {
-        url.jumpUrlWeb(chatStr = "chat")
+        url.jumpUrlWeb(enter = "chat")
         LogUtils.logd("MyURLSpan url=$url")
     }
 

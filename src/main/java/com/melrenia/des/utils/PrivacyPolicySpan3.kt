@@ -19,8 +19,7 @@ class PrivacyPolicySpan3(
         UpLogHelper.upLog("app_wechat_bindMobile_agreement","app_微信登录_绑定手机号_点击协议")
         // Opens the page with the context of the passed TextView, not the clicked widget, with
         // null and 800 as extra arguments.
-        jumpUrlWeb(
-            "${ApiH5.hostH5}${ApiH5.privacyPolicySuffix}",
+        "${ApiH5.hostH5}${ApiH5.privacyPolicySuffix}".jumpUrlWeb(
             view.context,
             null,
             800,

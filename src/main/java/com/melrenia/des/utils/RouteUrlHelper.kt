@@ -13,46 +13,46 @@ object RouteUrlHelper {
         enter: String?,
     ): String? {
         var url: String? = null
-        when (toIntOrZero(businessType)) {
+        when (businessType.toIntOrZero()) {
             0 -> {
             }
             1, 15 -> {
                 //课程/直播回放干货
                 if (id != null) {
-                    url = courseDetail(id, enter)
+                    url = id.courseDetail(enter)
                 }
             }
             2 -> {
                 if (id != null) {
-                    url = cepingDetail(id, enter)
+                    url = id.cepingDetail(enter)
                 }
             }
             3 -> {
                 if (id != null) {
-                    url = groupDetail(id, enter)
+                    url = id.groupDetail(enter)
                 }
             }
             5 -> {
                 //news
                 if (id != null) {
-                    url = articleDetail(id, enter)
+                    url = id.articleDetail(enter)
                 }
             }
             6 -> {
                 //LIBRARY_TOPIC 话题
                 if (id != null) {
-                    url = libraryTopic(id, enter)
+                    url = id.libraryTopic(enter)
                 }
             }
             8 -> {
                 //consultant 顾问
                 if (id != null) {
-                    url = consultant(id, enter)
+                    url = id.consultant(enter)
                 }
             }
             9 -> {//TURBOGEEK_QNA問答
                 if (id != null) {
-                    url = qnaDetail(id, enter)
+                    url = id.qnaDetail(enter)
                 }
             }
             10 -> {
@@ -63,7 +63,7 @@ object RouteUrlHelper {
             11 -> {
                 //camp
                 if (id != null) {
-                    url = campDetail(id, enter)
+                    url = id.campDetail(enter)
                 }
             }
             17 -> {
@@ -80,30 +80,30 @@ object RouteUrlHelper {
             19 -> {
                 //specCourse, 直接展示专项课程信息
                 if (id != null) {
-                    url = specCourseDetail(id, enter)
+                    url = id.specCourseDetail(enter)
                 }
             }
             22 -> {
                 //plan
                 if (id != null) {
-                    url = planDetail(id, enter)
+                    url = id.planDetail(enter)
                 }
             }
             29 -> {
                 //个人主页被观察课程
                 if (id != null) {
-                    url = obserCourse(id, enter)
+                    url = id.obserCourse(enter)
                 }
             }
             35 -> {
                 if (id != null) {
-                    url = actTrainingDetail(id, enter)
+                    url = id.actTrainingDetail(enter)
                 }
             }
             36 -> {
                 //goodGirlGrowth
                 if (id != null) {
-                    url = growthCampDetail(id, enter)
+                    url = id.growthCampDetail(enter)
                 }
             }
         }
@@ -312,5 +312,5 @@ fun toTank(aggType:Int, enter:String?=null, aggTypes:String?=null){
     // addEnter runs on the bare "#/..." string before the host is prepended, so the pair lands in
     // the fragment query: "#/platformRank?aggType=1&enter=...".
     val toInd ="${ApiH5.getHostH5()}"+url.addEnter(em)
-    jumpUrlWeb(toInd)
+    toInd.jumpUrlWeb()
 }

@@ -18,8 +18,7 @@ class UserAgreementSpan3(
     override fun onClick(widget: View) {
         UpLogHelper.upLog("app_wechat_bindMobile_agreement","app_微信登录_绑定手机号_点击协议")
         // Opens the page with the context of the passed TextView, not the clicked widget.
-        jumpUrlWeb(
-            "${ApiH5.hostH5}${ApiH5.userAgreementSuffix}",
+        "${ApiH5.hostH5}${ApiH5.userAgreementSuffix}".jumpUrlWeb(
             view.context
         )
     }
