@@ -27,4 +27,10 @@ public final class LayoutRes2 {
     public static final int fragment_h5 = R.layout.fragment_h5;
     public static final int dialog_api = R.layout.dialog_api;
     public static final int dialog_app_permission_talk = R.layout.dialog_app_permission_talk;
+    public static final int dialog_default_title = R.layout.dialog_default_title;
+    public static final int dialog_exit = R.layout.dialog_exit;
+    public static final int dialog_remote_notify = R.layout.dialog_remote_notify;
+    public static final int dialog_rtc = R.layout.dialog_rtc;
+    public static final int dialog_time_forbid = R.layout.dialog_time_forbid;
+    public static final int viewgroup_lib_inputlayout = R.layout.viewgroup_lib_inputlayout;
 }

@@ -9,6 +9,7 @@ import com.evnevel.kcr.baselibs.databinding.DialogExitBinding
 import com.melrenia.des.utils.DateUtil
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.solidColor
+import java.util.Date
 
 /**
  * 帐号在另一台手机登录时的提示弹窗
@@ -26,7 +27,7 @@ class ExitByOtherPop(
                 // The time is the current time when the view is built, not when the other login
                 // happened. A null text appears as the word "null".
                 text =
-                    "你的帐号于" + DateUtil.getCurDateStr(DateUtil.FORMAT_HM) + "在另一台手机登录了${this@ExitByOtherPop.text}。如非本人操作，则密码可能已泄露，建议联系客服做安全处理。"
+                    "你的帐号于" + DateUtil.date2Str(Date(), DateUtil.FORMAT_HM) + "在另一台手机登录了${this@ExitByOtherPop.text}。如非本人操作，则密码可能已泄露，建议联系客服做安全处理。"
             }
 
 

@@ -74,7 +74,7 @@ class PermissionDialog(
                         }
                     }
                     rvPermission.adapter = adapter
-                    adapter.setNewData(list)
+                    adapter.setNewData(list as List<JsCallPermissionBean>?)
                     adapter.setOnItemClickListener { adapter, view, position ->
                         val item = list?.get(position)
                         //未授权
@@ -101,7 +101,7 @@ class PermissionDialog(
                                                 onClick.invoke(2)
                                                 dismiss()
                                             }
-                                        } else if (it.c) {
+                                        } else if (it.shouldShowRequestPermissionRationale) {
                                             isPermission = 0
                                             onClick.invoke(1)
                                             dismiss()

@@ -4,9 +4,9 @@ import android.content.Context
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
 import android.widget.FrameLayout
-import indicator.PagerIndicatorListener
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator as PagerIndicatorListener
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.model.PositionData
-import navigator.PositionDataHelper
+import net.lucode.hackware.magicindicator.FragmentContainerHelper as PositionDataHelper
 
 /**
  * Moves the whole layout with translationX so it stays centred over the current tab. While the
@@ -21,8 +21,8 @@ class ViewPagerIndicator(context: Context) : FrameLayout(context), PagerIndicato
         if (mPositionDataList == null || mPositionDataList!!.isEmpty()) {
             return
         }
-        val current = PositionDataHelper.getPositionData(mPositionDataList!!, position)
-        val next = PositionDataHelper.getPositionData(mPositionDataList!!, position + 1)
+        val current = PositionDataHelper.getImitativePositionData(mPositionDataList!!, position)
+        val next = PositionDataHelper.getImitativePositionData(mPositionDataList!!, position + 1)
         val currentWidth = current.width()
         val nextWidth = next.width()
         val xOffset = getWidth()
