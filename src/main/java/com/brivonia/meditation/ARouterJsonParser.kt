@@ -36,7 +36,7 @@ object ARouterJsonParser : Function<String, Pair<String?, BaseResult<Any>>> {
                         // Data wrapped in "[" and "]" is read as a list, and a null or empty parse
                         // becomes a new empty list.
                         if (data.startsWith("[") && data.endsWith("]")) {
-                            val dataList: ArrayList<ARouterBean>? =
+                            val dataList: List<ARouterBean>? =
                                 jsonToArrayList(data, ARouterBean::class.java)
                             if (dataList == null || dataList.isEmpty()) {
                                 result.data = ArrayList<ARouterBean>()

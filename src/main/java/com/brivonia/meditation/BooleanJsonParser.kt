@@ -34,7 +34,7 @@ object BooleanJsonParser : Function<String, Pair<String?, BaseResult<Any>>> {
                         result.data = data
                     } else {
                         if (data.startsWith("[") && data.endsWith("]")) {
-                            val dataList: ArrayList<Boolean>? =
+                            val dataList: List<Boolean>? =
                                 jsonToArrayList(data, Boolean::class.javaObjectType)
                             // A null or empty list parse is stored as a new empty list.
                             if (dataList == null || dataList.isEmpty()) {

@@ -35,7 +35,7 @@ object ConfigJsonParser : Function<String, Pair<String?, BaseResult<Any>>> {
                         result.data = data
                     } else {
                         if (data.startsWith("[") && data.endsWith("]")) {
-                            val dataList: ArrayList<ConfigBean>? =
+                            val dataList: List<ConfigBean>? =
                                 jsonToArrayList(data, ConfigBean::class.java)
                             // A null or empty list parse still stores a new empty list, never
                             // null.

@@ -1,6 +1,7 @@
 package com.brivonia.meditation
 
 import callback.ResultCallback
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import io.reactivex.functions.Consumer
 
@@ -11,7 +12,7 @@ class ErrorConsumerAlt(
     private val showDialog: Boolean,
     private val showToast: Boolean,
     private val callback: ResultCallback?,
-    private val onError: ((Throwable) -> Unit)?,
+    private val onError: ((BaseResult<*>) -> Unit)?,
 ) : Consumer<Throwable> {
     /**
      * Every stream error goes to PresenterUtils.onError, with callback and onError passed on even

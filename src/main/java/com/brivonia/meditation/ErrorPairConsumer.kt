@@ -17,6 +17,6 @@ class ErrorPairConsumer(private val presenter: BaseMvpPresenter<*>) :
     }
 
     private fun handleError(result: Pair<String, BaseResult<Any?>>) {
-        PresenterUtils.errorHandle(result.second, callback = presenter.mvpView)
+        PresenterUtils.errorHandle(result.second, mvpView = presenter.mvpView)
     }
 }

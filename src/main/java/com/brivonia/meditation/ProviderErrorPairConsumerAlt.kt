@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
  * 将解析结果交给 PresenterUtils.errorHandle 处理，回调为 presenter 的 mvpView
  */
 class ProviderErrorPairConsumerAlt<T>(
-    private val presenter: BaseMvpPresenter,
+    private val presenter: BaseMvpPresenter<*>,
 ) : Consumer<T> {
     override fun accept(response: T) {
         // The input must be a parser Pair, and only its BaseResult half is passed on, with the
@@ -17,6 +17,6 @@ class ProviderErrorPairConsumerAlt<T>(
         response as Pair<*, *>
         PresenterUtils.errorHandle(
             response.second as BaseResult<Any>,
-            callback = presenter.mvpView)
+            mvpView = presenter.mvpView)
     }
 }

@@ -30,7 +30,7 @@ class ResultHandlerConsumer<T>(
             // showRetry set.
             if ((!isSilent) && callback != null) {
                 if (showToast || showRetry) {
-                    callback.dismissLoading()
+                    callback.showLoading()
                 }
             }
             // onSuccess gets null when data is not a single UserInfoBean.

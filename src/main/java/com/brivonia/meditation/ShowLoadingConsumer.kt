@@ -14,7 +14,7 @@ class ShowLoadingConsumer<T>(
         // callback is used.
         response as Disposable
         callback?.apply {
-            if (isLoading || isProgress) showLoading("")
+            if (isLoading || isProgress) showMessage("")
             hideLoading()
         }
     }

@@ -15,7 +15,7 @@ class ToastErrorConsumer2<T>(
      */
     override fun accept(e: T) {
         callback?.apply {
-            if (isLoading || isProgress) dismissLoading()
+            if (isLoading || isProgress) showLoading()
         }
         toastException(e as Throwable, "网络请求出错")
     }

@@ -36,7 +36,7 @@ object UserInfoJsonParser : Function<String, Pair<String?, BaseResult<Any>>> {
                         // Data wrapped in "[" and "]" is read as a list, and a null or empty parse
                         // becomes a new empty list.
                         if (data.startsWith("[") && data.endsWith("]")) {
-                            val dataList: ArrayList<UserInfoBean>? =
+                            val dataList: List<UserInfoBean>? =
                                 jsonToArrayList(data, UserInfoBean::class.java)
                             if (dataList == null || dataList.isEmpty()) {
                                 result.data = ArrayList<UserInfoBean>()

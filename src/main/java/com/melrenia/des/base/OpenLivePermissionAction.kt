@@ -24,7 +24,7 @@ internal class OpenLivePermissionAction(
         ).subscribe({ isGant: Boolean ->
             if (isGant) {
                 val singleLiveAndLan = isSingleLiveAndLan(bean)
-                ARouterUtil.openLive(thisApply, singleLiveAndLan)
+                ARouterUtil.toLiveActivity(thisApply, singleLiveAndLan)
             } else {
                 // Any denial shows an error and the live is not opened. Request errors are
                 // swallowed below.

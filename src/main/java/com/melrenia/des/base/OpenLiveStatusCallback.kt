@@ -56,7 +56,7 @@ private fun showPermissionTipOrOpenLive(
                     "麦克风权限--采集直播声音\n" +
                     "读写储存权限--采集保存直播必要信息\n" +
                     "电话权限--手机网络状态"),
-            callback = OpenLivePermissionAction(
+            onDismiss = OpenLivePermissionAction(
                 fragment,
                 bean,
                 thisApply
@@ -64,6 +64,6 @@ private fun showPermissionTipOrOpenLive(
         )
     } else {
         val singleLiveAndLan = isSingleLiveAndLan(bean)
-        ARouterUtil.openLive(thisApply, singleLiveAndLan)
+        ARouterUtil.toLiveActivity(thisApply, singleLiveAndLan)
     }
 }

@@ -15,7 +15,7 @@ class LoadingStartConsumer<T>(
 ) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         if (silent || retryable) {
-            callback?.showLoading("")
+            callback?.showMessage("")
         }
         callback?.hideLoading()
     }

@@ -14,7 +14,7 @@ class LoadingStartConsumer2<T>(
 ) : Consumer<Disposable> {
     override fun accept(disposable: Disposable) {
         if (silent || retryable) {
-            callback?.showLoading("")
+            callback?.showMessage("")
         }
         callback?.hideLoading()
     }

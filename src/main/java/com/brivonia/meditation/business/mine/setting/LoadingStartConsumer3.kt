@@ -14,7 +14,7 @@ class LoadingStartConsumer3<T>(
      */
     override fun accept(disposable: Disposable) {
         if (silent || retryable) {
-            callback?.showLoading("")
+            callback?.showMessage("")
         }
         callback?.hideLoading()
     }

@@ -13,7 +13,7 @@ class OnErrorConsumer(
     private val isSilent: Boolean,
     private val showProgress: Boolean,
     private val callback: ResultCallback?,
-    private val onError: ((BaseResult<Any>) -> Unit)?
+    private val onError: ((BaseResult<*>) -> Unit)?
 ) : Consumer<Throwable> {
 
     private fun handleFailure(e: Throwable) {

@@ -1,6 +1,7 @@
 package com.brivonia.meditation.business.mine.setting
 
 import callback.ResultCallback
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import io.reactivex.functions.Consumer
 
@@ -8,7 +9,7 @@ class OnErrorConsumerAlt(
     private val isLoading: Boolean,
     private val isRefresh: Boolean,
     private val callback: ResultCallback?,
-    private val errorCallback: ((Throwable) -> Unit)?
+    private val errorCallback: ((BaseResult<*>) -> Unit)?
 ) : Consumer<Throwable> {
 
     /**

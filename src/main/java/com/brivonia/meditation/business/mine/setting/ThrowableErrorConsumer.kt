@@ -9,7 +9,7 @@ class ThrowableErrorConsumer<T>(
     private val silent: Boolean,
     private val retryable: Boolean,
     private val callback: ResultCallback?,
-    private val onError: ((result: BaseResult<T>) -> Unit)?,
+    private val onError: ((result: BaseResult<*>) -> Unit)?,
 ) : Consumer<Throwable> {
     /**
      * Hands stream errors to PresenterUtils.onError along with this request's flags and its

@@ -9,7 +9,7 @@ class ThrowableErrorConsumer2<T>(
     private val silent: Boolean,
     private val retryable: Boolean,
     private val callback: ResultCallback?,
-    private val onError: ((result: BaseResult<T>) -> Unit)?,
+    private val onError: ((result: BaseResult<*>) -> Unit)?,
 ) : Consumer<Throwable> {
     /**
      * Passes the throwable with this request's flags and optional onError hook to

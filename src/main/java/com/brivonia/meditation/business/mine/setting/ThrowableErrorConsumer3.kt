@@ -9,7 +9,7 @@ class ThrowableErrorConsumer3<T>(
     private val silent: Boolean,
     private val retryable: Boolean,
     private val callback: ResultCallback?,
-    private val onError: ((result: BaseResult<T>) -> Unit)?,
+    private val onError: ((result: BaseResult<*>) -> Unit)?,
 ) : Consumer<Throwable> {
     /**
      * Forwards the throwable, flags and optional onError hook unchanged to PresenterUtils.onError.
