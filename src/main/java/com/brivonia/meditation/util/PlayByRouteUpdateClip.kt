@@ -13,7 +13,7 @@ class PlayByRouteUpdateClip(
         // pre is read at call time, so the pop shows the latest progress; other special types are
         // ignored.
         if (aRouterBean.special is TicketClipPop) {
-            (aRouterBean.special as TicketClipPop).updateProgress(pre.element)
+            (aRouterBean.special as TicketClipPop).updateProgressIcon(pre.element)
         }
     }
 }

@@ -22,12 +22,12 @@ class PlayByRouteUpdateFinish(
     override fun invoke(context: Context) {
         val isManageClip = aRouterBean.special is TicketClipPop
         if (isManageClip) {
-            (aRouterBean.special as TicketClipPop).updateProgress(pre.element)
+            (aRouterBean.special as TicketClipPop).updateProgressIcon(pre.element)
         }
         // Stays false when ManagePlay has no router param, so the current play screen is then
         // treated as a different route.
         var isSame = false
-        ManagePlay.getRouterParam()?.let {
+        ManagePlay.routerParam?.let {
             val tType = it.parentBusinessType
             val rType = aRouterBean.extra?.params?.parentBusinessType
             //上级类型一样
@@ -73,7 +73,7 @@ class PlayByRouteUpdateFinish(
                 if (!isSame) {
                     (AppManager.topActivity() as? ActivityPlay)?.finish()
                 }
-                toActivityPlay(activity, aRouterBean)
+                activity.toActivityPlay(aRouterBean)
             }
             if (aRouterBean.special is TicketClipPop) {
                 (aRouterBean.special as TicketClipPop).dismiss()

@@ -9,12 +9,12 @@ private class BgmListMapper(
 ) : Function<Pair<String, BaseResult<Any>>, BaseResult<List<BgmBean>>> {
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<List<BgmBean>> {
         val result = BaseResult<List<BgmBean>>().apply {
-            setCode(it.second.code)
-            setMessage(it.second.message)
+            code = it.second.code
+            message = it.second.message
             // Only a MutableList is carried over, by an unchecked cast that does not check element
             // types; any other data leaves data unset.
             if (it.second.data is MutableList<*>) {
-                setData(it.second.data as MutableList<BgmBean>)
+                data = it.second.data as MutableList<BgmBean>
             }
         }
         // onMapped runs with the raw string and the mapped result before it is returned.

@@ -1,5 +1,6 @@
 package com.brivonia.meditation.business.play
 
+import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
 import callback.ResultCallback
 import io.reactivex.functions.Consumer
@@ -12,7 +13,7 @@ private class ErrorCallbackConsumer(
     private val showLoading: Boolean,
     private val showToast: Boolean,
     private val callback: ResultCallback?,
-    private val onError: ((Throwable) -> Unit)?
+    private val onError: ((BaseResult<*>) -> Unit)?
 ) : Consumer<Throwable> {
     override fun accept(t: Throwable) {
         PresenterUtils.onError(t, showLoading, showToast, callback, onError)

@@ -13,11 +13,11 @@ private class HideLoadingConsumer(
     private val callback: ResultCallback?
 ) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        // This shows the indicator, not hides it, when either flag is set; onRequestStart always
+        // This shows the indicator, not hides it, when either flag is set; hideLoading always
         // follows.
         if (showLoading || showToast) {
-            callback?.showLoading("")
+            callback?.showMessage("")
         }
-        callback?.onRequestStart()
+        callback?.hideLoading()
     }
 }

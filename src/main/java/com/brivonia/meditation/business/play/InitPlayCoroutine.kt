@@ -27,11 +27,11 @@ suspend fun initPlayCoroutine(
             listPeriod.firstOrNull { it.lastPlay.toBooleanNonNull() }
                 ?: listPeriod.lastOrNull()
         item?.apply {
-            select = true
-            play.specialPop.setDefaultSelect(this)
+            isSelect = true
+            play.specailPop.setDefaultSelect(this)
         }
         // 展示对应页面
-        play.selectPageDefault(position.element)
+        play.setCurrentBgm(position.element)
 
         ManagePlay.restart()
     }

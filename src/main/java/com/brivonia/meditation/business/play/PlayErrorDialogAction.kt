@@ -11,9 +11,9 @@ internal class PlayErrorDialogAction(private val play: ActivityPlay) : (PeriodMe
         if (bean == null) {
             UpLogHelper.upLog("音频播放出错已去重下载失败", "40011")
             DefaultDialog(play)
-                .setContent(content = "当前播放恢复中断，请重新进入", onConfirm = {
-                    play.finish()
-                }, showCancel = true, confirmText = "知道了")
+                .setContent(content = "当前播放恢复中断，请重新进入", onClick = {
+                    if (it) play.finish()
+                }, isOneChose = false, sure = "知道了")
                 .show()
         }
     }

@@ -33,13 +33,13 @@ internal class PlaySameCheckAction(private val isSame: Ref.BooleanRef, private v
             }
             // businessType 27 gets a 30-minute timer. Every other type clears it to 0.
             if (play.routeParam?.businessType == 27) {
-                play.applyTimerMinutes(30)
+                ManagePlay.seekBy(30 * 60L * 1000L)
             } else {
-                play.applyTimerMinutes(0)
+                ManagePlay.seekBy(0L)
             }
             val bean = play.periodBean
             if (bean != null) {
-                ManagePlay.playVoice(periodBean = bean, isMessageBgMusic = false, routeParam = play.routeParam,isLoop = isLoop.element)
+                ManagePlay.playVoice(periodBean = bean, isBg = false, aRouterParamBean = play.routeParam,seek = isLoop.element)
             }
             val local = ObjectBoxManager.localConfig
             // Message background music plays alongside the main voice only when enabled and a
@@ -49,7 +49,7 @@ internal class PlaySameCheckAction(private val isSame: Ref.BooleanRef, private v
                 msgBg?.period = msgBg?.boxPeriodchild?.target
                 if (msgBg != null) {
                     // 消息播报背景音乐 isMessageBgMusic 设置true
-                    ManagePlay.playVoice(msgBg, isMessageBgMusic = true)
+                    ManagePlay.playVoice(msgBg, isBg = true)
                 }
             }
         }

@@ -26,33 +26,33 @@ private object ResponseParser2 : Function<String, Pair<String, BaseResult<Any>>>
             if (it.isNotEmpty() && it.startsWith("{")) {
                 val json = JSONObject(it)
                 if (json.has("code")) {
-                    result.setCode(json.getString("code"))
+                    result.code = json.getString("code")
                 }
                 if (json.has("message")) {
-                    result.setMessage(json.getString("message"))
+                    result.message = json.getString("message")
                 }
                 if (json.has("data")) {
                     val data = json.getString("data")
                     if (ShareInfoBean::class.java == String::class.java) {
-                        result.setData(data)
+                        result.data = data
                     } else {
                         // A "[...]" payload becomes a list; an empty or unparseable list is stored
                         // as an empty ArrayList, never null.
                         if (data.startsWith("[") && data.endsWith("]")) {
                             val list = data.jsonToArrayList(ShareInfoBean::class.java)
                             if (list.isNullOrEmpty()) {
-                                result.setData(ArrayList<Any>())
+                                result.data = ArrayList<Any>()
                             } else {
-                                result.setData(list)
+                                result.data = list
                             }
                         } else {
                             // When the payload cannot be mapped to a ShareInfoBean, the raw data
                             // string is stored instead.
                             val bean = data.fromJson(ShareInfoBean::class.java)
                             if (bean != null) {
-                                result.setData(bean)
+                                result.data = bean
                             } else {
-                                result.setData(data)
+                                result.data = data
                             }
                         }
                     }

@@ -9,12 +9,12 @@ private class ShareInfoMapper(
 ) : Function<Pair<String, BaseResult<Any>>, BaseResult<ShareInfoBean>> {
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<ShareInfoBean> {
         val result = BaseResult<ShareInfoBean>().apply {
-            setCode(it.second.code)
-            setMessage(it.second.message)
+            code = it.second.code
+            message = it.second.message
             // Only a parsed ShareInfoBean is carried over; a list or raw string leaves data unset
             // while code and message still copy.
             if (it.second.data is ShareInfoBean) {
-                setData(it.second.data as ShareInfoBean)
+                data = it.second.data as ShareInfoBean
             }
         }
         onMapped?.invoke(it.first, result)

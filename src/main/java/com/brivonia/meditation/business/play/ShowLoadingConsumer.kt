@@ -13,11 +13,11 @@ private class ShowLoadingConsumer(
     private val callback: ResultCallback?
 ) : Consumer<Disposable> {
     override fun accept(t: Disposable) {
-        // The indicator is shown when either flag is set; onRequestStart is notified afterwards in
+        // The indicator is shown when either flag is set; hideLoading is called afterwards in
         // every case.
         if (showLoading || showToast) {
-            callback?.showLoading("")
+            callback?.showMessage("")
         }
-        callback?.onRequestStart()
+        callback?.hideLoading()
     }
 }

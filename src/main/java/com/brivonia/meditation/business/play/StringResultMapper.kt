@@ -8,12 +8,12 @@ private class StringResultMapper<T>(
 ) : Function<Pair<String, BaseResult<Any>>, BaseResult<T>> {
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<T> {
         val result = BaseResult<T>().apply {
-            setCode(it.second.code)
-            setMessage(it.second.message)
+            code = it.second.code
+            message = it.second.message
             // Data is copied only when it is a String; otherwise data stays unset while code and
             // message still carry over.
             if (it.second.data is String) {
-                setData(it.second.data as String as T)
+                data = it.second.data as String as T
             }
         }
         // onMapped sees the raw string and the mapped result before it is returned downstream.

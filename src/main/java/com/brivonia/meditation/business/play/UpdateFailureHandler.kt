@@ -18,7 +18,7 @@ class UpdateFailureHandler(
             UpLogHelper.upLogError("音频播放出错已去重下载失败", "40011")
             // Single-button dialog. Its action finishes the activity, so the user has to re-enter
             // the page.
-            DefaultDialog(play).setContent("当前播放恢复中断，请重新进入", "知道了", isSingle = true) {
+            DefaultDialog(play).setContent("当前播放恢复中断，请重新进入", "知道了", isOneChose = true) {
                 play.finish()
             }.show()
         }
