@@ -132,4 +132,20 @@ public final class ViewIds {
     public static final int test_online = R.id.test_online;
     public static final int tv_permission_open = R.id.tv_permission_open;
     public static final int tv_permission_text = R.id.tv_permission_text;
+    public static final int rel_setting_system = R.id.rel_setting_system;
+    public static final int rly_setting_float = R.id.rly_setting_float;
+    public static final int rly_setting_notify = R.id.rly_setting_notify;
+    public static final int rly_setting_own = R.id.rly_setting_own;
+    public static final int rly_setting_qa = R.id.rly_setting_qa;
+    public static final int rly_setting_reset_wechat = R.id.rly_setting_reset_wechat;
+    public static final int rly_setting_webview = R.id.rly_setting_webview;
+    public static final int rly_setting_wifi = R.id.rly_setting_wifi;
+    public static final int switch_setting = R.id.switch_setting;
+    public static final int switch_setting_float = R.id.switch_setting_float;
+    public static final int switch_setting_notify = R.id.switch_setting_notify;
+    public static final int switch_setting_own = R.id.switch_setting_own;
+    public static final int switch_setting_qa = R.id.switch_setting_qa;
+    public static final int switch_setting_wifi = R.id.switch_setting_wifi;
+    public static final int switch_webview = R.id.switch_webview;
+    public static final int tv_setting_cancel = R.id.tv_setting_cancel;
 }

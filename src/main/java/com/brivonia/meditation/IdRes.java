@@ -125,4 +125,8 @@ public final class IdRes {
     public static final int view_mask = R.id.view_mask;
     public static final int view_pager_bg = R.id.view_pager_bg;
     public static final int wheelview_time = R.id.wheelview_time;
+    public static final int iv_welcome = R.id.iv_welcome;
+    public static final int ll_indicator = R.id.ll_indicator;
+    public static final int tv_skip = R.id.tv_skip;
+    public static final int tv_welcome_feel = R.id.tv_welcome_feel;
 }

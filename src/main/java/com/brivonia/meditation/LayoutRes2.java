@@ -19,4 +19,6 @@ public final class LayoutRes2 {
     public static final int notification_big_m = R.layout.notification_big_m;
     public static final int notification_small_m = R.layout.notification_small_m;
     public static final int state_error_meditation = R.layout.state_error_meditation;
+    public static final int activity_welcome_m = R.layout.activity_welcome_m;
+    public static final int item_pager_welcome_m = R.layout.item_pager_welcome_m;
 }

@@ -135,7 +135,7 @@ class SystemSettingActivity : SampleActivity() {
             val params = hashMapOf(
                 "key" to "wwyy_capture_config_key",
             )
-            PresenterUtils.asyncError(httpUser.getConfig(params), this)
+            with(PresenterUtils) { httpUser.getConfig(params).asyncError<String>(this@SystemSettingActivity) }
                 .subscribeOn(SchedulerProvider.io())
                 .subscribe(
                     { result ->
@@ -234,7 +234,7 @@ class SystemSettingActivity : SampleActivity() {
             updateQaSetting(isChecked)
         }
 
-        PresenterUtils.asyncError<QaSettingBean>(userHttp.getQaSetting(HashMap()), this)
+        with(PresenterUtils) { userHttp.getQaSetting(HashMap()).asyncError<QaSettingBean>(this@SystemSettingActivity) }
             .subscribe(
                 { result ->
                     hideLoading()
@@ -253,7 +253,7 @@ class SystemSettingActivity : SampleActivity() {
 
     fun updateQaSetting(msgNotify: Boolean) {
         showMessage("")
-        PresenterUtils.asyncError(userHttp.setQaSetting(hashMapOf("msgNotify" to msgNotify.toStr())), this)
+        with(PresenterUtils) { userHttp.setQaSetting(hashMapOf("msgNotify" to msgNotify.toStr())).asyncError<String>(this@SystemSettingActivity) }
             .subscribe(
                 { result ->
                     hideLoading()

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import androidx.viewpager.widget.ViewPager
 import com.brivonia.meditation.ColorRes2
-import com.brivonia.meditation.DrawableRes2
+import app.resources.DrawableRes2
 import com.brivonia.meditation.ImageResIds
 import com.brivonia.meditation.LayoutRes2
 import com.brivonia.meditation.databinding.ActivityWelcomeMBinding
@@ -26,7 +26,7 @@ class WelcomeActivity : SampleActivity() {
     private fun finishWelcome() {
         // commit() writes the flag synchronously, so it is stored before navigating away.
         spf.putBoolean("spf_welcome", false).commit()
-        ARouterUtil.navigate(40)
+        ARouterUtil.toMainActivity(40)
 
         finish()
     }
