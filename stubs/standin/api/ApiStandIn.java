@@ -10,8 +10,9 @@
  * has none gets 900, and while a newer app version is set, calls get 911 until the session checks
  * the version (always, when the update is forced).
  *
- * Its catalogue (meditations, their periods, background music, members) is read from catalogue.json
- * on the class path; each period's audio is a WAV tone that its own code writes.
+ * Its catalogue (meditations, their periods, background music) is read from catalogue.json
+ * on the class path; each period's audio is a WAV tone that its own code writes. No user is a
+ * member until a caller sets it (setVipStatus).
  */
 package standin.api;
 
@@ -672,7 +673,7 @@ public final class ApiStandIn {
     private final Map<String, Integer> playRecords = new HashMap<>();
     private final Map<String, List<String>> finishes = new HashMap<>();
 
-    /** Reads catalogue.json (beside this class on the class path): meditations, periods, music, members. */
+    /** Reads catalogue.json (beside this class on the class path): meditations, periods, music. */
     private void loadCatalogue() {
         java.io.InputStream in = ApiStandIn.class.getResourceAsStream("catalogue.json");
         if (in == null) return;
@@ -714,10 +715,6 @@ public final class ApiStandIn {
             item.addProperty("isBgm", 1);
             item.addProperty("duration", bgm.get("seconds").getAsInt());
             bgms.add(item);
-        }
-        for (JsonElement m : catalogue.getAsJsonArray("members")) {
-            JsonObject member = m.getAsJsonObject();
-            setVipStatus(member.get("mobile").getAsString(), member.get("vipStatus").getAsInt(), false);
         }
     }
 

@@ -54,11 +54,21 @@ class PlayControlsTest {
         PlayRun.play(2100)
         assertFalse("the tip closes after 2 s", tip.isShowing)
 
-        play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
-        play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        fun back() {
+            play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
+            play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
+        }
+        back()
         val exit = AppRun.latestPopup()!!
         assertTrue(exit.isShowing)
+        exit.contentView.findViewById<android.view.View>(R.id.tv_play_sure).performClick()
+        assertFalse("继续播放 closes the pop", exit.isShowing)
+        val before = bar.progress
+        PlayRun.play(1000)
         assertFalse(play.isFinishing)
+        assertTrue("the player plays on", ManagePlay.isPlayingVoice && bar.progress > before)
+        back()
+        assertTrue(exit.isShowing)
         exit.contentView.findViewById<android.view.View>(R.id.tv_exit_sure).performClick()
         assertTrue(play.isFinishing)
     }

@@ -37,7 +37,7 @@ import java.nio.ByteOrder
  * the app started, and the decoder's reading of the downloaded file (ShadowMediaPlayer's media info).
  */
 object PlayRun {
-    /** A member (VIP) in the stand-in's catalogue, and a user who is not one. */
+    /** A member (VIP: openMainScreenAs sets it on the stand-in before the login), and a user who is not one. */
     const val MEMBER = "13800000901"
     const val NOT_MEMBER = "13800000902"
 
@@ -50,6 +50,7 @@ object PlayRun {
     /** From the launcher to the main screen, logged in (phone login, issue 7's helper) as the user of mobile. */
     fun openMainScreenAs(mobile: String): MeMainActivity {
         numberDownloadsFromOne()
+        if (mobile == MEMBER) AppRun.server.setVipStatus(MEMBER, 1, false)
         val main = AppRun.logInWithPhone(mobile)
         check(isLogin)
         return main

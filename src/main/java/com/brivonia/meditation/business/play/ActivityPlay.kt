@@ -121,8 +121,9 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
     private var musicPop: MusicPop? = null
     private var lockPop: LoopTipPop? = null
     private val exitPop by lazy {
-        createPop(this, R.layout.dialog_exit_play, false) { view ->
+        createPop(this, R.layout.dialog_exit_play, false) { view, pop ->
             view.findViewById<View>(R.id.tv_exit_sure)?.setOnClickListener { finish() }
+            view.findViewById<View>(R.id.tv_play_sure)?.setOnClickListener { pop.dismiss() }
         }
     }
     /**
