@@ -58,7 +58,7 @@ object ConfigJsonParser : Function<String, Pair<String?, BaseResult<Any>>> {
                 }
             }
             Pair(getEmpty(it), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             Pair(getEmpty(it), BaseResult<Any>())
         }
