@@ -52,7 +52,7 @@ object JsonResponseParser : Function<String, Pair<String, BaseResult<Any?>>> {
                 it.getEmpty(),
                 baseResult,
             )
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             Pair(it.getEmpty(), BaseResult<Any?>())
         }
