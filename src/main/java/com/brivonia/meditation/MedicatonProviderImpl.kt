@@ -140,8 +140,8 @@ class MedicatonProviderImpl : MedicationProvider {
                 // 构建新的响应体
                 Pair(body.getEmpty(), baseResult)
 
-            } catch (error: Error) {
-                // On an Error the body is still passed on, paired with a blank result.
+            } catch (error: Throwable) {
+                // On a failure the body is still passed on, paired with a blank result.
                 LogUtils.loge(error, "请求出错")
                 Pair(body.getEmpty(), BaseResult())
             }
