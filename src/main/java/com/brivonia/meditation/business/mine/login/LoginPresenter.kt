@@ -73,13 +73,12 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                         }
                     }
                     Pair(getEmpty(json), result)
-                } catch (e: Error) {
+                } catch (e: Throwable) {
                     LogUtils.loge(e, "请求出错")
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, true, true, true, httpCallback) }
             .doOnSubscribe {
                 if (true || true)
                 {
@@ -170,13 +169,12 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                         }
                     }
                     Pair(getEmpty(json), result)
-                } catch (e: Error) {
+                } catch (e: Throwable) {
                     LogUtils.loge(e, "请求出错")
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, true, true, true, httpCallback) }
             .doOnSubscribe {
                 if (true || true)
                 {
@@ -241,7 +239,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         // The response data is ignored; the view is told only that sending succeeded.
         val onSuccess: (String?) -> Unit = { mView.onSendAuthCodeSuccess() }
         val httpCallback = mvpView
-        getHttpUserService()
+        var disposable = getHttpUserService()
             .sendAuthCode(params)
             .subscribeOn(Schedulers.io())
             .map { json: String ->
@@ -272,13 +270,12 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                         }
                     }
                     Pair(getEmpty(json), result)
-                } catch (e: Error) {
+                } catch (e: Throwable) {
                     LogUtils.loge(e, "请求出错")
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, httpCallback) }
             .doOnSubscribe {
                 if (false || false)
                 {
@@ -323,6 +320,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     if (false || false) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
+        addSubscription(disposable)
     }
 
     /**
@@ -389,13 +387,13 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                             }
                         }
                         Pair(getEmpty(json), result)
-                    } catch (e: Error) {
+                    } catch (e: Throwable) {
                         LogUtils.loge(e, "请求出错")
                         Pair(getEmpty(json), BaseResult<Any>())
                     }
                 }
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, vipCallback) }
+
                 .doOnSubscribe {
                     if (false || false)
                     {
@@ -444,7 +442,7 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
         // The profile request starts here. The VIP request above is only defined at this point and
         // runs only after a code "1" profile reply.
         val httpCallback = mvpView
-        getHttpUserService()
+        var disposable = getHttpUserService()
             .getUserInfo(mapOf("needAuth" to "1"))
             .subscribeOn(Schedulers.io())
             .map { json: String ->
@@ -481,13 +479,12 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                         }
                     }
                     Pair(getEmpty(json), result)
-                } catch (e: Error) {
+                } catch (e: Throwable) {
                     LogUtils.loge(e, "请求出错")
                     Pair(getEmpty(json), BaseResult<Any>())
                 }
             }
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { PresenterUtils.errorHandle(it.second, false, false, true, httpCallback) }
             .doOnSubscribe {
                 if (false || false)
                 {
@@ -532,5 +529,6 @@ class LoginPresenter(private val mView : WeChatView) : BaseMvpPresenter<WeChatVi
                     if (false || false) httpCallback?.hideLoading()
                     toastException(it, "网络请求出错")
                 })
+        addSubscription(disposable)
     }
 }
