@@ -41,7 +41,7 @@ object AppVersionParser : Function<String, Pair<String, com.melrenia.des.base.Ba
                 }
             }
             return Pair(com.melrenia.des.utils.getEmpty(t), baseResult)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             com.melrenia.des.utils.LogUtils.loge(e, "请求出错")
         }
         return Pair(com.melrenia.des.utils.getEmpty(t), com.melrenia.des.base.BaseResult<Any>())
