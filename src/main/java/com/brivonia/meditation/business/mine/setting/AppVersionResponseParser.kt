@@ -59,7 +59,7 @@ class AppVersionResponseParser:Function<String,Pair<String,BaseResult<Any>>> {
                 }
             }
             it.getEmpty() to result
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             it.getEmpty() to BaseResult<Any>()
         }
