@@ -133,6 +133,7 @@ class ChangePhoneStep2:MBaseActivity<StepPresenter>(),VersionListener {
                         // count is reset before posting, so the restarted countdown runs the full
                         // 60 s.
                         count = 60
+                        handler.removeMessages(0x01)
                         handler.sendEmptyMessageDelayed(0x01, 1000)
                     }
                 }
@@ -140,6 +141,7 @@ class ChangePhoneStep2:MBaseActivity<StepPresenter>(),VersionListener {
                 presenter?.sendAuthCode(phone.empty) {
                     if (it.isNullOrEmpty()) {
                         count = 60
+                        handler.removeMessages(0x01)
                         handler.sendEmptyMessageDelayed(0x01, 1000)
                     }
                 }
@@ -151,6 +153,11 @@ class ChangePhoneStep2:MBaseActivity<StepPresenter>(),VersionListener {
     override fun bindView(view: View) {
         super.bindView(view)
         binding = ActivityChangePhoneStep2MBinding.bind(view)
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
 }
