@@ -55,7 +55,7 @@ object ResponseParseFunction :
                 }
             }
             return Pair(response.getEmpty(), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
         }
         return Pair(response.getEmpty(), BaseResult())
