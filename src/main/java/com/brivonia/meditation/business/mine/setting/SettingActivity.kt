@@ -186,7 +186,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
             val unBindPhone = phoneNum.isNullOrEmpty()
             if (!unBindPhone) {
                 binding?.C?.text = setMidPhone(phoneNum)
-                binding?.G?.setTextColor(colorRes(this, R.color.alpha_70_white))
+                binding?.D?.setTextColor(colorRes(this, R.color.alpha_70_white))
                 binding?.D?.text = "已绑定"
                 binding?.D?.viewGone()
                 binding?.D?.isSelected = false
@@ -194,7 +194,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
                 binding?.D?.isSelected = true
                 binding?.D?.text = "去绑定"
                 binding?.C?.text = ""
-                binding?.G?.setTextColor(Color.parseColor("#FF198ADD"))
+                binding?.D?.setTextColor(Color.parseColor("#FF198ADD"))
             }
             binding?.B?.text = cachedUser?.nickname
             if (cachedUser?.nickname.isNullOrEmpty()) {
@@ -324,13 +324,13 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
                         }
 
                         override fun onError(e: Throwable) {
-
+                            e.toastException()
                         }
                     }).launch()
             }
 
         } else if (resultCode == UCrop.RESULT_ERROR && data != null) {
-            UCrop.getError(data)
+            UCrop.getError(data)?.toastException()
         }
     }
 
