@@ -136,7 +136,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
     fun upLoad(file: File) {
         // The upload runs on the computation scheduler and the result is delivered on the main
         // thread.
-        UploadRequests.buildBody(arrayListOf(file), UploadObserver())
+        val subscription = UploadRequests.buildBody(arrayListOf(file), UploadObserver())
             .let {
                 getUpLoadService().uploadFile("wwyy/course/uploadFile", it)
                     .subscribeOn(Schedulers.computation())
@@ -147,6 +147,7 @@ class SettingPresenter(mView: SettingView) : BaseMvpPresenter<SettingView>(mView
                         onUploadError(it)
                     })
             }
+        addSubscription(subscription)
     }
 
     private fun onUploadError(it: Throwable) {
