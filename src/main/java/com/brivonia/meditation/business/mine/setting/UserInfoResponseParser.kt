@@ -58,7 +58,7 @@ class UserInfoResponseParser:Function<String,Pair<String,BaseResult<Any>>> {
                 }
             }
             it.getEmpty() to result
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             it.getEmpty() to BaseResult<Any>()
         }
