@@ -99,10 +99,11 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
     }
 
     /**
-     * Evaluated once, on first access, with whatever periodId holds at that moment. It is not
-     * recomputed when onNew later assigns another periodId.
+     * Loaded in onNew each time a route with a periodId is applied, so it follows the current
+     * periodId.
      */
-    val periodBean by lazy { ManageMeditationDownload.loadMeditation(periodId) }
+    var periodBean: PeriodMeditionBean? = null
+        private set
     val logBean by lazy { UpPropertyBean().also { it.periodid = periodId } }
     val specailTimePop by lazy {
         SpecialTimePop(this) { picker: NumberPickerView, oldVal: Int, newVal: Int ->
@@ -260,10 +261,10 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
             presenter.shareInfo(routeParam?.meditationId, ShareInfoHandler(this))
         }
         binding?.ivCollect?.setOnClickListener {
-            // The selection is flipped before the login check, and the request sends the new
+            // The selection is flipped after the login check, and the request sends the new
             // state. The icon is updated only in the callback.
-            binding?.ivCollect?.isSelected = !binding?.ivCollect?.isSelected.toBooleanNonNull()
             if (loginTologin()) {
+                binding?.ivCollect?.isSelected = !binding?.ivCollect?.isSelected.toBooleanNonNull()
                 presenter?.collect(
                     routeParam?.meditationId,
                     binding?.ivCollect?.isSelected.toBooleanNonNull(),
@@ -318,6 +319,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
             finish()
             return
         }
+        periodBean = ManageMeditationDownload.loadMeditation(periodId)
         // Child screens fall back to this screen's own business type and id when the route does
         // not set a parent or detail.
         if (routeParam?.parentBusinessType == null) {
