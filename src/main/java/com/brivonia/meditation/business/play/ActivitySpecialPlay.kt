@@ -223,14 +223,14 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         binding?.seekBarProgress?.setOnSeekBarChangeListener(object : CircularSeekBar.OnCircularSeekBarChangeListener {
             override fun onProgressChanged(circularSeekBar: CircularSeekBar?, progress: Float, fromUser: Boolean) {
                 if (fromUser) {
-                    // The first user move of a drag sets isSeeking, frees the pointer, cancels the
-                    // auto-hide and hides the controls. While isSeeking is true, offset events
+                    // The first user move of a drag sets isSeeking, frees the pointer, shows the
+                    // controls and cancels the auto-hide. While isSeeking is true, offset events
                     // (272) skip the seek bar, so the thumb does not jump back under the finger.
                     if (!isSeeking) {
                         isSeeking = true
                         binding?.seekBarProgress?.setMDisablePointer(false)
-                        resetHideTimer(true)
                         updateViewVisibility(false, false)
+                        resetHideTimer(true)
                     }
                     circularSeekBar?.apply { binding?.tvTime?.text = DateUtil.calculatTime(progress.toLong()) + "/" + DateUtil.calculatTime(max.toLong()) }
                 }
@@ -305,7 +305,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         // When the meditation is new, the first period goes through the pop's item listener. When
         // it is the same meditation, the current background is re-selected.
         BaseApplication.instanceOrCreate.scopeMain.launch {
-            if (isSameMeditation) setCurrentBgm(currentIndex, isClickTab = false)
+            if (isSameMeditation) bgmList.getOrNull(currentIndex)?.let { setCurrentBgm(currentIndex, isClickTab = false) }
             else periodList.firstOrNull()?.let { specailPop.onItemClickListener?.invoke(it) }
         }
         // Two seconds after setup, message 3 opens the play panel.
@@ -480,7 +480,6 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
      */
     override fun onDestroy() {
         super.onDestroy()
-        ManagePlay.stopPlayback()
         handler.removeCallbacksAndMessages(null)
         ManagePlay.removeObserver(this@ActivitySpecialPlay)
         ManageMeditationDownload.deleteObserver(this@ActivitySpecialPlay)
