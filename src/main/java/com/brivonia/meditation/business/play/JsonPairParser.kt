@@ -42,7 +42,7 @@ internal object JsonPairParser : Function<String, Pair<String, BaseResult<Any>>>
                 }
             }
             Pair<String, BaseResult<Any>>(first = it.getEmpty(), second = m)
-        } catch (e: Error) {
+        } catch (e: Exception) {
             LogUtils.loge(e, "请求出错")
             return Pair<String, BaseResult<Any>>(first = it.getEmpty(), second = BaseResult())
         }
