@@ -43,7 +43,7 @@ internal object JsonResultParser : Function<String, Pair<String, BaseResult<Any>
                 }
             }
             Pair<String, BaseResult<Any>>(first = it.getEmpty(), second = m)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             return Pair<String, BaseResult<Any>>(first = it.getEmpty(), second = BaseResult())
         }
