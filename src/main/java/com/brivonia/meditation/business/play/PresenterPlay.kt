@@ -224,7 +224,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
         bean?.let {
             val params2 = HashMap<String, String>()
             // Periods are looked up by the parent meditation id, sent as "null" if absent. The
-            // second list passed to onSuccess is always empty.
+            // second list passed to onSuccess is the bgm list, fetched once the periods arrive.
             params2["meditationId"] = bean.parentMeditationId.toString()
             getHttpMeditationService()
                 .periodList(params2)
@@ -238,7 +238,8 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
                 .map { it.second }
                 .doOnNext { result ->
                     @Suppress("UNCHECKED_CAST")
-                    onSuccess(result.data as? List<PeriodMeditionBean> ?: ArrayList(), ArrayList())
+                    val periods = result.data as? List<PeriodMeditionBean> ?: ArrayList()
+                    getAllBgm(bean.meditationId) { bgmList -> onSuccess(periods, bgmList) }
                 }
                 .subscribe(EmptyResultConsumer) { it.toastException("网络请求出错") }
         }
