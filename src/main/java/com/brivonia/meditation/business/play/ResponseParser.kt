@@ -55,7 +55,7 @@ class ResponseParser<T>(private val clazz: Class<T>) : Mapper<String, Pair<Strin
                 }
             }
             return Pair(it.getEmpty(), baseResult)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
         }
         return Pair(it.getEmpty(), BaseResult())
