@@ -59,7 +59,7 @@ private object ResponseParser2 : Function<String, Pair<String, BaseResult<Any>>>
                 }
             }
             Pair(it.getEmpty(), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             Pair(it.getEmpty(), BaseResult<Any>())
         }
