@@ -111,7 +111,7 @@ object ManagePlay {
                     // The service is not running yet, so this call is saved and replayed once
                     // attachService receives the service. Each new call overwrites the saved one,
                     // so only the latest request survives.
-                    serviceCallback = { playVoice(periodBean, isBg, aRouterParamBean) }
+                    serviceCallback = { playVoice(periodBean, isBg, aRouterParamBean, seek) }
                     startServiceThen {
                         serviceCallback?.invoke()
                         serviceCallback = null
