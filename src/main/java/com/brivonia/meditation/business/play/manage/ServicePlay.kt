@@ -223,7 +223,7 @@ class ServicePlay : BaseServie() {
     }
 
     private fun sendTaskPlayMessage(isStop: Boolean = false, loseTime: Long = 0) {
-        if (ARouterUtil.getWzhProvider()?.isTaskCompleted("5").toBooleanNonNull() && loseTime >= 0) {
+        if (ARouterUtil.getWzhProvider()?.isTaskCompleted("5") == false && loseTime >= 0) {
             // A stop request replaces any pending task message. A non-stop request is dropped
             // while one is pending, so repeated position reports do not stack timers.
             if (!handler.hasMessages(msgTaskPlay) || isStop) {
