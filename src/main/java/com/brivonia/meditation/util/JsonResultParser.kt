@@ -58,7 +58,7 @@ class JsonResultParser : e_2<String, Pair<String, BaseResult<Any>>> {
 
             result = Pair(response.getEmpty(), baseResult)
             return result
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
 
         }
