@@ -701,7 +701,12 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
             intent.putExtra("ARouterParamBean", bean?.extra?.params)
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
             startActivity(intent)
-        }, {})
+        }, {
+            if (this is WanActivity<*>) {
+                hideLoadingDialog()
+            }
+            it.toastException("路由出错")
+        })
 }
 
 private fun downloadPeriod(bean: JsCallBean, bean2: ARouterBean) {
@@ -864,6 +869,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
     // missing, then it fetches the VIP status if the status is still unknown, and finally it
     // downloads or plays. clip keeps the subscription so the observer registered below can cancel
     // it.
+    var clipObserver: Observer? = null
     var clip: Disposable? =
         s
             ?.subscribeOn(Schedulers.io())
@@ -1085,6 +1091,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                             // o1 is registered first and the single period is downloaded.
                             if (isExist(aRouterBean.extra?.params?.periodId?.toLongOrZero()).toBooleanNonNull()) {
                                 ManageMeditationDownload.removeObserver(o1)
+                                clipObserver?.let { ManageMeditationDownload.removeObserver(it) }
                                 activity.toActivityPlay(aRouterBean)
                                 (aRouterBean.special as? BasePopupWindow)?.dismiss()
                             } else {
@@ -1093,15 +1100,22 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                             }
                         }
                     } else {
+                        clipObserver?.let { ManageMeditationDownload.removeObserver(it) }
                         "meditation/index.html?component=checkMember#/webHook".jumpUrlWeb(activity)
                     }
                 },
-                {}
+                {
+                    clipObserver?.let { ManageMeditationDownload.removeObserver(it) }
+                    if (activity is WanActivity<*>) {
+                        hideLoading(activity)
+                    }
+                    it.toastException("路由出错")
+                }
             )
     // This observer is added on every call that gets past the null check. On 275 it disposes the
-    // whole chain held in clip, and on 270 it only unregisters. Nothing else removes it, so each
-    // call leaves one observer registered until a 270 or 275 message arrives.
-    ManageMeditationDownload.addObserver2(object : Observer {
+    // whole chain held in clip, and on 270 it only unregisters. It is also removed when the chain
+    // ends without a download that would send 270 or 275.
+    val outerObserver = object : Observer {
         override fun update(
             o: Observable?,
             arg: Any?
@@ -1120,7 +1134,9 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 }
             }
         }
-    })
+    }
+    clipObserver = outerObserver
+    ManageMeditationDownload.addObserver2(outerObserver)
     // The false return says nothing about success. The requests, the download and the opening of
     // the player all continue after this returns.
     return false
