@@ -164,6 +164,7 @@ class MusicPop(
 
                 275 -> {
                     bgm.isToDownLoad = false
+                    bgm.isSelect = false
                     bgm.isPlaying = false
                     bgm.progress = 0f
                 }
