@@ -138,12 +138,14 @@ class SpecialPlayPop(
                                 // Resets the item so that a later tap starts the download again.
                                 sendEmptyMessageDelayed(2, 10 * 1000L)
                                 bgmBean?.let {
+                                    ManageMeditationDownload.removeObserver(it.observer)
                                     it.isToDownLoad = false
                                     it.isPlaying = false
                                     it.isDownLoad = false
                                     it.progress = 0.0f
                                 }
                                 periodBean?.let {
+                                    ManageMeditationDownload.removeObserver(it.observer)
                                     it.isDownload = 0
                                     it.progress = 0.0f
                                 }
