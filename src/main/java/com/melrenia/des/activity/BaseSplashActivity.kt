@@ -156,6 +156,7 @@ abstract class BaseSplashActivity : SampleActivity() {
                     )
                     binding?.errorLayout?.viewVisible()
                     binding?.tvSplashLoad?.setOnClickListener {
+                        binding?.tvSplashLoad?.setOnClickListener(null)
                         retryCount = 0
                         retry(onCallback) // 递归调用
                     }
