@@ -116,6 +116,7 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), SettingsViewContra
     }
 
     private fun onResendClick(view: View) {
+        if (countdownSeconds > 0) return
         presenter?.sendLoginCode {
             // a null or empty result means the code was sent, so the countdown restarts
             if (it.isNullOrEmpty()){
@@ -127,6 +128,11 @@ class CancelCountActivity : TitleActivity<CancelPresenter>(), SettingsViewContra
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        countdownHandler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 
     private fun onSubmitClick(view: View) {
