@@ -207,6 +207,7 @@ class PhotoActivity : SampleActivity() {
     }
 
     override fun onDestroy() {
+        rxCountDownUtils.cancel()
         super.onDestroy()
         player?.let {
             // The player is released off the main thread once the screen is destroyed.
