@@ -101,9 +101,9 @@ class SystemSettingActivity : SampleActivity() {
             getSpf().putBoolean("spf_DEBUG", !isDebug).commit()
             showError("调试模式为 ${!isDebug}")
             captureConfig(!isDebug)
-            // Returning false leaves the long press unconsumed, so the click handler may still run
-            // on release.
-            return@setOnLongClickListener false
+            // Returning true consumes the long press, so the click handler does not run on
+            // release.
+            return@setOnLongClickListener true
         }
 
         //问答设置
