@@ -212,7 +212,7 @@ abstract class AgentWebFragment<T : BaseH5Presenter<*>> : BaseH5Fragment2<T>() {
                 i.addCategory(Intent.CATEGORY_OPENABLE)
                 i.putExtra("return-data",true)
 
-                val type = if (fileChooserParams?.acceptTypes.isNullOrEmpty()) {
+                val type = if (fileChooserParams?.acceptTypes?.firstOrNull().isNullOrBlank()) {
                     "image/*"
                 } else {
                     fileChooserParams?.acceptTypes?.get(0).toString()
