@@ -1,6 +1,6 @@
 package com.melrenia.des.base
 
-private class DetectorListener(private val fragment: BaseH5Fragment2) : Function1<Int, Unit> {
+private class DetectorListener(private val fragment: BaseH5Fragment2<*>) : Function1<Int, Unit> {
 
     /**
      * State 4 reports 500 only before any retry; other states report 510 only after one. Source 60
