@@ -60,8 +60,8 @@ object ResultParser : io.reactivex.functions.Function<Any, Any> {
             }
 
             rr = Pair(body.getEmpty(), result)
-        } catch (e: Error) {
-            // On an Error the raw body is still returned, paired with an empty result.
+        } catch (e: Throwable) {
+            // On a failure the raw body is still returned, paired with an empty result.
             LogUtils.loge(e, "请求出错")
             rr = Pair(body.getEmpty(), BaseResult())
         }
