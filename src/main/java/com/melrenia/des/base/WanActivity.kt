@@ -384,7 +384,7 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
                     }
                 }
                 Pair(it.getEmpty(), baseResult)
-            } catch (e: Error) {
+            } catch (e: Exception) {
                 LogUtils.loge(e, "请求出错")
                 Pair(it.getEmpty(), BaseResult())
             }
