@@ -348,6 +348,8 @@ object ARouterUtil{
                                 this@toCancelAccount.finish()
                             },{
                                 this@toCancelAccount.showLoading()
+                                it.printStackTrace()
+                                ToastDialog.show("注销失败，请稍后重试")
                             })
                     } else {
                         this@toCancelAccount.startActivity(Intent(this@toCancelAccount, CancelCountActivity::class.java))
@@ -572,7 +574,7 @@ object ARouterUtil{
         // or empty name leaves off the "&to" part.
         val preUrl = "https://apis.map.qq.com/uri/v1/routeplan?type=drive&tocoord=$la,$lo"
         val webUrl = if (!name.isNullOrEmpty()) {
-            "$preUrl&to=$name"
+            "$preUrl&to=${Uri.encode(name)}"
         }else preUrl
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
