@@ -57,6 +57,7 @@ object ObjectBox {
                 boxStore = MyObjectBox.builder().androidContext(context.applicationContext).build()
             }
         }catch (e: Exception){
+            Log.e(TAG, "$TAG initBoxStore failed", e)
         }
     }
 
