@@ -3,9 +3,11 @@ package com.melrenia.des.common.model
 import android.graphics.Bitmap
 
 import io.objectbox.annotation.Entity
+import io.objectbox.annotation.Id
 
 @Entity
 class AppWidgetCourseBoxBean {
+    @Id
     var boxId: Long? = null
 
     // 课包名称
