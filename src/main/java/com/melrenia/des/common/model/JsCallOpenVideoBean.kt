@@ -12,6 +12,8 @@ class JsCallOpenVideoBean : Parcelable {
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(1)
+        out.writeString(title)
+        out.writeString(videoId)
     }
 
     class Creator : Parcelable.Creator<JsCallOpenVideoBean> {
@@ -19,7 +21,10 @@ class JsCallOpenVideoBean : Parcelable {
             // Consumes the single int that writeToParcel writes, so the parcel position stays
             // aligned.
             parcel.readInt()
-            return JsCallOpenVideoBean()
+            return JsCallOpenVideoBean().apply {
+                title = parcel.readString()
+                videoId = parcel.readString()
+            }
         }
 
         override fun newArray(size: Int): Array<JsCallOpenVideoBean?> {
