@@ -15,9 +15,9 @@ class SizeFilter(var size: Int = 5) : Filter() {
     override fun filter(context: Context, item: Item?): FilterResult? {
         if (needFiltering(context, item)) {
             val fileSize = item?.size.toLongOrZero()
-            // Integer division truncates, so with size 5 a 6,291,455-byte image passes, while
-            // 6,291,456 bytes (6 MB) is rejected.
-            val sizeInMb = fileSize / 1024 / 1024
+            // Fractional megabytes are kept, so with size 5 any image above 5,242,880 bytes
+            // (5 MB) is rejected.
+            val sizeInMb = fileSize / 1024.0 / 1024
             return if (sizeInMb > size) {
                 FilterResult(0,"仅支持${size}M以下的图片")
             } else null
