@@ -137,6 +137,8 @@ object UpLogHelper {
      */
     var registered = false
 
+    private val alarmTimer by lazy { Timer() }
+
     /**
      * 注册定时器
      */
@@ -161,7 +163,7 @@ object UpLogHelper {
                 } else {
                     // Without exact-alarm permission, an in-process Timer sends the same broadcast
                     // after five minutes. It does not outlive the process.
-                    Timer().schedule(AlarmBroadcastTask(intent), (60 * 1000 * 5).toLong())
+                    alarmTimer.schedule(AlarmBroadcastTask(intent), (60 * 1000 * 5).toLong())
                 }
             }
 
