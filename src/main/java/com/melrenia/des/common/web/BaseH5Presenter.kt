@@ -174,7 +174,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
     ) {
         // Parsing runs on the io thread before observeOn. Every step after observeOn, including
         // the success callback, runs on the main thread.
-        requestFirstSuccess(mapOf("needAuth" to "1"))
+        val disposable = requestFirstSuccess(mapOf("needAuth" to "1"))
             .subscribeOn(Schedulers.io())
             .map(UserInfoResultParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -231,6 +231,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                 PresenterUtils.getNextDisposable(),
                 PresenterUtils.getErrorConsumer(false, false, mvpView)
             )
+        addSubscription(disposable)
     }
 
     /**
@@ -318,7 +319,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
     ) {
         // A null or empty code returns without a request, and onSuccess is not called.
         if (code.isNullOrEmpty()) return
-        getHttpUserService().bindWechat(hashMapOf<String, Any>("code" to code))
+        val disposable = getHttpUserService().bindWechat(hashMapOf<String, Any>("code" to code))
             .subscribeOn(Schedulers.io())
             .map(ResultParser)
             .observeOn(AndroidSchedulers.mainThread())
@@ -369,6 +370,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                 PresenterUtils.getNextDisposable(),
                 PresenterUtils.getErrorConsumer(true, false, mvpView)
             )
+        addSubscription(disposable)
 
     }
 
