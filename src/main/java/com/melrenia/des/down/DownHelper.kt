@@ -23,6 +23,7 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.toastException
 import java.io.File
+import java.util.Collections
 import java.util.Observer
 import com.king.app.updater.AppUpdater as UpdateLauncher
 
@@ -39,7 +40,7 @@ object DownHelper {
      * The linked map keeps insertion order, so onChange queries downloads in the order they were
      * enqueued.
      */
-    val listDown: MutableMap<Long, DownMsgBean> by lazy { linkedMapOf() }
+    val listDown: MutableMap<Long, DownMsgBean> by lazy { Collections.synchronizedMap(linkedMapOf()) }
 
     val CONTENT_URI: Uri by lazy { Uri.parse("content://downloads/my_downloads") }
 
@@ -229,7 +230,7 @@ object DownHelper {
                 LogUtils.logd("$tag onChange 1 ")
                 // This iterates a copy because updateStatus removes entries and the retry path
                 // adds new ones while the loop runs.
-                listDown.toMap().forEach {
+                synchronized(listDown) { listDown.toMap() }.forEach {
                     var currentDownId = it.key
                     updateStatus(currentDownId, tag = "2")
                 }
@@ -268,6 +269,7 @@ object DownHelper {
             var str = StringBuffer();
             str.append("${this.tag} $tag currentDownId=$currentDownId oldId=${downMsgBean?.downloadId} downStatus=")
             var rs = ""
+            var retried = false
             when (downStatus) {
                 DownloadManager.STATUS_PAUSED -> {
                     val reason = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_REASON))
@@ -291,7 +293,7 @@ object DownHelper {
 
                 DownloadManager.STATUS_RUNNING -> {
                     // Percent truncates toward zero. For example, 150 of 200 bytes gives 75.
-                    var percent = (currentOffset * 1f / totalLength * 100).toInt()
+                    var percent = if (totalLength > 0) (currentOffset * 1f / totalLength * 100).toInt() else 0
 
                     // Any received bytes show at least 1%. For example, 500 of 200000 bytes is
                     // 0.25%, which truncates to 0 and becomes 1.
@@ -375,6 +377,7 @@ object DownHelper {
                     // is stored under that id, while its downloadId keeps the first id.
                     if (voiceStateBean.canReDown && (downMsgBean?.retryCount.toIntOrZero() < 3)) {
                         voiceStateBean.reason = rs
+                        retried = true
                         // The old id is dropped before re-enqueueing. If it was the last entry the
                         // observer is unregistered here, and startDownload registers it again
                         // because the map is empty.
@@ -409,7 +412,7 @@ object DownHelper {
                 }
                 DownloadManager.STATUS_FAILED -> {
                     if (voiceStateBean.canReDown) {
-                        if (downMsgBean?.retryCount.toIntOrZero() >= 3) {
+                        if (!retried) {
                             downloadObservable2.notifyChanged(voiceStateBean)
                         }
                     } else {
