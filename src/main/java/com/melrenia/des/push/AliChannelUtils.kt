@@ -252,7 +252,7 @@ object AliChannelUtils {
             if (map.isNotEmpty()&&map.containsKey("deviceId")) {
                 getHttpUserService().bindPushDevice(map).subscribeOn(
                     a_2.io()
-                ).onErrorReturnItem("").subscribe({
+                ).subscribe({
                     markBound(isBind, it)
                 },{
                     showBindError(it)
