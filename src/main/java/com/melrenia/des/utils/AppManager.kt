@@ -245,6 +245,7 @@ object AppManager {
         // Cleared right away instead of waiting for each onActivityDestroyed, so the list reads
         // empty at once.
         mActivitys.clear()
+        mWebActivitys.clear()
     }
 
     /**
