@@ -339,13 +339,13 @@ object BlueHelper {
 
     /**
      * Without READ_PHONE_STATE this registers nothing and gives no notice. On S and later each
-     * call builds a new callback and replaces telephonyCallback; only the latest one can be
-     * reached by removePhoneListener.
+     * call unregisters the previous callback, then builds a new one and replaces telephonyCallback.
      */
     fun addPhoneListener() {
         if (hasPermission(android.Manifest.permission.READ_PHONE_STATE)) {
             LogUtils.logd("$TAG addPhoneListener")
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+                telephonyCallback?.let { telePhonyManager.unregisterTelephonyCallback(it) }
                 telephonyCallback = object : TelephonyCallback(), TelephonyCallback.CallStateListener {
                     override fun onCallStateChanged(state: Int) {
 
