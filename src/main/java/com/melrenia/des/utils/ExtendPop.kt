@@ -414,7 +414,7 @@ fun createPopComment(
                     postData.action = true
                     if (postData.text.isNullOrEmpty()) {
                         ToastDialog.show("请填写内容")
-                    } else if (postData.text?.length.toIntOrZero() > jsCallCommentBean?.textCount.toIntOrZero()) {
+                    } else if (jsCallCommentBean?.textCount.toIntOrZero() > 0 && postData.text?.length.toIntOrZero() > jsCallCommentBean?.textCount.toIntOrZero()) {
                         val tip = jsCallCommentBean?.textCountOverTip
                         var overTip = "请保持在${jsCallCommentBean?.textCount}字以内"
                         if (!jsCallCommentBean?.textCountOverTip.isNullOrEmpty()) {
@@ -597,7 +597,7 @@ fun chooseImg(activity: FragmentActivity) {
         .addFilter(DurationFilter(60000))
         .showPreview(true)
         .originalEnable(true)
-        .spanCount(30)
+        .spanCount(3)
         .maxSelectable(9)
         .maxOriginalSize(-1)
         .thumbnailScale(0.85f)
