@@ -286,7 +286,12 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                             } else {
                                                 ARouterUtil.toLiveActivity(liveConfigId, 0, it.toJson())
                                             }
-                                        }) { e: Throwable -> toastException(e, "直播路由出错") }
+                                        }) { e: Throwable ->
+                                            if (context is WanActivity<*>) {
+                                                (context as WanActivity<*>).showLoading()
+                                            }
+                                            toastException(e, "直播路由出错")
+                                        }
                                     }
                                 }
                                 return@let
@@ -452,22 +457,26 @@ fun copyFile(src: File?, destPath: String?, name: String): Boolean {
             toastException(e, "创建文件失败")
         }
     }
-    val fcin: FileChannel
-    val fcout: FileChannel
+    var fcin: FileChannel? = null
+    var fcout: FileChannel? = null
     try {
         fcin = FileInputStream(src).channel
         fcout = FileOutputStream(destFile).channel
-        fcin.transferTo(0L, fcin.size(), fcout)
+        fcin!!.transferTo(0L, fcin.size(), fcout)
     } catch (e: FileNotFoundException) {
         toastException(e, "创建文件失败")
+        runCatching { fcin?.close() }
+        runCatching { fcout?.close() }
         return false
     } catch (e: IOException) {
         toastException(e, "创建文件失败")
+        runCatching { fcin?.close() }
+        runCatching { fcout?.close() }
         return false
     }
     try {
-        fcin.close()
-        fcout.close()
+        fcin?.close()
+        fcout?.close()
     } catch (e: IOException) {
         toastException(e, "创建文件失败")
     }
@@ -497,8 +506,7 @@ fun createDocFile(docName: String, content: String) {
             if (insertUri != null) {
                 //利用流写入内容
                 val outputStream = BaseApplication.getInstance().contentResolver.openOutputStream(insertUri)
-                outputStream?.write(content.toByteArray())
-                outputStream?.close()
+                outputStream?.use { it.write(content.toByteArray()) }
             } else {
                 insertFailed = true
             }
@@ -819,8 +827,9 @@ fun getFactoryTime(): String {
         val dd = ProcessBuilder(*command).start()
         val `in` = dd.inputStream
         val bytes = ByteArray(24)
-        while (`in`.read(bytes) != -1) {
-            sb.append(String(bytes))
+        var n: Int
+        while (`in`.read(bytes).also { n = it } != -1) {
+            sb.append(String(bytes, 0, n))
         }
         `in`.close()
         val stamp = sb.toString()
@@ -1168,7 +1177,12 @@ fun getUniqueID(mix: String = ""): UUIDBean {
         val relyedId =
             UUID(-0x121074568629b532L, -0x5c37d8232ae2de13L)
         // Any MediaDrm failure is swallowed and falls through to the ANDROID_ID source.
-        val dataM = MediaDrm(relyedId).getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        val mediaDrm = MediaDrm(relyedId)
+        val dataM = try {
+            mediaDrm.getPropertyByteArray(MediaDrm.PROPERTY_DEVICE_UNIQUE_ID)
+        } finally {
+            if (Build.VERSION.SDK_INT >= 28) mediaDrm.close() else mediaDrm.release()
+        }
         if (dataM.isNotEmpty()) {
             val byteArray1: MutableList<Byte> = dataM.toMutableList()
             buffer.append("MediaDrm获取UUID 原数据：${byteArray1.toJson()}")
@@ -1485,7 +1499,12 @@ fun String.jumpUrlWebParam(context: Context? = null, h5ParamBean: H5ParamBean) {
                             bean.optionQuery = "tagMark=${res?.data?.tagMark}" + "&secondaryTagId=${res?.data?.secondaryTagId}"
                             bean.mustQuery = "sortType=1&isRecommend=2" + ""
                             ARouterUtil.openVideoPlay(bean)
-                        }) { e -> toastException(e) }
+                        }) { e ->
+                            if (context is WanActivity<*>) {
+                                context.showLoading()
+                            }
+                            toastException(e)
+                        }
                     } else {
                         ARouterUtil.openH5(h5ParamBean)
                     }
@@ -1630,8 +1649,9 @@ fun ringTone(isMeLanucher: Boolean): MediaPlayer? {
             if (isMeLanucher) {
                 try {
                     val assetManager = BaseApplication.getInstance().resources.assets
-                    val afd = assetManager.openFd("ringback.mp3")
-                    setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    assetManager.openFd("ringback.mp3").use { afd ->
+                        setDataSource(afd.fileDescriptor, afd.startOffset, afd.length)
+                    }
                     setOnErrorListener { mp, what, extra ->
                         LogUtils.logd("assetManager", "what=$what--extra=$extra")
                         true
@@ -1658,6 +1678,7 @@ fun ringTone(isMeLanucher: Boolean): MediaPlayer? {
                         RingtoneManager.getDefaultUri(RingtoneManager.TYPE_RINGTONE)
                     setDataSource(context, uri)
                 } else {
+                    release()
                     mediaPlayer = null//处理静音模式和震动模式
                 }
                 mediaPlayer?.prepare()
