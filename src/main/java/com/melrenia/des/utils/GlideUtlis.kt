@@ -47,23 +47,25 @@ fun ImageView.glideByHeight(url: Int?, placeholderId: Int) {
             resource: Bitmap,
             transition: Transition<in Bitmap>?,
         ) {
-            // Relies on the view already being measured, since measuredHeight is 0 before layout.
+            // The height is read in a posted runnable, since measuredHeight is 0 before layout.
             // Multiplying before dividing keeps integer precision: height 300 with an 800x600
             // bitmap gives 300 * 800 / 600 = 400.
-            val imageHeight = measuredHeight
-            val bitmapHeight = resource.height
-            val bitmapWidth = resource.width
+            this@glideByHeight.post {
+                val imageHeight = measuredHeight
+                val bitmapHeight = resource.height
+                val bitmapWidth = resource.width
 
-            // 根据目标View的高度和图片宽高比，计算View对应的宽度
-            val targetWidth = imageHeight * bitmapWidth / bitmapHeight
+                // 根据目标View的高度和图片宽高比，计算View对应的宽度
+                val targetWidth = imageHeight * bitmapWidth / bitmapHeight
 
-            // 修改显示视图宽度
-            layoutParams.width = targetWidth
-            // 重新加载修改过尺寸的图片
-            Glide.with(BaseApplication.getContext())
-                .load(url)
-                .placeholder(placeholderId)
-                .into(this@glideByHeight)
+                // 修改显示视图宽度
+                layoutParams.width = targetWidth
+                // 重新加载修改过尺寸的图片
+                Glide.with(BaseApplication.getContext())
+                    .load(url)
+                    .placeholder(placeholderId)
+                    .into(this@glideByHeight)
+            }
         }
     }
 
