@@ -86,9 +86,11 @@ object KeyboardUtil {
 
         val frameLayoutParams = view.layoutParams
         view.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
-            // The visible bottom from the previous change. It starts at 0, so the first pass gives
-            // a negative difference and takes the hidden branch.
+            // The visible bottom from the previous change.
             var autoMiss = 0
+            // The visible bottom while the keyboard is hidden. It starts at 0, so the first pass
+            // gives a negative difference and takes the hidden branch.
+            var hiddenBottom = 0
             override fun onGlobalLayout() {
                 val r = Rect()
                 view.getWindowVisibleDisplayFrame(r)
@@ -100,13 +102,14 @@ object KeyboardUtil {
                 if (bottom != autoMiss) {
                     // If the bottom moves from 2000 to 1200, the difference is 800 raw pixels, not
                     // dp, and the view height becomes rootViewHeight - 800.
-                    val difHeight = autoMiss - bottom
+                    val difHeight = hiddenBottom - bottom
                     LogUtils.logd("setViewVisiableListener $difHeight $rootViewHeight")
                     if (difHeight > 200) { //键盘显示
                         frameLayoutParams.height = rootViewHeight - difHeight
                         listener?.onKeyboardChange(true, frameLayoutParams.height)
                     } else {
                         frameLayoutParams.height = rootViewHeight
+                        hiddenBottom = bottom
                         listener?.onKeyboardChange(false, frameLayoutParams.height)
                     }
                     view.requestLayout()
