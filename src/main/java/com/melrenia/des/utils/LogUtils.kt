@@ -47,8 +47,8 @@ object LogUtils {
     }
 
     fun logd(tag: String, message: String?) {
-        // Message comes before tag here, the reverse of this method's parameters.
-        f_2.d(getEmpty(message), tag)
+        // The tag is applied for this one call, then the message is logged as is.
+        f_2.t(tag).d(getEmpty(message))
     }
 
     fun logd(message: String) {
