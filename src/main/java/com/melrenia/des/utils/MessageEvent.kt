@@ -47,16 +47,16 @@ class MessageEvent(var what: Int = 0, var msg: Any? = null) {
 
 
         /**
-         * Shares 290 with MSG_SENT_BUSINESS, so a check on what cannot tell these two apart.
+         * Uses 290, apart from MSG_SENT_BUSINESS, so a check on what can tell these two apart.
          */
         const val MSG_OB_PLAY_REDOWN: Int = 290
 
         const val MSG_MEDITATION_FINISH: Int = 287
 
         /**
-         * Same value as MSG_OB_PLAY_REDOWN, so a handler for either code also receives the other.
+         * Differs from MSG_OB_PLAY_REDOWN, so a handler for either code receives only its own event.
          */
-        const val MSG_SENT_BUSINESS: Int = 290
+        const val MSG_SENT_BUSINESS: Int = 291
 
         const val MSG_TO_UPDATE_APPWIDGET: Int = 1300
 
@@ -66,12 +66,12 @@ class MessageEvent(var what: Int = 0, var msg: Any? = null) {
 
         const val MSG_MSG_MSG: Int = 301
         /**
-         * MSG_MSG_NOTI, MSG_MSG_OPEN and MSG_TO_FINISH all equal 300, so a when branch on any one
-         * of them matches all three.
+         * MSG_MSG_NOTI, MSG_MSG_OPEN and MSG_TO_FINISH each have their own value, so a when branch
+         * on any one of them matches only that one.
          */
         const val MSG_MSG_NOTI: Int = 300
-        const val MSG_MSG_OPEN: Int = 300
-        const val MSG_TO_FINISH: Int = 300
+        const val MSG_MSG_OPEN: Int = 302
+        const val MSG_TO_FINISH: Int = 303
         const val MSG_SENT_AGREET: Int = 1000
 
 
