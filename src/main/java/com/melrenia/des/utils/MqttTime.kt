@@ -27,6 +27,7 @@ object MqttTime {
         BaseApplication.getInstance().getSystemService(Context.ALARM_SERVICE) as AlarmManager
     }
     var pendingIntent:PendingIntent?=null
+    private var timer: Timer? = null
 
     /**
      * Clearing pendingIntent marks the alarm as spent. MQTT is restarted only while logged in.
@@ -36,7 +37,7 @@ object MqttTime {
             val action = intent?.action
             if (TEST_ACTION == action) {
                 LogUtils.logd("MqttTime onReceive")
-                pendingIntent=null
+                unregisterReceivers()
                 if (isLogin()) {
                     LogUtils.logd("MqttTime onReceive initMqtt $action")
                     initMqtt {
@@ -60,6 +61,8 @@ object MqttTime {
         if (pendingIntent !=null) {
             LogUtils.logd("MqttTime unregisterReceivers")
             alarmManager.cancel(pendingIntent!!)
+            timer?.cancel()
+            timer = null
             pendingIntent=null
             BaseApplication.getInstance().unregisterReceiver(receiver)
         }
@@ -81,16 +84,18 @@ object MqttTime {
             BaseApplication.getInstance().registerReceiver(receiver, filter)
             val intent = Intent()
             intent.setAction(TEST_ACTION)
+            intent.setPackage(BaseApplication.getInstance().packageName)
             // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. Android 12 and
             // later require an explicit mutability flag.
-            pendingIntent = PendingIntent.getBroadcast(BaseApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE)
+            pendingIntent = PendingIntent.getBroadcast(BaseApplication.getInstance(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             // From Android 12, exact alarms need permission. Otherwise a Timer sends the same
             // broadcast, and it fires only while the process is alive.
             if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.S){
                 if (hasExactAlarmsPermission()){
                     alarmManager.setExactAndAllowWhileIdle(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + delayTime, pendingIntent!!)
                 }else{
-                    Timer().schedule(object : TimerTask(){
+                    timer = Timer()
+                    timer!!.schedule(object : TimerTask(){
                         override fun run() {
                             LogUtils.logd("MqttTime schedule $delayTime")
                             BaseApplication.getInstance().sendBroadcast(intent)
