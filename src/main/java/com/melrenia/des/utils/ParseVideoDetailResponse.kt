@@ -46,7 +46,7 @@ object ParseVideoDetailResponse : e_2<String, Pair<String, BaseResult<Any>>> {
                 }
             }
             Pair(it.getEmpty(), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             Pair(it.getEmpty(), BaseResult())
         }
