@@ -224,9 +224,9 @@ object PresenterUtils {
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer {
-                // Runs for every parsed result, including code "1"; non-"1" results pass through
-                // errorHandle again below, before l is invoked.
-                errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
+                // Runs only for code "1"; other results pass through errorHandle below,
+                // before l is invoked.
+                if (it.second.code == "1") errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
             })
             .doOnSubscribe(Consumer {
                 if (isShowState || isOnlyLoading) mvpView?.showMessage("")
@@ -304,9 +304,9 @@ object PresenterUtils {
             })
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext(Consumer {
-                // Runs for every parsed result, including code "1"; non-"1" results pass through
-                // errorHandle again below, before l is invoked.
-                errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
+                // Runs only for code "1"; other results pass through errorHandle below,
+                // before l is invoked.
+                if (it.second.code == "1") errorHandle(it.second, isShowState, isOnlyLoading, isToast, mvpView)
             })
             .doOnSubscribe(Consumer {
                 if (isShowState || isOnlyLoading) mvpView?.showMessage("")
