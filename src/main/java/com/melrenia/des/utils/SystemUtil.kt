@@ -132,7 +132,7 @@ object SystemUtil {
         val primaryClip = clipboard.primaryClip
         if (primaryClip != null) {
             if (primaryClip.itemCount > 0) {
-                val addedText = primaryClip.getItemAt(0).text.toString()
+                val addedText = primaryClip.getItemAt(0).text?.toString() ?: ""
                 return addedText
             }
         }
@@ -150,8 +150,10 @@ object SystemUtil {
             val p = ProcessBuilder("/system/bin/stat", "/cache").start()
             val `in`: InputStream = p.inputStream
             val re = ByteArray(24)
-            while (`in`.read(re) != -1) {
-                output.append(String(re))
+            var len = `in`.read(re)
+            while (len != -1) {
+                output.append(String(re, 0, len))
+                len = `in`.read(re)
             }
             `in`.close()
             val output1 = output.toString()
@@ -185,10 +187,11 @@ object SystemUtil {
     fun getFirstBoot(): String? {
         var result: String? = ""
         try {
-            // System.getProperty returns null when the key is absent, so callers must handle null
-            // as well as "".
+            // getprop prints an empty value when the key is absent, so callers must handle ""
+            // as well as null.
             result = (
-                    System.getProperty("ro.runtime.firstboot")
+                    ProcessBuilder("getprop", "ro.runtime.firstboot").start()
+                        .inputStream.bufferedReader().use { it.readText() }.trim()
                     )
         } catch (e: Exception) {
             e.printStackTrace()
@@ -463,11 +466,12 @@ object SystemUtil {
                 // context.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
             }
-            // When no launch intent exists, such as a package that is not installed, nothing
-            // happens and onFailure is not called. onFailure runs only when starting the activity
-            // throws.
+            // When no launch intent exists, such as a package that is not installed, onFailure is
+            // called. onFailure also runs when starting the activity throws.
             if (intent != null) {
                 BaseApplication.getInstance().startActivity(intent)
+            } else {
+                onFailure?.invoke()
             }
         } catch (e: Exception) {
             onFailure?.invoke()
