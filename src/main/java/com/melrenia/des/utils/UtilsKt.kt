@@ -1,6 +1,7 @@
 package com.melrenia.des.utils
 
 import android.app.PendingIntent
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -513,7 +514,7 @@ fun toLoadAll(
                     }
                 }
                 jsCallBean?.mapProgressComplete = hashMapOf
-                if (results.isEmpty()) {
+                if (mutableListOf.isEmpty()) {
                     ManageMeditationDownload.instance.downloadObservable.postEvent(MessageEvent().apply {
                         what = 275
                         msg = VoiceStateBean().apply {
@@ -567,7 +568,11 @@ fun toMarket(context: Context) {
     // NEW_TASK lets this start from a non-Activity context; startActivity throws
     // ActivityNotFoundException when no app handles market links.
     marketIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-    context.startActivity(marketIntent)
+    try {
+        context.startActivity(marketIntent)
+    } catch (e: ActivityNotFoundException) {
+        e.printStackTrace()
+    }
 }
 
 @Suppress("DEPRECATION")
