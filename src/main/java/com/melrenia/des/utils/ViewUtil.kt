@@ -133,13 +133,13 @@ fun scaleImgByMatrix(rawBitmap:Bitmap, size: Int, maxWidth: Int = 0, maxHeight: 
     var bitmap = rawBitmap
     // Each pass scales the previous result, so factors compound: 0.9 then 0.8 leaves 0.72 of the
     // first size. If the input is already small enough, the same rawBitmap object is returned.
-    while (bitmap.allocationByteCount > size * 1024 && scale > 0) {
+    while (bitmap.allocationByteCount > size * 1024 && scale > 0.1f) {
         scale -= 0.1f //每次尺寸缩小0.1
         matrix.setScale(scale, scale) //设置缩放比
         //按原图位图创建新位图
         val newBitmap = Bitmap.createBitmap(
-            (bitmap.width * scale).roundToInt(),
-            (bitmap.height * scale).roundToInt(),
+            (bitmap.width * scale).roundToInt().coerceAtLeast(1),
+            (bitmap.height * scale).roundToInt().coerceAtLeast(1),
             config
         )
         val canvas = Canvas(newBitmap) //画布
@@ -220,7 +220,10 @@ fun setAppRightOnActivity(textView: TextView?, imageView: ImageView?, jsCall: Js
         // Needs more than 6 characters, e.g. "#RRGGBB"; Color.parseColor throws on any format it
         // cannot read.
         if (!(jsCall?.textColor.isNullOrEmpty())  && (jsCall?.textColor?.length).toIntOrZero() > 6 ) {
-            textView?.setTextColor(Color.parseColor(jsCall?.textColor))
+            try {
+                textView?.setTextColor(Color.parseColor(jsCall?.textColor))
+            } catch (e: IllegalArgumentException) {
+            }
         }
         textView?.textSize = 14f
         textView?.setOnClickListener { onClickListener.onClick(it) }
@@ -285,7 +288,11 @@ fun getImageGetter(): Html.ImageGetter{
     return Html.ImageGetter(fun (source: String?): Drawable? {
         // get() blocks until Glide finishes loading and must not run on the main thread, so
         // Html.fromHtml with this getter has to run off it too.
-        val drawable = Glide.with(BaseApplication.getInstanceOrCreate()).asDrawable().load(source).submit().get()
+        val drawable = try {
+            Glide.with(BaseApplication.getInstanceOrCreate()).asDrawable().load(source).submit().get()
+        } catch (e: java.util.concurrent.ExecutionException) {
+            return null
+        }
         try {
             // Html draws an image only within its bounds, so they are set to its natural size.
             drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
