@@ -3,6 +3,7 @@ package com.melrenia.des.widget.adapter
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
+import androidx.viewpager.widget.PagerAdapter
 import com.melrenia.des.common.model.HomeTabBean
 import com.melrenia.des.utils.toLongOrZero
 
@@ -13,14 +14,14 @@ open class HomePagerAdapter(
 ) : FragmentPagerAdapter(fm, behavior) {
 
     /**
-     * Returning -1 equals POSITION_UNCHANGED, so a fragment missing from mTitles keeps its page
-     * rather than being removed.
+     * Returning POSITION_NONE lets a fragment missing from mTitles be removed
+     * rather than keeping its page.
      */
     override fun getItemPosition(obj: Any): Int {
         mTitles.forEachIndexed { index, homeTabBean ->
             if (homeTabBean.fragment == obj) return index
         }
-        return -1
+        return PagerAdapter.POSITION_NONE
     }
 
     override fun getCount(): Int {
