@@ -25,9 +25,9 @@ class ExitByOtherPop(
             binding.tvExitContent.apply {
 
                 // The time is the current time when the view is built, not when the other login
-                // happened. A null text appears as the word "null".
+                // happened. A null text is left out of the sentence.
                 text =
-                    "你的帐号于" + DateUtil.date2Str(Date(), DateUtil.FORMAT_HM) + "在另一台手机登录了${this@ExitByOtherPop.text}。如非本人操作，则密码可能已泄露，建议联系客服做安全处理。"
+                    "你的帐号于" + DateUtil.date2Str(Date(), DateUtil.FORMAT_HM) + "在另一台手机登录了${this@ExitByOtherPop.text.orEmpty()}。如非本人操作，则密码可能已泄露，建议联系客服做安全处理。"
             }
 
 
