@@ -28,10 +28,10 @@ object ToastDialog {
         val context = BaseApplication.getInstanceOrCreate()
         // Returns without showing when the app has no activities, the text is null or empty, or
         // the same text is still in map and isRepeat is false.
-        if(context.hasNoActivities() || str.isNullOrEmpty() || (map.contains(str) && !isRepeat)) return
+        if(context.hasNoActivities() || str.isNullOrEmpty() || synchronized(map) { map.contains(str) && !isRepeat }) return
         // Added before the chain starts so a second call with the same text, made right after, is
         // skipped.
-        map.add(str)
+        synchronized(map) { map.add(str) }
         g_2.just(str)
             .observeOn(a_2.mainThread())
             .onErrorReturnItem(str)
@@ -53,7 +53,7 @@ object ToastDialog {
             .delay(1000,TimeUnit.MILLISECONDS)
             .subscribe(
                 { d ->
-                    map.remove(str)
+                    synchronized(map) { map.remove(str) }
                 }, {
                     toastException(it)
                 }
@@ -129,8 +129,8 @@ object ToastDialog {
         if(BaseApplication.getInstanceOrCreate().hasNoActivities() || str.isNullOrEmpty()) return
         BaseApplication.getInstanceOrCreate().runOnUiThread {
             // The map check and add run inside the block passed to runOnUiThread, not before it.
-            if (!map.contains(str)) {
-                map.add(str)
+            if (synchronized(map) { !map.contains(str) }) {
+                synchronized(map) { map.add(str) }
                 g_2
                 .just(str)
                 .observeOn(a_2.mainThread())
@@ -153,7 +153,7 @@ object ToastDialog {
                 .delay(1000, TimeUnit.MILLISECONDS)
                 .subscribe(
                     { d ->
-                        map.remove(str)
+                        synchronized(map) { map.remove(str) }
                     }, {
                         toastException(it)
                     }
