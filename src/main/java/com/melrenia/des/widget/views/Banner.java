@@ -129,11 +129,13 @@ public class Banner extends FrameLayout {
     }
 
     /**
-     * Stops auto-advance and empties the indicator flags. The urls list is not changed here.
+     * Stops auto-advance and empties the page urls and the indicator flags.
      */
     public void clean() {
         stop();
+        urls.clear();
         booleans.clear();
+        bannerIndicatorAdapter.notifyDataSetChanged();
         bannerAdapter.notifyDataSetChanged();
     }
 
@@ -196,6 +198,7 @@ public class Banner extends FrameLayout {
             return ;
         }
         // The values are passed as milliseconds: 2 * 1000 = 2000 and 5 * 1000 = 5000.
+        stop();
         mDisposables = Observable.interval(delay_time * 1000, interval_time * 1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
