@@ -45,6 +45,7 @@ public class BannerViewPager extends ViewPager {
                 stop();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 run(size);
                 break;
         }
