@@ -61,8 +61,23 @@ public class InputLayout extends LinearLayout {
         root_view = view.findViewById(ViewIds.lly_inputlayout_root);
         tvInpitUnit = view.findViewById(ViewIds.tv_inpit_unit);
 
-        // Without attributes only the views are bound. The clear-icon click handler and the text
-        // watcher that feeds InputListener are attached only further down this path.
+        ivMoneyInputClose.setOnClickListener(new OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                edtInput.setText("");
+            }
+        });
+        edtInput.addTextChangedListener(new OnTextWatcher() {
+            @Override
+            public void afterTextChanged(String s) {
+                if (inputListener != null) {
+                    inputListener.onInput(s);
+                }
+            }
+        });
+
+        // Without attributes only the views, the clear-icon click handler and the text watcher
+        // that feeds InputListener are set up.
         if (attrs == null) {
             return;
         }
@@ -133,13 +148,6 @@ public class InputLayout extends LinearLayout {
         // background.
         edtInput.setBackgroundResource(inputRightTextBg);
 
-        ivMoneyInputClose.setOnClickListener(new OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                edtInput.setText("");
-            }
-        });
-
         edtInput.setEnabled(editable);
         // A password forces the character restriction below on as well. This must happen before
         // the only_english_digit check.
@@ -164,14 +172,6 @@ public class InputLayout extends LinearLayout {
         }
         // The clear icon starts hidden, and nothing in this class makes it visible.
         ivMoneyInputClose.setVisibility(GONE);
-        edtInput.addTextChangedListener(new OnTextWatcher() {
-            @Override
-            public void afterTextChanged(String s) {
-                if (inputListener != null) {
-                    inputListener.onInput(s);
-                }
-            }
-        });
         // Recycled after the last attribute read, since the TypedArray must not be used
         // afterwards.
         typedArray.recycle();
@@ -182,7 +182,8 @@ public class InputLayout extends LinearLayout {
     }
 
     public String getHint() {
-        return edtInput.getHint().toString();
+        CharSequence hint = edtInput.getHint();
+        return hint == null ? "" : hint.toString();
     }
 
     public void setInputLeft(String inputLeft) {
