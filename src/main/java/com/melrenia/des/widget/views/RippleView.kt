@@ -33,7 +33,7 @@ class RippleView : View {
     private var mIsAlpha = true
     // 当规定长度为最大值
     private var sqrtNumber: Int = 0
-    // 只允许开始一次
+    // 每次附加到窗口只允许开始一次
     private var isStart = false
 
     inner class Circle(var width: Float, var alpha: Int, var index: Int = 0,
@@ -102,6 +102,7 @@ class RippleView : View {
         super.onDetachedFromWindow()
         // Stops the animators so their listeners no longer call invalidate() on a detached view.
         mRipples.forEach { it.valueAnimator?.cancel() }
+        isStart = false
     }
 
     override fun onDraw(canvas: Canvas) {
