@@ -265,6 +265,7 @@ object ObjectBoxManager {
     /**
      * 用 context 初始化 boxStore, 没有 LocalConfig 时存入一个默认对象
      */
+    @Synchronized
     fun initWithContext(activity: Context) {
         try {
             // A closed store cannot be reused, so it is dropped and rebuilt below.
