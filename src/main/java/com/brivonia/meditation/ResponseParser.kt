@@ -53,10 +53,10 @@ object ResponseParser : Function<String, Pair<String, BaseResult<Any?>>> {
                 }
             }
             return Pair(getEmpty(it), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
         }
-        // Reached only after an Error was logged. It returns an empty result instead of
+        // Reached only after a failure was logged. It returns an empty result instead of
         // rethrowing.
         return Pair(getEmpty(it), BaseResult<Any?>())
     }

@@ -57,7 +57,7 @@ object UserInfoJsonParser : Function<String, Pair<String?, BaseResult<Any>>> {
                 }
             }
             Pair(getEmpty(it), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             Pair(getEmpty(it), BaseResult<Any>())
         }

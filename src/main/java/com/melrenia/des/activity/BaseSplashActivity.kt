@@ -348,7 +348,7 @@ abstract class BaseSplashActivity : SampleActivity() {
                     }
                 }
                 (t.getEmpty()) to baseResult
-            } catch (e: Error) {
+            } catch (e: Throwable) {
                 LogUtils.loge(e, "请求出错")
                 t.getEmpty() to BaseResult<Any>()
             }

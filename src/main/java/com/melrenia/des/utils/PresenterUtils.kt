@@ -420,7 +420,7 @@ object PresenterUtils {
                 }
             }
             return getEmpty(it) to result
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             return getEmpty(it) to BaseResult<Any>()
         }

@@ -54,9 +54,7 @@ object GenericJsonParser : Function<String, Pair<String, BaseResult<Any>>> {
             }
             // The first element is the input after getEmpty, not the raw input.
             return t.getEmpty() to baseResult
-        } catch (e: Error) {
-            // Only Error throwables are handled here. Exceptions thrown by the JSON parsing reach
-            // the caller.
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             return t.getEmpty() to BaseResult<Any>()
         }

@@ -222,10 +222,8 @@ object ManageMeditationDownload : Observer {
         override fun apply(t: String): Pair<String, BaseResult<Any>> {
             try {
                 return parseResponse(t)
-            } catch (e: Error) {
+            } catch (e: Throwable) {
                 LogUtils.loge(e, "请求出错")
-                // Only Error subclasses are caught here. Exceptions such as JSONException from a
-                // malformed body pass on to the caller.
                 return Pair(t.getEmpty(), BaseResult<Any>())
             }
         }

@@ -84,9 +84,9 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                 // The raw body travels alongside the parsed result so a mapper callback can see
                 // the original text.
                 Pair(getEmpty(it), baseResult)
-            } catch (error: Error) {
-                // Only Error is caught here. A failed parse yields an empty result with a null
-                // code, which is handled as a failure rather than ending the stream.
+            } catch (error: Throwable) {
+                // A failed parse yields an empty result with a null code, which is handled as a
+                // failure rather than ending the stream.
                 LogUtils.loge(error, "请求出错")
                 Pair(getEmpty(it), BaseResult<Any>())
             }
@@ -437,7 +437,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
     private object LiveInfoResultParser : Function<String, Pair<String, BaseResult<Any>>> {
         /**
          * This follows the same rules as UserInfoResultParser, but data targets LiveinfoBean. A
-         * body that is not an object, or an Error during parsing, yields a null code.
+         * body that is not an object, or a failure during parsing, yields a null code.
          */
         override fun apply(it: String): Pair<String, BaseResult<Any>> {
             return try {
@@ -467,7 +467,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                     }
                 }
                 Pair(getEmpty(it), baseResult)
-            } catch (error: Error) {
+            } catch (error: Throwable) {
                 LogUtils.loge(error, "请求出错")
                 Pair(getEmpty(it), BaseResult<Any>())
             }
@@ -572,7 +572,7 @@ open class BaseH5Presenter<T : UserInfoCallback>(
                     }
                 }
                 Pair(getEmpty(it), baseResult)
-            } catch (error: Error) {
+            } catch (error: Throwable) {
                 LogUtils.loge(error, "请求出错")
                 Pair(getEmpty(it), BaseResult<Any>())
             }

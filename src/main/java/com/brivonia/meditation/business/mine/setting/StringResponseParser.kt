@@ -56,7 +56,7 @@ class StringResponseParser:Function<String,Pair<String,BaseResult<Any>>> {
                 }
                 // request() and PairErrorHandler read only the second element.
                 it.getEmpty() to result
-            } catch (e: Error) {
+            } catch (e: Throwable) {
                 LogUtils.loge(e, "请求出错")
                 it.getEmpty() to BaseResult<Any>()
             }

@@ -39,7 +39,7 @@ object StringResponseParser2 : Function<String, Pair<String, com.melrenia.des.ba
                 }
             }
             return Pair(com.melrenia.des.utils.getEmpty(t), baseResult)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             com.melrenia.des.utils.LogUtils.loge(e, "请求出错")
         }
         return Pair(com.melrenia.des.utils.getEmpty(t), com.melrenia.des.base.BaseResult<Any>())

@@ -53,7 +53,7 @@ object StringToPairParser : Function<String, Pair<String, BaseResult<Any>>> {
                 }
             }
             Pair(getEmpty(it), result)
-        } catch (e: Error) {
+        } catch (e: Throwable) {
             LogUtils.loge(e, "请求出错")
             Pair(getEmpty(it), BaseResult())
         }
