@@ -72,7 +72,6 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 .doOnTerminate { mvpView?.hideLoading() }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext {
-                    PresenterUtils.errorHandle(it, false, false, false, mvpView)
                     if (it.isSuccess.toBooleanNonNull()) {
                         onUserInfo(it.data)
                     }
@@ -103,7 +102,6 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 .doOnTerminate { mvpView?.hideLoading() }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext {
-                    PresenterUtils.errorHandle(it, false, false, false, mvpView)
                     if (it.isSuccess.toBooleanNonNull()) {
                         onVipUser(it.data)
                     }
@@ -342,7 +340,6 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                 }
                 .map { it.second.newResultMapper(null) }
                 .doOnNext({
-                    PresenterUtils.errorHandle(it, false, false, false, mvpView)
                     if (it.isSuccess.toBooleanNonNull()) {
                         onBookAd(it.data)
                     }
