@@ -1,5 +1,6 @@
 package com.brivonia.meditation.playextra
 
+import android.app.Activity
 import android.content.Context
 import android.view.KeyEvent
 import android.view.View
@@ -43,7 +44,7 @@ object PlayExtraRun {
     }
 
     /** The back key on the player. */
-    fun back(play: ActivityPlay) {
+    fun back(play: Activity) {
         play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK))
         play.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK))
     }
