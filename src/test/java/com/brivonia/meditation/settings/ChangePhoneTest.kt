@@ -1,5 +1,6 @@
 package com.brivonia.meditation.settings
 
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 import com.brivonia.meditation.AppRun
@@ -19,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class ChangePhoneTest {
@@ -54,8 +56,11 @@ class ChangePhoneTest {
         assertTrue(AppRun.idleUntil { ShadowToast.getTextOfLatestToast() == "验证码错误" })
         assertEquals("refused: the code step stays", null, shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity())
 
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5))
         bind.binding!!.tvGetCode.performClick()
-        AppRun.idleUntil { server.calls("wwyy/meditation/user/bindCode").size == 2 }
+        assertTrue(AppRun.idleUntil { bind.count == 60 })
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        assertEquals("one countdown runs, to its end", "重新获取验证码", bind.binding!!.tvGetCode.text.toString())
         bind.binding!!.verifyCode.type(server.smsCode("13800000001")!!)
         backOnSettings(bind, settings)
         assertTrue(settings.comeBack().shown.contains("138****0001"))
