@@ -1,11 +1,11 @@
 package com.brivonia.meditation.model
 
-import d1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * Reports the fixed item type -255.
  */
-class MinuBean : b_2 {
+class MinuBean : MultiItemEntity {
     /**
      * Starts at 30 unless reassigned.
      */

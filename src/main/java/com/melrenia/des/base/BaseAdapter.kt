@@ -5,13 +5,13 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.melrenia.des.widget.views.LoadMoreAdapter
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 open class BaseAdapter(
     private var layoutId: Int? = null,
     private var bindCallback: ((BaseViewHolder, Any, View, Int, List<Any>) -> Unit)? = null
-) : BaseMultiItemQuickAdapter<ItemEntity, BaseViewHolder>(ArrayList<ItemEntity>()) {
-    override fun convert(holder: BaseViewHolder?, item: ItemEntity?) {}
+) : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder>(ArrayList<MultiItemEntity>()) {
+    override fun convert(holder: BaseViewHolder?, item: MultiItemEntity?) {}
     /**
      * Left empty so items are bound only by the payload overload below.
      */
@@ -21,7 +21,7 @@ open class BaseAdapter(
     }
 
 
-    fun bindItem(holder: BaseViewHolder?, item: ItemEntity?,position: Int, payloads: MutableList<Any>) {
+    fun bindItem(holder: BaseViewHolder?, item: MultiItemEntity?,position: Int, payloads: MutableList<Any>) {
         // Null holder or item skips binding silently.
         if (holder == null || item == null) return
         val itemView = holder.itemView ?: return
@@ -35,13 +35,13 @@ open class BaseAdapter(
 
     }
 
-    open fun bindItemDefault(helper: BaseViewHolder, item: ItemEntity,itemView: View,position: Int, payloads: MutableList<Any>) {
+    open fun bindItemDefault(helper: BaseViewHolder, item: MultiItemEntity,itemView: View,position: Int, payloads: MutableList<Any>) {
 
     }
 
 
 
-    open fun bindItemWithCallback(helper: BaseViewHolder, item: ItemEntity,itemView: View,position: Int, payloads: MutableList<Any>) {
+    open fun bindItemWithCallback(helper: BaseViewHolder, item: MultiItemEntity,itemView: View,position: Int, payloads: MutableList<Any>) {
         bindCallback?.invoke(helper, item,itemView,position,payloads)
     }
 

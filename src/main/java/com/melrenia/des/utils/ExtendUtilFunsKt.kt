@@ -86,7 +86,7 @@ import com.melrenia.des.widget.dialog.ToastDialog
 import app.resources.ColorRes2
 import app.resources.StringResourceIds
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.schedulers.Schedulers as SchedulerProvider
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadScheduler
 
@@ -2031,8 +2031,8 @@ fun Long?.toLongOrZero(): Long {
     return this ?: 0
 }
 
-fun <T : ItemEntity> List<T>?.toMultiList(): List<ItemEntity> {
-    val result = arrayListOf<ItemEntity>()
+fun <T : MultiItemEntity> List<T>?.toMultiList(): List<MultiItemEntity> {
+    val result = arrayListOf<MultiItemEntity>()
     if (this != null) {
         if (isNotEmpty()) {
             result.addAll(this)

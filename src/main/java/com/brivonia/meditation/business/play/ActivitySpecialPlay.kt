@@ -60,7 +60,7 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.DefaultDialog
 import com.melrenia.des.widget.views.CircularSeekBar
 import database.ObjectBoxManager
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Observable
 import java.util.Observer
 import kotlinx.coroutines.launch
@@ -269,8 +269,8 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         // With one background, the indicator stays invisible but keeps its space.
         if (bgmList.size == 1) binding?.dotsIndicator?.viewInVisible()
         var currentIndex = 0
-        val pager = mutableListOf<ItemEntity>()
-        val bg = mutableListOf<ItemEntity>()
+        val pager = mutableListOf<MultiItemEntity>()
+        val bg = mutableListOf<MultiItemEntity>()
         binding?.tvTitle?.text = getEmpty(paramBean?.title)
         // The period and background selections are rebuilt from what ManagePlay is already
         // playing. The pop's item listener is called for each match so the panel reflects it.

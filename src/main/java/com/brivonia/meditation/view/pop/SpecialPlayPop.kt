@@ -49,7 +49,7 @@ import com.melrenia.des.utils.toLongOrZero
 import com.melrenia.des.utils.viewGone
 import com.melrenia.des.utils.viewVisible
 import com.melrenia.des.widget.dialog.BasePopupWindow
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import database.ObjectBoxManager
 import java.io.File
 import java.util.Observer
@@ -354,7 +354,7 @@ class SpecialPlayPop(
         setOnSelectPeriod(lastOnePerioid, adapterSound, false)
     }
 
-    fun setPeriod(list: List<ItemEntity>?) {
+    fun setPeriod(list: List<MultiItemEntity>?) {
         adapterSound.setNewData(list)
     }
 
@@ -415,7 +415,7 @@ class SpecialPlayPop(
         }
     }
 
-    fun setBgm(bgm: List<ItemEntity>) {
+    fun setBgm(bgm: List<MultiItemEntity>) {
         bgm.forEach {
             if (it is BgmBean) {
                 it.isDownLoad = false

@@ -48,7 +48,7 @@ import com.melrenia.des.utils.toastException
 import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.DefaultDialog
 import com.melrenia.des.widget.dialog.ToastDialog
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.android.schedulers.AndroidSchedulers as a_2
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
@@ -476,7 +476,7 @@ object ARouterUtil{
     }
 
     private fun Activity.startMapNavigation(
-        item: ItemEntity,
+        item: MultiItemEntity,
         isAmapInstalled: Boolean,
         la: String?,
         lo: String?,
@@ -491,7 +491,7 @@ object ARouterUtil{
         val intent = Intent()
         intent.action = Intent.ACTION_VIEW
         intent.addCategory(Intent.CATEGORY_DEFAULT)
-        // Only MapItemBean carries mapName. Any other ItemEntity matches no branch, leaves uri
+        // Only MapItemBean carries mapName. Any other MultiItemEntity matches no branch, leaves uri
         // empty, and nothing starts.
         when ((item as? MapItemBean)?.mapName) {
             "高德地图" ->
@@ -595,7 +595,7 @@ object ARouterUtil{
         val isAmapInstalled = SystemUtil.isAppInstall("com.autonavi.minimap")
         val isBaiduInstalled = SystemUtil.isAppInstall("com.baidu.BaiduMap")
         val isTencentInstalled = SystemUtil.isAppInstall("com.tencent.map")
-        val list = mutableListOf<ItemEntity>()
+        val list = mutableListOf<MultiItemEntity>()
         val aMap = MapItemBean().apply {
             mapName = "高德地图"
         }

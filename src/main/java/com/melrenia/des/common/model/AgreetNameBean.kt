@@ -1,10 +1,10 @@
 package com.melrenia.des.common.model
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import java.io.Serializable
 
-class AgreetNameBean : ItemEntity, Serializable {
+class AgreetNameBean : MultiItemEntity, Serializable {
     var contractNo: String? = null
     var contractUrl: String? = null
     var name: String? = null

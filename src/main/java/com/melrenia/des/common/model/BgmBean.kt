@@ -1,6 +1,6 @@
 package com.melrenia.des.common.model
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 import java.util.Observer
@@ -9,7 +9,7 @@ import java.util.Observer
  * 背景音. The transient fields hold list state only; they are neither stored nor serialized.
  */
 @Entity
-class BgmBean : ItemEntity {
+class BgmBean : MultiItemEntity {
     @Id
     var boxId: Long? = null
 

@@ -4,12 +4,12 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.github.penfeizhou.animation.apng.APNGDrawable
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.objectbox.annotation.Entity
 import io.objectbox.annotation.Id
 
 @Entity
-class HomeTabBean : ItemEntity {
+class HomeTabBean : MultiItemEntity {
 
     @Id
     var boxId: Long? = null

@@ -1,9 +1,9 @@
 package com.melrenia.des.common.model
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
-class JsCallPermissionBean : Serializable, ItemEntity {
+class JsCallPermissionBean : Serializable, MultiItemEntity {
 
     var permissName: String? = null
 

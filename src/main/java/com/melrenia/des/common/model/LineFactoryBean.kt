@@ -1,8 +1,8 @@
 package com.melrenia.des.common.model
 
-import adapter.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class LineFactoryBean : ItemEntity {
+class LineFactoryBean : MultiItemEntity {
     var name: String? = null
     var code: String = "1"
     var isSelect = false

@@ -3,7 +3,7 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 @Keep
 data class LiveInteractionBean(
@@ -19,7 +19,7 @@ data class LiveInteractionBean(
         var interactType: String? = null,// 类型
         var isMarked: String? = null,//  是否标记
         var applyOrder: String? = null
-) : ItemEntity, Parcelable {
+) : MultiItemEntity, Parcelable {
 
     /**
      * Reads the twelve strings in exactly the order writeToParcel writes them. Adding, removing or

@@ -1,11 +1,11 @@
 package com.melrenia.des.common.model
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 /**
  * 地图导航选项
  */
-class MapItemBean : ItemEntity {
+class MapItemBean : MultiItemEntity {
     var mapName: String? = null
 
     var tips: String? = null

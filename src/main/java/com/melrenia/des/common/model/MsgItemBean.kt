@@ -1,8 +1,8 @@
 package com.melrenia.des.common.model
 
-import adapter.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class MsgItemBean : ItemEntity {
+class MsgItemBean : MultiItemEntity {
 
     var id: String? = null
 

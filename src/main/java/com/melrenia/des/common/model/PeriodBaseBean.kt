@@ -1,12 +1,12 @@
 package com.melrenia.des.common.model
 
 import com.google.gson.annotations.SerializedName
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.util.Observer
 import org.litepal.annotation.Column
 import org.litepal.crud.LitePalSupport
 
-open class PeriodBaseBean : LitePalSupport(), ItemEntity {
+open class PeriodBaseBean : LitePalSupport(), MultiItemEntity {
 
     var stageId: String? = null
 

@@ -1,8 +1,8 @@
 package com.melrenia.des.common.model
 
-import d1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
-class PicBean(var index: Int? = 0) : b_2 {
+class PicBean(var index: Int? = 0) : MultiItemEntity {
     /**
      * Fixed for every instance, and the same value PostTagBean returns.
      */

@@ -3,7 +3,7 @@ package com.melrenia.des.common.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import d1.b_2
+import com.chad.library.adapter.base.entity.MultiItemEntity
 
 import io.objectbox.annotation.Entity
 
@@ -11,7 +11,7 @@ import org.litepal.annotation.Column
 import org.litepal.crud.LitePalSupport
 
 @Entity
-class PostTagBean() : LitePalSupport(), b_2, Parcelable {
+class PostTagBean() : LitePalSupport(), MultiItemEntity, Parcelable {
     /**
      * Constant for every tag, matching PicBean.
      */

@@ -1,9 +1,9 @@
 package com.melrenia.des.common.model
 
-import entity.ItemEntity
+import com.chad.library.adapter.base.entity.MultiItemEntity
 import java.io.Serializable
 
-class WordListBean : ItemEntity, Serializable {
+class WordListBean : MultiItemEntity, Serializable {
     /**
      * Item type follows adapterType, default 50, so reassigning it changes the reported type.
      */
