@@ -14,7 +14,7 @@ import android.widget.ImageView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.GridLayoutManager
-import capture.CaptureStrategy
+import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.evnevel.kcr.baselibs.R
 import com.evnevel.kcr.baselibs.databinding.DialogCommentBinding
@@ -39,7 +39,7 @@ import com.melrenia.des.widget.dialog.CommitAPPPop
 import com.melrenia.des.widget.dialog.ToastDialog
 import database.ObjectBoxManager
 import engine.ImageLoaderEngine
-import mediapicker.MediaPicker
+import com.zhihu.matisse.Matisse
 
 /**
  * The FileApi service is created on first access and then shared by every caller.
@@ -527,7 +527,7 @@ fun addPhoto(
             }
             if (size > 0) {
                 if (fragment == null) {
-                    MediaPicker.from(activity)
+                    Matisse.from(activity)
                         .choose(MimeType.ofImage())
                         .theme(R.style.Matisse_Dracula)
                         .showPreview(true)
@@ -539,7 +539,7 @@ fun addPhoto(
                         .enableCapture(true)
                         .forResult(202)
                 } else {
-                    MediaPicker.from(fragment)
+                    Matisse.from(fragment)
                         .choose(MimeType.ofImage())
                         .theme(R.style.Matisse_Dracula)
                         .showPreview(true)
@@ -565,7 +565,7 @@ fun addPhoto(
  */
 @SuppressLint("CheckResult")
 fun chooseImg(activity: FragmentActivity) {
-    MediaPicker.from(activity)
+    Matisse.from(activity)
         .choose(
             MimeType.of(
                 MimeType.JPEG,
