@@ -38,7 +38,7 @@ import com.melrenia.des.widget.dialog.CLoadingDialog
 import com.melrenia.des.widget.dialog.CommitAPPPop
 import com.melrenia.des.widget.dialog.ToastDialog
 import database.ObjectBoxManager
-import engine.ImageLoaderEngine
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.Matisse
 
 /**
@@ -535,7 +535,7 @@ fun addPhoto(
                         .maxSelectable(size)
                         .maxOriginalSize(-1)
                         .thumbnailScale(0.85f)
-                        .imageEngine(ImageLoaderEngine())
+                        .imageEngine(GlideEngine())
                         .enableCapture(true)
                         .forResult(202)
                 } else {
@@ -547,7 +547,7 @@ fun addPhoto(
                         .maxSelectable(size)
                         .maxOriginalSize(-1)
                         .thumbnailScale(0.85f)
-                        .imageEngine(ImageLoaderEngine())
+                        .imageEngine(GlideEngine())
                         .enableCapture(true)
                         .forResult(202)
                 }
@@ -601,7 +601,7 @@ fun chooseImg(activity: FragmentActivity) {
         .maxSelectable(9)
         .maxOriginalSize(-1)
         .thumbnailScale(0.85f)
-        .imageEngine(ImageLoaderEngine())
+        .imageEngine(GlideEngine())
         .enableCapture(true)
         .forResult(202)
 }

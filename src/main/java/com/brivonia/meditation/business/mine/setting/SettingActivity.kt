@@ -25,6 +25,7 @@ import com.brivonia.meditation.view.pop.WechatUnbindPopup
 import com.yalantis.ucrop.UCrop
 import com.zhihu.matisse.Matisse
 import com.zhihu.matisse.MimeType
+import com.zhihu.matisse.engine.impl.GlideEngine
 import com.zhihu.matisse.internal.entity.CaptureStrategy
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.UserInfoStore
@@ -510,7 +511,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
                                 .maxSelectable(1)
                                 .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED)
                                 .thumbnailScale(0.85f)
-                                .imageEngine(z2.a_2())
+                                .imageEngine(GlideEngine())
                                 .showPreview(true)
                                 .forResult(202)
                         }
