@@ -1,6 +1,6 @@
-// Stand-in for Matisse's path utility under the name the app imports it by (util.PathResolver); Matisse is not served
-// by the Maven registry. Gives the file path behind a content or file uri, when the media store knows one.
-package util;
+// Stand-in for Matisse's PathUtils, which the Maven registry does not serve: gives the file path behind a content or
+// file uri, when the media store knows one.
+package com.zhihu.matisse.internal.utils;
 
 import android.content.ContentUris;
 import android.content.Context;
@@ -9,9 +9,9 @@ import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 
-public final class PathResolver {
+public final class PathUtils {
 
-    private PathResolver() {
+    private PathUtils() {
     }
 
     /** The file path of the uri, or null when it has none that can be found. */
