@@ -27,9 +27,9 @@ import com.melrenia.des.utils.toJson
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONObject
-import io.reactivex.Observable as g_2
-import io.reactivex.functions.Consumer as d_2
-import io.reactivex.functions.Function as e_2
+import io.reactivex.Observable
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
 
 @Route(path = "/meditation/Open")
 class MedicatonProviderImpl : MedicationProvider {
@@ -37,7 +37,7 @@ class MedicatonProviderImpl : MedicationProvider {
         context: Context,
         arouter: ARouterBean,
         popPriorityBean: PopPriorityBean
-    ): g_2<PopPriorityBean> {
+    ): Observable<PopPriorityBean> {
         // result.data is the same arouter object, so reads through it see any changes
         // fillParamsFromDetail makes to arouter.
         var result: BaseResult<ARouterBean> = BaseResult()
@@ -93,7 +93,7 @@ class MedicatonProviderImpl : MedicationProvider {
      * Output is Pair(body, parsed result); a body that is empty or does not start with "{" yields
      * an empty BaseResult.
      */
-    private object MedicatonResponseParser : e_2<Any?, Any?> {
+    private object MedicatonResponseParser : Function<Any?, Any?> {
         override fun apply(t: Any): Any {
             return  parseResponse(t as String)
         }
@@ -147,7 +147,7 @@ class MedicatonProviderImpl : MedicationProvider {
             }
         }
     }
-    private class MedicatonErrorHandler( private val callback: ResultCallback?) : d_2<Any?> {
+    private class MedicatonErrorHandler( private val callback: ResultCallback?) : Consumer<Any?> {
         override fun accept(t: Any?) {
             handleError(t as Pair<String, BaseResult<Any?>>)
         }
@@ -165,7 +165,7 @@ class MedicatonProviderImpl : MedicationProvider {
             PresenterUtils.errorHandle(pair.second, mvpView = resultCallback)
         }
     }
-    private object MedicatonResultMapper : e_2<Any?, BaseResult<MeditationDetailBean>> {
+    private object MedicatonResultMapper : Function<Any?, BaseResult<MeditationDetailBean>> {
         override fun apply(t: Any): BaseResult<MeditationDetailBean> {
             return convertResult(t as Pair<String, BaseResult<Any?>>)
         }
@@ -184,7 +184,7 @@ class MedicatonProviderImpl : MedicationProvider {
             return result
         }
     }
-    private object MedicatonThrowableConsumer : d_2<Any?> {
+    private object MedicatonThrowableConsumer : Consumer<Any?> {
         override fun accept(t: Any?) {
             handleThrowable(t as Throwable)
         }

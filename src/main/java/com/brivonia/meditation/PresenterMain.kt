@@ -20,7 +20,7 @@ import com.melrenia.des.common.uplog.UpPropertyBean
 import com.melrenia.des.utils.*
 import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ClipPop
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -122,7 +122,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         // The first clipboard string is sent as the ticket. With an empty clipboard no request is
         // made.
         val ticketStr = BaseApplication.getInstance().getClipboardFirstString()
-        val query1: g_2<BaseResult<ARouterBean>> = if (!ticketStr.isNullOrEmpty()) {
+        val query1: Observable<BaseResult<ARouterBean>> = if (!ticketStr.isNullOrEmpty()) {
             httpMeditationService
                     .getARouterByTicket(mapOf("encodeTicket" to ticketStr))
                     .subscribeOn(Schedulers.io())
@@ -135,10 +135,10 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
         } else {
             // An empty result has null data, so buildPopList adds no route pop and the combination
             // still proceeds with the version query.
-            g_2.just(BaseResult<ARouterBean>())
+            Observable.just(BaseResult<ARouterBean>())
         }
 
-        val query2: g_2<BaseResult<APPVersionBean>> = run {
+        val query2: Observable<BaseResult<APPVersionBean>> = run {
             val queryMap2: MutableMap<String, String> = HashMap()
             queryMap2["versionCode"] = "150"
             queryMap2["ve"] = "1.5.0"
@@ -154,7 +154,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
 
         // The version query comes first, so baseResult1 is the version result and baseResult2 is
         // the route result, in the order buildPopList expects.
-        g_2
+        Observable
                 .zip(query2, query1) { baseResult1, baseResult2 ->
                     return@zip buildPopList(activity, baseResult1, baseResult2)
                 }
@@ -216,7 +216,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
      * Picks the highest-priority pop, logs its show event, and for a clipboard route builds the
      * pop that opens it.
      */
-    private fun selectTopPop(activity: MeMainActivity, it: java.util.ArrayList<PopPriorityBean>): g_2<PopPriorityBean> {
+    private fun selectTopPop(activity: MeMainActivity, it: java.util.ArrayList<PopPriorityBean>): Observable<PopPriorityBean> {
         // maxByOrNull keeps the first of equal maxima, so list order breaks ties: the update pop
         // comes before the route pop.
         val theOne: PopPriorityBean? = it
@@ -271,7 +271,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                     // emitted unchanged.
                     medicationProvider?.queryPopPriority(activity, theOne2.arouterBean!!, theOne2)
                             ?.map { logPop(it) }
-                            ?: g_2.just(theOne2)
+                            ?: Observable.just(theOne2)
                 }
                 else -> {
                     if (!theOne2.arouterBean?.extra?.path.isNullOrEmpty()) {
@@ -281,11 +281,11 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                         }
                         theOne2.pop = pop
                     }
-                    g_2.just(theOne2)
+                    Observable.just(theOne2)
                 }
             }
         } else {
-            g_2.just(theOne2)
+            Observable.just(theOne2)
         }
     }
 
@@ -352,7 +352,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
      */
     private fun checkPlayNewGroup(
             result: BaseResult<ConfigBean>,
-    ): g_2<Boolean> {
+    ): Observable<Boolean> {
         // The group is only checked when playNew is on, userGroupId is non-empty and versionCode
         // is at least 150. A versionCode of "149" skips the request.
         if (result.data?.playNew.toBooleanNonNull() && !result.data?.userGroupId.isNullOrEmpty() && result.data?.versionCode.toIntOrZero() >= 150) {
@@ -368,7 +368,7 @@ class PresenterMain(view: MeditationBridge? = null) : BaseMvpPresenter<Meditatio
                     .map { it.data.toBooleanNonNull() }
         } else {
             // Emits true without any request.
-            return g_2.just(BaseResult<Any>()).map { true }
+            return Observable.just(BaseResult<Any>()).map { true }
         }
     }
 
