@@ -1,7 +1,7 @@
 package com.brivonia.meditation.business.play
 
 import callback.ResultCallback
-import io.reactivex.disposables.Disposable as b_2
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
 /**
@@ -11,12 +11,12 @@ class ProgressStartConsumer<T>(
         private val withLoading: Boolean,
         private val withDialog: Boolean,
         private val callback: ResultCallback?
-) : Consumer<b_2?> {
+) : Consumer<Disposable?> {
     /**
      * hideLoading runs on every call. The message call runs only when withLoading or withDialog is
      * set.
      */
-    override fun accept(t: b_2?) {
+    override fun accept(t: Disposable?) {
         if (withLoading || withDialog) {
             callback?.showMessage("")
         }

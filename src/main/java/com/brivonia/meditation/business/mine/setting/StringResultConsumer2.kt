@@ -3,7 +3,7 @@ package com.brivonia.meditation.business.mine.setting
 import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.utils.PresenterUtils
-import io.reactivex.functions.Consumer as d_2
+import io.reactivex.functions.Consumer
 
 class StringResultConsumer2<T>(
     private val silent: Boolean,
@@ -13,7 +13,7 @@ class StringResultConsumer2<T>(
     private val onSuccess: ((String?) -> Unit)?,
     private val showRetry: Boolean,
     private val onFailure: ((BaseResult<T>) -> Unit)?
-) : d_2<BaseResult<T>> {
+) : Consumer<BaseResult<T>> {
     override fun accept(t: BaseResult<T>) {
         PresenterUtils.run {
             // code "1" marks a successful response

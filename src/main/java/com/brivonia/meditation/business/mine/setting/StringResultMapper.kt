@@ -1,12 +1,12 @@
 package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.base.BaseResult
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 class StringResultMapper<T, R>(
     private val callback: ((String, BaseResult<T>) -> Unit)?
-) : e_2<Pair<String, BaseResult<Any?>>, BaseResult<T>> {
+) : Function<Pair<String, BaseResult<Any?>>, BaseResult<T>> {
     override fun apply(o: Pair<String, BaseResult<Any?>>): BaseResult<T> {
         val baseResult = BaseResult<T>()
         baseResult.code = o.second.code

@@ -4,7 +4,7 @@ import callback.ResultCallback
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.APPVersionBean
 import com.melrenia.des.utils.PresenterUtils
-import io.reactivex.functions.Consumer as d_2
+import io.reactivex.functions.Consumer
 
 class VersionResultConsumer<T>(
     private val silent: Boolean,
@@ -14,7 +14,7 @@ class VersionResultConsumer<T>(
     private val onSuccess: ((APPVersionBean?) -> Unit)?,
     private val showRetry: Boolean,
     private val onFailure: ((BaseResult<T>) -> Unit)?
-) : d_2<BaseResult<T>> {
+) : Consumer<BaseResult<T>> {
     override fun accept(t: BaseResult<T>) {
         PresenterUtils.run {
             // code "1" marks a successful response

@@ -2,12 +2,12 @@ package com.brivonia.meditation.business.mine.setting
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.APPVersionBean
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 import kotlin.Pair
 
 class VersionResultMapper<T, R>(
     private val callback: ((String, BaseResult<T>) -> Unit)?
-) : e_2<Pair<String, BaseResult<Any?>>, BaseResult<T>> {
+) : Function<Pair<String, BaseResult<Any?>>, BaseResult<T>> {
     override fun apply(o: Pair<String, BaseResult<Any?>>): BaseResult<T> {
         val baseResult = BaseResult<T>()
         baseResult.code = o.second.code
