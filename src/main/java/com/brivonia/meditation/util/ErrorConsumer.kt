@@ -1,12 +1,12 @@
 package com.brivonia.meditation.util
 
 import com.melrenia.des.utils.PresenterUtils
-import io.reactivex.functions.Consumer as d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Each throwable received is handed to PresenterUtils.onError.
  */
-class ErrorConsumer : d_2<Throwable> {
+class ErrorConsumer : Consumer<Throwable> {
 
     override fun accept(t: Throwable) {
         handleError(t)

@@ -1,9 +1,9 @@
 package com.brivonia.meditation.util
 
 import com.melrenia.des.utils.PresenterUtils
-import io.reactivex.functions.Consumer as d_2
+import io.reactivex.functions.Consumer
 
-class ErrorReporter : d_2<Throwable> {
+class ErrorReporter : Consumer<Throwable> {
     /**
      * Each throwable received is handed to PresenterUtils.onError.
      */

@@ -6,10 +6,10 @@ import com.melrenia.des.utils.LogUtils
 import com.melrenia.des.utils.fromJson
 import com.melrenia.des.utils.getEmpty
 import com.melrenia.des.utils.jsonToArrayList
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
-class JsonResultParser : e_2<String, Pair<String, BaseResult<Any>>> {
+class JsonResultParser : Function<String, Pair<String, BaseResult<Any>>> {
     override fun apply(response: String): Pair<String, BaseResult<Any>> {
         try {
             val result: Pair<String, BaseResult<Any>>

@@ -3,13 +3,13 @@ package com.brivonia.meditation.util
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.PeriodMeditionBean
 import com.melrenia.des.utils.jsonToArrayList
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 import org.json.JSONObject
 
 /**
  * Pairs the raw response with a BaseResult; an empty response gives a BaseResult with nothing set.
  */
-class ListResultParser : e_2<String, Pair<String, BaseResult<Any>>> {
+class ListResultParser : Function<String, Pair<String, BaseResult<Any>>> {
     override fun apply(response: String): Pair<String, BaseResult<Any>> {
         val result: Pair<String, BaseResult<Any>>
         val baseResult = BaseResult<Any>()

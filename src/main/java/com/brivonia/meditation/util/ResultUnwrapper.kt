@@ -1,9 +1,9 @@
 package com.brivonia.meditation.util
 
 import com.melrenia.des.base.BaseResult
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 
-class ResultUnwrapper : e_2<Pair<String, BaseResult<Any>>, BaseResult<List<Any>>> {
+class ResultUnwrapper : Function<Pair<String, BaseResult<Any>>, BaseResult<List<Any>>> {
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<List<Any>> {
         val baseResult = BaseResult<List<Any>>()
         baseResult.code = it.second.code

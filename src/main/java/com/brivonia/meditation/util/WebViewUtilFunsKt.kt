@@ -82,7 +82,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import mvp.WanView
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable as RxObservable
 import java.io.ByteArrayInputStream
 import java.util.HashMap
 import java.util.Observable
@@ -453,7 +453,7 @@ fun String?.shareByLink(onWechat: Boolean, bean: JsCallShareBean?) {
     val msg = WXMediaMessage(webpage)
     msg.title = (bean?.title).empty
     msg.description = (bean?.desc).empty
-    g_2.just(bean?.imgUrl.empty)
+    RxObservable.just(bean?.imgUrl.empty)
         .subscribeOn(Schedulers.io())
         .map {
             val bmp: Bitmap?
@@ -497,7 +497,7 @@ fun Activity.shareWebPage(transaction: String?, onWechat: Boolean, it: JsCallSha
     val msg = WXMediaMessage(webpage)
     msg.title = (it?.title).empty
     msg.description = (it?.desc).empty
-    g_2.just(it?.imgUrl.empty)
+    RxObservable.just(it?.imgUrl.empty)
         .subscribeOn(Schedulers.io())
         .map { url ->
             try {
@@ -689,7 +689,7 @@ fun Context.toActivityPlay(bean: ARouterBean?) {
                         meditationDetail
                     }
             } else {
-                g_2.just(meditationDetail)
+                RxObservable.just(meditationDetail)
             }
         }
         .observeOn(AndroidSchedulers.mainThread())
@@ -750,7 +750,7 @@ fun shareMiniProgram(jsCallPlayBean: JsCallShareBean) {
         req.scene = SendMessageToWX.Req.WXSceneSession
         api.sendReq(req)
     } else {
-        g_2.just<String>(jsCallPlayBean.hdImageUrl)
+        RxObservable.just<String>(jsCallPlayBean.hdImageUrl)
             .subscribeOn(Schedulers.io())
             .map {
                 val bmp: Bitmap
@@ -816,14 +816,14 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
         }
     }
     var resultFront = BaseResult<Any?>()
-    var s: g_2<BaseResult<Any?>>? = null
+    var s: RxObservable<BaseResult<Any?>>? = null
     // There are three cases. displayType 1 skips the status request and uses a synthetic status
     // "1". Any other non-null value fetches the status now. Null shows the loading dialog and
     // starts with empty data, leaving both the detail and the status to the later stages.
     if (aRouterBean.extra?.params?.displayType == 1) {
         resultFront.data = VipUserBean()
         (resultFront.data as? VipUserBean)?.status = "1"
-        s = g_2.just(resultFront)
+        s = RxObservable.just(resultFront)
     } else if (aRouterBean.extra?.params?.displayType != null) {
         s = getHttpUserService()
             .getVipStatus(hashMapOf("needAuth" to "1")).toResult<VipUserBean>()
@@ -852,7 +852,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 showLoading(activity)
             }
         }
-        s = g_2.just(resultFront)
+        s = RxObservable.just(resultFront)
     }
     BaseApplication.getInstance().runOnUiThread {
         (aRouterBean.special as? ClipPopM)?.setProgressImage(0)
@@ -879,7 +879,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 // exists and a period id is set. When displayType is null the data is null at this
                 // point, so the detail is always fetched in that case.
                 if (it.data != null && aRouterBean.extra?.params?.periodId.toLongOrZero() != 0L) {
-                    g_2.just(it)
+                    RxObservable.just(it)
                 } else {
                     getHttpMeditationService()
                         .getMeditationDetail(hashMapOf).toResult<MeditationDetailBean>()
@@ -941,7 +941,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                         itResult
                                     }
                             } else {
-                                g_2.just(itResult)
+                                RxObservable.just(itResult)
                             }
                         }
                 }
@@ -967,7 +967,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                         .map { it.second }
                         .doOnError { }
                 } else {
-                    g_2.just(it)
+                    RxObservable.just(it)
                 }
             }
             ?.observeOn(AndroidSchedulers.mainThread())
@@ -1159,7 +1159,7 @@ private fun hideLoading(context: Context) {
  * The response body as a BaseResult whose data is decoded as T; data that does not decode as T
  * stays unset.
  */
-private inline fun <reified T> g_2<String>.toResult(): g_2<BaseResult<T>> = map { body ->
+private inline fun <reified T> RxObservable<String>.toResult(): RxObservable<BaseResult<T>> = map { body ->
     val parsed = PresenterUtils.onMapResult<T>(body).second
     val result = BaseResult<T>()
     result.code = parsed.code
@@ -1172,7 +1172,7 @@ private inline fun <reified T> g_2<String>.toResult(): g_2<BaseResult<T>> = map 
  * The response body as a BaseResult whose data is decoded as a list of T.
  */
 @Suppress("UNCHECKED_CAST")
-private inline fun <reified T> g_2<String>.toListResult(): g_2<BaseResult<List<T>>> = map { body ->
+private inline fun <reified T> RxObservable<String>.toListResult(): RxObservable<BaseResult<List<T>>> = map { body ->
     val parsed = PresenterUtils.onMapResultList<T, List<T>>(body).second
     val result = BaseResult<List<T>>()
     result.code = parsed.code
