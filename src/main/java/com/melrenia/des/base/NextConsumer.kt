@@ -1,10 +1,8 @@
 package com.melrenia.des.base
 
-import kotlin.Unit as h_2
-import kotlin.jvm.functions.Function1 as l_2
-import io.reactivex.functions.Consumer as d_2
+import io.reactivex.functions.Consumer
 
-class NextConsumer<T> constructor(private val onNext: l_2<T, h_2>?) : d_2<T> {
+class NextConsumer<T> constructor(private val onNext: Function1<T, Unit>?) : Consumer<T> {
     /**
      * With a null onNext, accept does nothing and the value is dropped.
      */

@@ -37,7 +37,7 @@ import com.melrenia.des.widget.dialog.AppUpdatePop2
 import com.melrenia.des.widget.dialog.ToastDialog
 import callback.ResultCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -345,7 +345,7 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
     }
 
 
-    object ResponseParser : e_2<String, Pair<String, BaseResult<Any>>> {
+    object ResponseParser : Function<String, Pair<String, BaseResult<Any>>> {
         override fun apply(it: String): Pair<String, BaseResult<Any>> {
             // 将字符串转换为 JSONObject
             return try {
@@ -391,7 +391,7 @@ abstract class WanActivity<P : BaseMvpPresenter<*>> : BaseActivity<P>(), ResultC
         }
     }
 
-    object ResultConverter : e_2<Pair<String, BaseResult<Any>>, BaseResult<APPVersionBean>> {
+    object ResultConverter : Function<Pair<String, BaseResult<Any>>, BaseResult<APPVersionBean>> {
         override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<APPVersionBean> {
 
             val baseResult = BaseResult<APPVersionBean>()
