@@ -49,7 +49,7 @@ import com.melrenia.des.widget.dialog.BasePopupWindow
 import com.melrenia.des.widget.dialog.DefaultDialog
 import com.melrenia.des.widget.dialog.ToastDialog
 import com.chad.library.adapter.base.entity.MultiItemEntity
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 
@@ -336,7 +336,7 @@ object ARouterUtil{
                         this@toCancelAccount.showMessage("")
                         getHttpUserService().cancelAccount(params)
                             .subscribeOn(Schedulers.io())
-                            .observeOn(a_2.mainThread())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .subscribe({
                                 this@toCancelAccount.showLoading()
                                 // On success the session is cleared first. Only professional

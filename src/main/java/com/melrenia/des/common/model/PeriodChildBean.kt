@@ -9,7 +9,7 @@ import io.objectbox.relation.ToOne
 
 import org.litepal.annotation.Column
 
-import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.Expose
 
 /**
  * 冥想
@@ -42,7 +42,7 @@ class PeriodChildBean() : PeriodBaseBean(), Parcelable {
      * LitePal skips this ObjectBox relation to the parent PeriodBean.
      */
     @Column(ignore = true)
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var boxPeriod: ToOne<PeriodBean>? = ToOne(this, PeriodChildBean_.boxPeriod)
 
     /**

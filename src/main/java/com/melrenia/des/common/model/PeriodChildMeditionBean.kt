@@ -4,7 +4,7 @@ import io.objectbox.BoxStore
 import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToOne
 
-import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.Expose
 
 /**
  * Same fields as PeriodChildBean, but not Parcelable, and its relation points to
@@ -34,6 +34,6 @@ class PeriodChildMeditionBean() : PeriodBaseBean() {
     /**
      * ObjectBox ToOne back to the owning PeriodMeditionBean.
      */
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var boxPeriod: ToOne<PeriodMeditionBean>? = ToOne(this, PeriodChildMeditionBean_.boxPeriod)
 }

@@ -5,7 +5,7 @@ import io.objectbox.annotation.Entity
 import io.objectbox.relation.ToMany
 import io.objectbox.relation.ToOne
 
-import com.google.gson.annotations.Expose as a_2
+import com.google.gson.annotations.Expose
 
 @Entity
 class PeriodMeditionBean() : PeriodBaseBean() {
@@ -22,10 +22,10 @@ class PeriodMeditionBean() : PeriodBaseBean() {
     /**
      * ObjectBox ToMany to CourseDetailBean, resolved through __boxStore once attached.
      */
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var boxDetail: ToMany<CourseDetailBean>? = ToMany(this, PeriodMeditionBean_.boxDetail)
 
-    @a_2(serialize = false, deserialize = false)
+    @Expose(serialize = false, deserialize = false)
     var boxPeriodchild: ToOne<PeriodChildMeditionBean>? = ToOne(this, PeriodMeditionBean_.boxPeriodchild)
 
 }
