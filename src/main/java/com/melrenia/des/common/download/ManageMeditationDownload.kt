@@ -24,7 +24,7 @@ import org.json.JSONObject
 import java.util.Observable
 import java.util.Observer
 import java.util.UUID
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 
 /**
  *
@@ -218,7 +218,7 @@ object ManageMeditationDownload : Observer {
         })
     }
 
-    object ResponseParser : e_2<String, Pair<String, BaseResult<Any>>> {
+    object ResponseParser : Function<String, Pair<String, BaseResult<Any>>> {
         override fun apply(t: String): Pair<String, BaseResult<Any>> {
             try {
                 return parseResponse(t)
@@ -273,7 +273,7 @@ object ManageMeditationDownload : Observer {
         }
     }
 
-    object ResultMapper : e_2<Pair<String, BaseResult<Any>>, BaseResult<PeriodMeditionBean>> {
+    object ResultMapper : Function<Pair<String, BaseResult<Any>>, BaseResult<PeriodMeditionBean>> {
         override fun apply(t: Pair<String, BaseResult<Any>>): BaseResult<PeriodMeditionBean> {
             return mapResult(t)
         }

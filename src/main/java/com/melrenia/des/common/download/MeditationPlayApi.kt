@@ -1,8 +1,8 @@
 package com.melrenia.des.common.download
 
-import retrofit2.http.GET as f_2
-import retrofit2.http.QueryMap as u_2
-import io.reactivex.Observable as g_2
+import retrofit2.http.GET
+import retrofit2.http.QueryMap
+import io.reactivex.Observable
 
 /**
  * All parameters go in one string map, so numbers must be converted to strings first. Every call
@@ -14,30 +14,30 @@ interface MeditationPlayApi {
     /**
      * 播放分期记录
      * */
-    @f_2("wwyy/meditation/play/record")
-    fun postRecord(@u_2 params: HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/play/record")
+    fun postRecord(@QueryMap params: HashMap<String, String>): Observable<String>
 
     /**
      * 获取播放链接
      * */
-    @f_2("wwyy/meditation/getPeriodPlayUrl")
-    fun getPeriodPlayUrl(@u_2 params: HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/getPeriodPlayUrl")
+    fun getPeriodPlayUrl(@QueryMap params: HashMap<String, String>): Observable<String>
 
     /**
      * 完修分期
      * */
-    @f_2("wwyy/meditation/finishPeriod")
-    fun finishPeriod(@u_2 params: HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/finishPeriod")
+    fun finishPeriod(@QueryMap params: HashMap<String, String>): Observable<String>
 
     /**
      * 完修冥想
      * */
-    @f_2("wwyy/meditation/finishMeditation")
-    fun finishMeditation(@u_2 params: HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/finishMeditation")
+    fun finishMeditation(@QueryMap params: HashMap<String, String>): Observable<String>
 
 
-    @f_2("wwyy/meditation/vip/shareInfo")
-    fun shareInfo(@u_2 params: HashMap<String, String>): g_2<String>
+    @GET("wwyy/meditation/vip/shareInfo")
+    fun shareInfo(@QueryMap params: HashMap<String, String>): Observable<String>
 
 
 
