@@ -1,11 +1,11 @@
 package com.melrenia.des.common.http
 
 import com.google.gson.annotations.Expose
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory as g_2
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
 import android.os.Build
 import android.util.Log
 import retrofit2.converter.gson.GsonConverterFactory
-import retrofit2.converter.scalars.ScalarsConverterFactory as k_2
+import retrofit2.converter.scalars.ScalarsConverterFactory
 import com.google.gson.ExclusionStrategy
 import com.google.gson.FieldAttributes
 import com.google.gson.Gson
@@ -103,8 +103,8 @@ object HttpBase {
         Retrofit.Builder()
             .baseUrl(ApiH5.host)
             .client(createOkHttpClient())
-            .addCallAdapterFactory(g_2.create())
-            .addConverterFactory(k_2.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
@@ -119,8 +119,8 @@ object HttpBase {
         return Retrofit.Builder()
             .baseUrl(ApiH5.host)
             .client(createOkHttpClient())
-            .addCallAdapterFactory(g_2.create())
-            .addConverterFactory(k_2.create())
+            .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+            .addConverterFactory(ScalarsConverterFactory.create())
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }

@@ -7,7 +7,7 @@ import com.melrenia.des.common.arouter.MqttServiceProvider
 
 import java.util.HashMap
 
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 
 /**
  * init does nothing, so the instance needs no setup after routing.
@@ -21,7 +21,7 @@ class MqttServiceImpl :MqttServiceProvider{
     /**
      * Forwards the map unchanged and returns the raw String call.
      */
-    override fun fetchParams(parammap: HashMap<String, String>): g_2<String> {
+    override fun fetchParams(parammap: HashMap<String, String>): Observable<String> {
         return getHttpMqttServiceTalk().getMqttImUserConfig(parammap)
     }
 }
