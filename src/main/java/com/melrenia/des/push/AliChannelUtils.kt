@@ -22,11 +22,11 @@ import com.melrenia.des.utils.spf
 import com.melrenia.des.utils.toBooleanNonNull
 import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
-import io.reactivex.schedulers.Schedulers as a_2
+import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
-import io.reactivex.Flowable as c_2
+import io.reactivex.Flowable
 
 object AliChannelUtils {
 
@@ -201,7 +201,7 @@ object AliChannelUtils {
         val isBind= Ref.BooleanRef()
 
         //重试倒计时
-        val countDownTimer = c_2.intervalRange(0,3, 1000, 15000, TimeUnit.MILLISECONDS)
+        val countDownTimer = Flowable.intervalRange(0,3, 1000, 15000, TimeUnit.MILLISECONDS)
 
         countDownTimer.doOnNext {
             bindPush(isBind, deviceId, phoneType, it)
@@ -251,7 +251,7 @@ object AliChannelUtils {
             // tries again.
             if (map.isNotEmpty()&&map.containsKey("deviceId")) {
                 getHttpUserService().bindPushDevice(map).subscribeOn(
-                    a_2.io()
+                    Schedulers.io()
                 ).subscribe({
                     markBound(isBind, it)
                 },{

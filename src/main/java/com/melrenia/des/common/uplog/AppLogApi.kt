@@ -12,7 +12,7 @@ import java.util.HashMap
 
 import okhttp3.RequestBody
 
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 
 /**
  * Paths have no leading slash, so each one resolves against the client's base URL.
@@ -25,34 +25,34 @@ interface AppLogApi {
      */
     @FormUrlEncoded()
     @POST("wwyy/meditation/appLog")
-    fun postMeditationLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+    fun postMeditationLog(@FieldMap paramMap: HashMap<String, String>): Observable<String>
 
     @FormUrlEncoded()
     @POST("wwyy/fun/appLog")
-    fun postFunLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+    fun postFunLog(@FieldMap paramMap: HashMap<String, String>): Observable<String>
 
     @GET("wwyy/talking/statistics/log")
-    fun getTalkingStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+    fun getTalkingStatistics(@QueryMap paramMap: HashMap<String, String>): Observable<String>
 
     @FormUrlEncoded()
     @POST("wwyy/zixun/appLog")
-    fun postZixunLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+    fun postZixunLog(@FieldMap paramMap: HashMap<String, String>): Observable<String>
 
     @FormUrlEncoded()
     @POST("wwyy/talking/appLog")
-    fun postTalkingLog(@FieldMap paramMap: HashMap<String, String>): g_2<String>
+    fun postTalkingLog(@FieldMap paramMap: HashMap<String, String>): Observable<String>
 
     @GET("wwyy/qa/statistics/log")
-    fun getQaStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+    fun getQaStatistics(@QueryMap paramMap: HashMap<String, String>): Observable<String>
 
     @GET("wwyy/meditation/statistics/log")
-    fun getMeditationStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+    fun getMeditationStatistics(@QueryMap paramMap: HashMap<String, String>): Observable<String>
 
     @GET("wwyy/fun/statistics/log")
-    fun getFunStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+    fun getFunStatistics(@QueryMap paramMap: HashMap<String, String>): Observable<String>
 
     @GET("wwyy/activity/statistics/log")
-    fun getActivityStatistics(@QueryMap paramMap: HashMap<String, String>): g_2<String>
+    fun getActivityStatistics(@QueryMap paramMap: HashMap<String, String>): Observable<String>
 
     /**
      * Same path as getQaStatistics, but this sends a prebuilt body declared as UTF-8 JSON.
@@ -61,6 +61,6 @@ interface AppLogApi {
     @Headers("Content-Type:application/json; charset=utf-8", "Accept: application/json")
     fun postQaStatistics(
         @Body paramMap: RequestBody
-    ): g_2<String>
+    ): Observable<String>
 
 }

@@ -26,8 +26,8 @@ import java.util.TimerTask
 import kotlin.jvm.internal.Ref
 import okhttp3.MediaType
 import okhttp3.RequestBody
-import io.reactivex.Observable as g_2
-import io.reactivex.ObservableSource as h_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
 
 object UpLogHelper {
 
@@ -38,32 +38,32 @@ object UpLogHelper {
     /**
      * The same params map, now carrying msg, goes to all four log endpoints.
      */
-    private fun postMsgLogs(upPropertyBean: Ref.ObjectRef<UpPropertyBean?>, params: HashMap<String, String>): h_2<String?> {
+    private fun postMsgLogs(upPropertyBean: Ref.ObjectRef<UpPropertyBean?>, params: HashMap<String, String>): ObservableSource<String?> {
         // Every ':' and '=' in the bean's JSON becomes '^', so {"appCode":"x"} is sent as
         // {"appCode"^"x"}.
         params["msg"] = upPropertyBean.element.toJson().replace(":", "^").replace("=", "^")
-        val array = mutableListOf<h_2<String?>>()
+        val array = mutableListOf<ObservableSource<String?>>()
         array.add(httpUpLogService.postZixunLog(params))
         array.add(httpUpLogService.postFunLog(params))
         array.add(httpUpLogService.postMeditationLog(params))
         array.add(httpUpLogService.postTalkingLog(params))
-        return array.shuffled().first() as h_2<String?>
+        return array.shuffled().first() as ObservableSource<String?>
     }
 
-    private fun postPropertyLogs(bean: UpPropertyBean?, params: HashMap<String, String>): h_2<String?> {
+    private fun postPropertyLogs(bean: UpPropertyBean?, params: HashMap<String, String>): ObservableSource<String?> {
         if (bean == null) {
             // A null bean still sends the JSON of an empty UpPropertyBean as property.
             UpPropertyBean().toJson()?.let { params["property"] = it }
         } else {
             params["property"] = bean.toJson().getEmpty()
         }
-        val array = mutableListOf<h_2<String?>>()
+        val array = mutableListOf<ObservableSource<String?>>()
         array.add(httpUpLogService.getQaStatistics(params))
         array.add(httpUpLogService.getActivityStatistics(params))
         array.add(httpUpLogService.getFunStatistics(params))
         array.add(httpUpLogService.getTalkingStatistics(params))
         array.add(httpUpLogService.getMeditationStatistics(params))
-        return array.shuffled().first() as h_2<String?>
+        return array.shuffled().first() as ObservableSource<String?>
     }
 
     /**
@@ -86,7 +86,7 @@ object UpLogHelper {
         bean.element?.userKey = userInfo?.userKey
         bean.element?.mobile = userInfo?.mobile
         bean.element?.entry = HttpBase.entryName
-        g_2.just(map)
+        Observable.just(map)
             .subscribeOn(Schedulers.io())
             .flatMap { postMsgLogs(bean, it) }
             .observeOn(AndroidSchedulers.mainThread())
@@ -250,7 +250,7 @@ object UpLogHelper {
             map["page"] = it
         }
         map["eventName"] = eventName.trim()
-        g_2.just(map)
+        Observable.just(map)
             .subscribeOn(Schedulers.io())
             .flatMap { postPropertyLogs(bean, it) }
             .observeOn(AndroidSchedulers.mainThread())
