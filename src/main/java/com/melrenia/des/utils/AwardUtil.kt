@@ -4,7 +4,7 @@ import android.view.View
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.http.getHttpUserService
 import date.DateUtils
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 
 /**
  * Holds the award-icon state machine; only the state value 3 blocks the per-login reload of the
@@ -28,7 +28,7 @@ object AwardUtil {
    */
   private fun checkReceiveAward(callback: ((BaseResult<Boolean>?) -> Unit)?) {
     val params = HashMap<String, String>()
-    val list: MutableList<g_2<String>> = mutableListOf()
+    val list: MutableList<Observable<String>> = mutableListOf()
     list.add(getHttpUserService().checkAwardPrimary(params))
     list.add(getHttpUserService().checkAwardSecondary(params))
     list.add(getHttpUserService().checkAwardTertiary(params))

@@ -10,7 +10,7 @@ import android.os.Build
 import com.bumptech.glide.Glide
 import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.transform.RoundCornersTransformation.CornerType
-import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool as d_2
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 
 /**
  * Rounds a bitmap's corners by painting it, through a clamped shader, only inside the rounded
@@ -78,7 +78,7 @@ object BitmapUtil {
   }
   
   private fun getAlphaSafeBitmap(
-    pool: d_2,
+    pool: BitmapPool,
     maybeAlphaSafe: Bitmap
   ): Bitmap {
     val safeConfig = getAlphaSafeConfig(maybeAlphaSafe)

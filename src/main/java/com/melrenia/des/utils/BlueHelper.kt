@@ -29,8 +29,8 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.common.uplog.UpLogHelper
 import com.melrenia.des.widget.listeners.OnMediaListener
 
-import io.reactivex.Observable as g_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 import java.lang.reflect.Method
 import java.util.concurrent.TimeUnit
@@ -565,9 +565,9 @@ object BlueHelper {
                         clickCount++
                         if (clickCount == 1) {
                             // count the clicks made within one second, then act on the total
-                            g_2.just(mediaEvent)
+                            Observable.just(mediaEvent)
                                 .delay(1000, TimeUnit.MILLISECONDS)
-                                .observeOn(a_2.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe {
                                     if (clickCount == 1) {
                                         for (onMediaListener in list) {

@@ -4,19 +4,19 @@ import android.os.Environment
 import com.melrenia.des.activity.BaseApplication
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
-import okhttp3.RequestBody as c0_2
+import okhttp3.RequestBody
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 import upload.UploadObserver
 import upload.UploadRequests
-import io.reactivex.Observable as g_2
+import io.reactivex.Observable
 import java.io.File
 
 /**
  * 新线程在线程运行
  */
 fun newThread(onSubscribe: () -> Unit) {
-    g_2.just("").subscribeOn(Schedulers.io()).onErrorReturnItem("").doOnNext {
+    Observable.just("").subscribeOn(Schedulers.io()).onErrorReturnItem("").doOnNext {
         LogUtils.logd("线程运行:${Thread.currentThread().name}")
         onSubscribe()
     }.subscribe({
@@ -30,7 +30,7 @@ fun newThread(onSubscribe: () -> Unit) {
  * 新线程在主线程拿数据
  */
 fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
-    g_2.just("").subscribeOn(Schedulers.io()).map {
+    Observable.just("").subscribeOn(Schedulers.io()).map {
         LogUtils.logd("线程运行:${Thread.currentThread().name}")
         onSubscribe()
     }.observeOn(AndroidSchedulers.mainThread()).subscribe({
@@ -68,7 +68,7 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
         }
 
         // Throws if the compression step produced null.
-        val requestFile: c0_2 = UploadRequests.buildBody(it!!, fileUploadObserver)
+        val requestFile: RequestBody = UploadRequests.buildBody(it!!, fileUploadObserver)
         getUpLoadService().uploadFiles(url.getEmpty(), requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")
@@ -120,7 +120,7 @@ fun compressAndUpMap(
             }
         }
 
-        val requestFile: c0_2 = UploadRequests.buildBody(it!!, fileUploadObserver)
+        val requestFile: RequestBody = UploadRequests.buildBody(it!!, fileUploadObserver)
         getUpLoadService().uploadFiles(url.getEmpty(), requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")

@@ -1,9 +1,9 @@
 package com.melrenia.des.utils
 
 import com.melrenia.des.common.http.ApiH5
-import com.orhanobut.logger.AndroidLogAdapter as a_2
-import com.orhanobut.logger.Logger as f_2
-import com.orhanobut.logger.PrettyFormatStrategy as h_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 /**
  *[日志工具类]
@@ -14,7 +14,7 @@ object LogUtils {
      */
     fun init() {
         val show = ApiH5.isDebug()
-        val formatStrategy: h_2 = h_2.newBuilder()
+        val formatStrategy: PrettyFormatStrategy = PrettyFormatStrategy.newBuilder()
             .showThreadInfo(show)
             .methodCount(10)
             .methodOffset(0)
@@ -23,7 +23,7 @@ object LogUtils {
 
         // isLoggable ignores priority and tag, so the debug flag alone turns every level on or
         // off.
-        f_2.addLogAdapter(object : a_2(formatStrategy) {
+        Logger.addLogAdapter(object : AndroidLogAdapter(formatStrategy) {
 
             override fun isLoggable(priority: Int, tag: String?): Boolean {
                 return show
@@ -48,42 +48,42 @@ object LogUtils {
 
     fun logd(tag: String, message: String?) {
         // The tag is applied for this one call, then the message is logged as is.
-        f_2.t(tag).d(getEmpty(message))
+        Logger.t(tag).d(getEmpty(message))
     }
 
     fun logd(message: String) {
-        f_2.d(message)
+        Logger.d(message)
     }
 
     fun loge(throwable: Throwable, message: String, vararg args: Any?) {
-        f_2.e(throwable, message, *args)
+        Logger.e(throwable, message, *args)
     }
 
     fun loge(message: String, vararg args: Any?) {
-        f_2.e(message, *args)
+        Logger.e(message, *args)
     }
 
     fun logi(message: String, vararg args: Any?) {
-        f_2.i(message, *args)
+        Logger.i(message, *args)
     }
 
     fun logv(message: String, vararg args: Any?) {
-        f_2.v(message, *args)
+        Logger.v(message, *args)
     }
 
     fun logw(message: String, vararg args: Any?) {
-        f_2.w(message, *args)
+        Logger.w(message, *args)
     }
 
     fun logwtf(message: String, vararg args: Any?) {
-        f_2.wtf(message, *args)
+        Logger.wtf(message, *args)
     }
 
     fun logjson(message: String) {
-        f_2.json(message)
+        Logger.json(message)
     }
 
     fun logxml(message: String) {
-        f_2.xml(message)
+        Logger.xml(message)
     }
 }

@@ -3,12 +3,12 @@ package com.melrenia.des.utils
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.LiveinfoBean
 import org.json.JSONObject
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 
 /**
  * 解析 String 响应的解析器
  */
-object ParseLiveinfoResponse : e_2<String, Pair<String, BaseResult<Any>>> {
+object ParseLiveinfoResponse : Function<String, Pair<String, BaseResult<Any>>> {
     override fun apply(it: String): Pair<String, BaseResult<Any>> {
         return try {
             val result = BaseResult<Any>().apply {

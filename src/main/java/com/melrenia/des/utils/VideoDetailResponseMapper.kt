@@ -2,9 +2,9 @@ package com.melrenia.des.utils
 
 import com.melrenia.des.base.BaseResult
 import com.melrenia.des.common.model.VideoDetailBean
-import io.reactivex.functions.Function as e_2
+import io.reactivex.functions.Function
 
-object VideoDetailResponseMapper : e_2<Pair<String, BaseResult<Any>>,  BaseResult<Any>> {
+object VideoDetailResponseMapper : Function<Pair<String, BaseResult<Any>>,  BaseResult<Any>> {
 
     override fun apply(it: Pair<String, BaseResult<Any>>): BaseResult<Any> {
         val result = BaseResult<Any>()
