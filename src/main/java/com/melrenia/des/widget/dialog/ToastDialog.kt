@@ -11,8 +11,8 @@ import com.melrenia.des.activity.BaseApplication
 import com.melrenia.des.utils.runOnUiThread
 import com.melrenia.des.utils.toastException
 import java.util.concurrent.TimeUnit
-import io.reactivex.Observable as g_2
-import io.reactivex.android.schedulers.AndroidSchedulers as a_2
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
 
 /**
  * Dedupes toasts by exact text. An entry is added before a toast is queued and removed only in the
@@ -32,8 +32,8 @@ object ToastDialog {
         // Added before the chain starts so a second call with the same text, made right after, is
         // skipped.
         synchronized(map) { map.add(str) }
-        g_2.just(str)
-            .observeOn(a_2.mainThread())
+        Observable.just(str)
+            .observeOn(AndroidSchedulers.mainThread())
             .onErrorReturnItem(str)
             .doOnNext { d ->
                 if(Build.VERSION.SDK_INT < 30){
@@ -74,8 +74,8 @@ object ToastDialog {
             else -> {
                 // Unlike show and showLong, this branch never touches map, so identical texts are
                 // not suppressed.
-                g_2.just(str)
-                    .observeOn(a_2.mainThread())
+                Observable.just(str)
+                    .observeOn(AndroidSchedulers.mainThread())
                     .onErrorReturnItem(str)
                     .doOnNext { d ->
                         if (duration > 0) {
@@ -131,9 +131,9 @@ object ToastDialog {
             // The map check and add run inside the block passed to runOnUiThread, not before it.
             if (synchronized(map) { !map.contains(str) }) {
                 synchronized(map) { map.add(str) }
-                g_2
+                Observable
                 .just(str)
-                .observeOn(a_2.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .onErrorReturnItem(str)
                 .doOnNext { d ->
                     if(Build.VERSION.SDK_INT < 30){

@@ -38,7 +38,7 @@ import com.melrenia.des.utils.viewShow
 import floatwindow.FloatViewInterface
 import java.util.Observable
 import java.util.Observer
-import kotlinx.coroutines.Dispatchers as k0_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.resources.ColorRes2
@@ -181,11 +181,11 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatVie
     }
 
     /**
-     * Inflation runs on the k0_2.IO dispatcher, and binding happens back in scopeMain. Until then
+     * Inflation runs on the Dispatchers.IO dispatcher, and binding happens back in scopeMain. Until then
      * floatVoiceBinding is null, so every earlier access through it does nothing.
      */
     private fun initView() = BaseApplication.getInstance().scopeMain.launch {
-        val view = withContext(k0_2.IO) {
+        val view = withContext(Dispatchers.IO) {
             LayoutInflater.from(context).inflate(LayoutRes2.dialog_float_voice, null)
         }
         floatVoiceBinding = DialogFloatVoiceBinding.bind(view)
