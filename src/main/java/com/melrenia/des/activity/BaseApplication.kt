@@ -290,7 +290,7 @@ open class BaseApplication : Application() {
                     FloatPermissionManager.getInstance().setAppBackground(1, false)
                     FloatPermissionManager.getInstance().setAppBackground(2, false)
                     foregroundTime = System.currentTimeMillis()
-                    eventPost(285)
+                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_FRONT)
 
                     //上报后台停留时长
                     if (foregroundTime > 0 && backgroundTime > 0) {
@@ -331,7 +331,7 @@ open class BaseApplication : Application() {
                 activityCount = 0
                 Log.e("BaseApplication", "ProcessLifecycleOwner 后台 ")
                 isInBackground = true
-                eventPost(286)
+                eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_BACKGROUND)
 
                 //上报前台切换至后台
                 backgroundTime = System.currentTimeMillis()

@@ -809,14 +809,14 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     open fun onMessageEvent(event: MessageEvent) {
         when (event.what) {
-            900 -> {
+            MessageEvent.MSG_NET_CHANGE -> {
                 if (event.msg is NetworkInfo) {
                     val info = event.msg as NetworkInfo
                     onNetWordReceiver(info.isConnected)
                     netConnect = info.isConnected
                 }
             }
-            4 -> {
+            MessageEvent.MSG_CHAT_ARRIVE -> {
                 if (event.msg is MsgInfoBean) {
                     val imProvider = ARouterUtil.instance.imProvider
                     // A missing imProvider is only logged, and showMsg below is then skipped
@@ -840,7 +840,7 @@ abstract class BaseMainActivity : AppCompatActivity(), WanView {
                     }
                 }
             }
-            970 -> RefreshToken()
+            MessageEvent.MSG_NEW_AUTHTOKEN -> RefreshToken()
 
         }
     }
