@@ -61,7 +61,7 @@ object ARouterUtil{
 
     /* 跳转直播 */
     fun toLiveActivity(liveConfigId: String, source: Int = 0, router: String = "{}") {
-        eventPost(500)
+        eventPost(com.melrenia.des.utils.MessageEvent.MSG_TO_STOP_PLAY_U)
         if(isProfess()) {
             ARouter.getInstance().build("/live/PLiveActivity").withString("live_ID", liveConfigId)
                 .withString("live_router", router)
@@ -132,7 +132,7 @@ object ARouterUtil{
     fun getMedicationProvider() = ARouter.getInstance().build("/meditation/Open").navigation() as? MedicationProvider
 
     fun toLoginMobile(source:Int) {
-        eventPost(870)
+        eventPost(com.melrenia.des.utils.MessageEvent.MSG_LOGIN_FINISH_SPLASH)
         if (getAppType() == 3) {
             ARouter.getInstance().build("/meditation/Logingmobile").withInt("key_source_login",source).navigation()
         }else{
@@ -154,7 +154,7 @@ object ARouterUtil{
                 // key goes to mobile login.
                 val jpushKey:CharSequence? = getSpf().getStringOrNull("spf_biometric_userkey")
                 if(!jpushKey.isNullOrEmpty()){
-                    eventPost(870)
+                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                     ARouter.getInstance().build("/login/ActivityQuickLogin").withInt("key_source_login",source).navigation()
                 }else{ //没有信息
                     toLoginMobile(source)
@@ -166,7 +166,7 @@ object ARouterUtil{
             5 -> {
                 val jpushKey:CharSequence? = getSpf().getStringOrNull("spf_biometric_userkey")
                 if(!jpushKey.isNullOrEmpty()){
-                    eventPost(870)
+                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                     ARouter.getInstance().build("/login/ActivityQuickLogin").withInt("key_source_login",source).navigation()
                 }else{ //没有信息
                     // Without a stored key, type 5 tries the auth provider before mobile login,

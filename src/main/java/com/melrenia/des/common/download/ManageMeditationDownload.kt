@@ -134,7 +134,7 @@ object ManageMeditationDownload : Observer {
                         onSuccess?.invoke(null)
                     } else {
                         ToastDialog.show(it.message.getEmpty())
-                        eventPost(400, it.message)
+                        eventPost(MessageEvent.MSG_TO_PLAY_FINISH, it.message)
                     }
                 } else {
                     onSuccess?.invoke(it.data)
@@ -211,7 +211,7 @@ object ManageMeditationDownload : Observer {
      */
     fun postStatusEvent(unionid: Any?) {
         downloadObserable.postEvent(MessageEvent().apply {
-            what = 275
+            what = MessageEvent.MSG_DL_FAIL
             msg = VoiceStateBean().apply {
                 this.unionid = unionid
             }
@@ -310,7 +310,7 @@ object ManageMeditationDownload : Observer {
                 DownloadManager.STATUS_RUNNING -> {
                     LogUtils.logd("$tag ${o.downloadId}   =STATUS_RUNNING ${o.percent} ")
                     downloadObserable.postEvent(MessageEvent().apply {
-                        what = 260
+                        what = MessageEvent.MSG_DL_PROGRESS
                         msg = o
                     })
                 }
@@ -326,7 +326,7 @@ object ManageMeditationDownload : Observer {
                             periodMeditionBean.periodId
                         )
                     downloadObserable?.postEvent(MessageEvent().apply {
-                        what = 270
+                        what = MessageEvent.MSG_DL_COMPLETE
                         msg = o
                     })
                     listDownUnit.remove(o.downloadId)
@@ -348,7 +348,7 @@ object ManageMeditationDownload : Observer {
                 DownloadManager.STATUS_FAILED -> {
                     LogUtils.logd("$tag  ${o.downloadId}  =STATUS_FAILED ")
                     downloadObserable?.postEvent(MessageEvent().apply {
-                        what = 275
+                        what = MessageEvent.MSG_DL_FAIL
                         msg = o
                     })
 
