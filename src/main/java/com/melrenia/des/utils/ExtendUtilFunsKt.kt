@@ -231,7 +231,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                     periodId = it.extra?.params?.periodId
                                     type = "1"
                                 }
-                                eventPost(600, true)
+                                eventPost(MessageEvent.MSG_TO_STOP_PLAY_M, true)
                                 // A player screen already on top is finished so the new one
                                 // replaces it. LiveActivity is not finished and gets
                                 // eventPost(600) instead.
@@ -243,7 +243,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                         ) || name.contains("ObservationCourseActivity")
                                     ) {
                                         if (name.contains("LiveActivity")) {
-                                            eventPost(600)
+                                            eventPost(MessageEvent.MSG_TO_STOP_PLAY_M)
                                         } else {
                                             val act = AppManager.topActivity()
                                             act?.finish()
@@ -336,7 +336,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                         )
                                     ) {
                                         if (name.contains("LiveActivity")) {
-                                            eventPost(600)
+                                            eventPost(MessageEvent.MSG_TO_STOP_PLAY_M)
                                         } else {
                                             val act = AppManager.topActivity()
                                             act?.finish()

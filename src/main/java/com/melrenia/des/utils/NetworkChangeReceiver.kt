@@ -15,7 +15,7 @@ class NetworkChangeReceiver : BroadcastReceiver() {
             val connectivityManager =
                 context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
             val info = connectivityManager.activeNetworkInfo
-            eventPost(900, info)
+            eventPost(MessageEvent.MSG_NET_CHANGE, info)
         } catch (e: Exception) {
             toastException(e, "获取网络状态出错")
 

@@ -479,7 +479,7 @@ object PresenterUtils {
             return
         }
         if ((e.code == "988")) {
-            eventPost(970)
+            eventPost(MessageEvent.MSG_NEW_AUTHTOKEN)
             return
         }
         if ((e

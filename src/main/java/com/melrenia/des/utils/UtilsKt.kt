@@ -516,7 +516,7 @@ fun toLoadAll(
                 jsCallBean?.mapProgressComplete = hashMapOf
                 if (mutableListOf.isEmpty()) {
                     ManageMeditationDownload.instance.downloadObservable.postEvent(MessageEvent().apply {
-                        what = 275
+                        what = MessageEvent.MSG_DL_FAIL
                         msg = VoiceStateBean().apply {
                             unionid = jsCallBean
                         }
@@ -535,7 +535,7 @@ fun toLoadAll(
                         info.fileSize = loadMeditation?.fileSize
                         jsCallBean?.mapProgressPeriod?.add(info)
                         ManageMeditationDownload.instance.downloadObservable.postEvent(MessageEvent().apply {
-                            what = 270
+                            what = MessageEvent.MSG_DL_COMPLETE
                             msg = VoiceStateBean().apply {
                                 unionid = jsCallBean
                             }
