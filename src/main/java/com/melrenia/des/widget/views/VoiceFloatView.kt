@@ -282,24 +282,24 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatVie
             if (arg is MessageEvent) {
                 val event = arg as MessageEvent
                 when (event.what) {
-                    22 -> if (event.msg is VoiceStateBean) {
+                    MessageEvent.MSG_OB_PLAY_STATE -> if (event.msg is VoiceStateBean) {
                         isComplete = false
                         val bean = event.msg as VoiceStateBean
                         onPlayStateListener(bean.playtime.toLongOrZero(), bean.duration.toLongOrZero(), bean.playStatePlaying.toIntOrZero())
                     }
-                    25 -> if (event.msg is VoiceSuccessBean) {
+                    MessageEvent.MSG_OB_PLAY_SCCESS -> if (event.msg is VoiceSuccessBean) {
                         isComplete = false
                         val bean = event.msg as VoiceSuccessBean
                         onPlayMsgSuccess(bean.courseDetailBean, bean.lastPlay, bean.byBuy.toBooleanNonNull())
                     }
-                    23, 2300 -> if (event.msg is VoiceStateBean) {
+                    MessageEvent.MSG_OB_PLAY_PAUSE, MessageEvent.MSG_OB_PLAY_PAUSE_BGM -> if (event.msg is VoiceStateBean) {
                         val bean = event.msg as VoiceStateBean
                         val isPlaying = bean.isPlaying.toBooleanNonNull()
                         LogUtils.logd("VoiceFloatView 2 $isPlaying")
                         pause(isPlaying)
                     }
                     // Completion flag; the next progress or success event clears it.
-                    2730 -> {
+                    MessageEvent.MSG_SP_COMPLETE -> {
                         isComplete = true
                         onComplete()
                     }
