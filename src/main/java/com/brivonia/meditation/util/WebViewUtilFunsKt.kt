@@ -108,7 +108,7 @@ fun routeAppPage(context: Context?, bean: ARouterBean?) {
                     }
                 }
                 "playAudio", "playground" -> {
-                    eventPost(500)
+                    eventPost(MessageEvent.MSG_TO_STOP_PLAY_U)
                     playByRoute(context, bean)
                     // PLAY_STATUS is applied after playByRoute returns. Value 1 calls
                     // changePlayState(true), 2 calls changePlayState(false) and 3 stops playback.
@@ -996,7 +996,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                             voiceBean
                                                 .unionid as? JsCallBean
                                         when (arg.what) {
-                                            260 -> {
+                                            MessageEvent.MSG_DL_PROGRESS -> {
                                                 var currentProgress: Int
                                                 // An empty or missing progress map counts as 100. A
                                                 // message without per-period progress is therefore
@@ -1012,7 +1012,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                                         (aRouterBean.special as? TicketClipPop)?.updateProgressIcon(currentProgress)
                                                     }
                                             }
-                                            270 -> {
+                                            MessageEvent.MSG_DL_COMPLETE -> {
                                                 var currentProgress: Int
                                                 if (bean?.mapProgressPeriod.isNullOrEmpty()) {
                                                     currentProgress = 100
@@ -1045,7 +1045,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                             }
                                             // 275 unregisters o1 and dismisses the popup without
                                             // opening the player.
-                                            275 -> {
+                                            MessageEvent.MSG_DL_FAIL -> {
                                                 ManageMeditationDownload.removeObserver(
                                                     this
                                                 )
@@ -1073,10 +1073,10 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                                 ) {
                                     if (arg is MessageEvent) {
                                         when (arg.what) {
-                                            270 -> ManageMeditationDownload.removeObserver(
+                                            MessageEvent.MSG_DL_COMPLETE -> ManageMeditationDownload.removeObserver(
                                                 this
                                             )
-                                            275 -> {
+                                            MessageEvent.MSG_DL_FAIL -> {
                                                 b?.dispose()
                                                 ManageMeditationDownload.removeObserver(
                                                     this
@@ -1122,10 +1122,10 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
         ) {
             if (arg is MessageEvent) {
                 when (arg.what) {
-                    270 -> ManageMeditationDownload.removeObserver(
+                    MessageEvent.MSG_DL_COMPLETE -> ManageMeditationDownload.removeObserver(
                         this
                     )
-                    275 -> {
+                    MessageEvent.MSG_DL_FAIL -> {
                         clip?.dispose()
                         ManageMeditationDownload.removeObserver(
                             this
