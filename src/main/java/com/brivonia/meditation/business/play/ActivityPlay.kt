@@ -311,7 +311,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
         // posted and this screen closes at once.
         if (isThisPeriod && ManagePlay.isPrepared) {
             eventPost(300)
-            eventPost(287)
+            eventPost(MessageEvent.MSG_MEDITATION_FINISH)
             finish()
             return
         }
@@ -618,7 +618,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
     override fun onMessageEvent(msg: MessageEvent) {
         super.onMessageEvent(msg)
         when (msg.what) {
-            400 -> {
+            MessageEvent.MSG_TO_PLAY_FINISH -> {
                 DefaultDialog(this).run {
                     setContent(msg.msg as String, "知道了", isOneChose = true) {
                         finish()
@@ -626,7 +626,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                 }
             }
 
-            600 -> {
+            MessageEvent.MSG_TO_STOP_PLAY_M -> {
                 finish()
             }
         }
@@ -668,14 +668,14 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                 is MessageEvent -> {
                     val data = arg.msg as VoiceStateBean
                     when (arg.what) {
-                        271 -> {
+                        MessageEvent.MSG_SP_TIME_MAX -> {
                             data.totalLength?.let { totalLength ->
                                 val max = totalLength.toLong()
                                 binding?.seekBar?.max = max.toFloat()
                             }
                         }
 
-                        23 -> {
+                        MessageEvent.MSG_OB_PLAY_PAUSE -> {
                             binding?.ivPlay?.let { imageView ->
                                 imageView.isSelected = data.isPlaying.toBooleanNonNull()
                             }
@@ -686,11 +686,11 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                             }
                         }
 
-                        273 -> {
+                        MessageEvent.MSG_SP_DETORY -> {
                             finish()
                         }
 
-                        272 -> {
+                        MessageEvent.MSG_SP_TIME_PROGRESS -> {
                             data.currentOffset?.let { progress ->
                                 val prog = progress.toLong()
                                 // While isSeeking is true, progress reports from the player do not
@@ -724,7 +724,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                         // Clears the broken file and its stored path, then downloads it again.
                         // When the failure concerns background music, the currently selected music
                         // entry is reloaded instead of the period.
-                        290 -> {
+                        MessageEvent.MSG_OB_PLAY_REDOWN -> {
                             showError("正在恢复中，请稍候")
                             UpLogHelper.upLogError("收到重下载", "40013")
                             var downLoadBean: PeriodMeditionBean? = ManageMeditationDownload.loadMeditation(periodId)
@@ -747,7 +747,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                         // Playback resumes only for PeriodMeditionBean downloads. If the finished
                         // download is the selected background track, it is replayed as background
                         // music.
-                        270 -> {
+                        MessageEvent.MSG_DL_COMPLETE -> {
                             if (data.unionid is PeriodMeditionBean) {
                                 val oldBean =
                                     ManageMeditationDownload.listDown[data.downloadId] as PeriodMeditionBean?
@@ -759,7 +759,7 @@ class ActivityPlay : MBaseActivity<PresenterPlay>(), Observer {
                             }
                         }
 
-                        2730 -> {
+                        MessageEvent.MSG_SP_COMPLETE -> {
                             val url =
                                 "meditation/index.html#/practiceEnd?periodId=${periodBean?.periodId}&meditationId=${periodBean?.meditationId}"
                             routeParam?.jumpToUrl(url, this)

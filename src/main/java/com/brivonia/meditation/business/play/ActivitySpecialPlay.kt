@@ -331,7 +331,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
         // closes itself instead of reloading.
         if (ManagePlay.routerParam?.parentMeditationId == paramBean?.parentMeditationId && ManagePlay.isPlayingVoice) {
             eventPost(300)
-            eventPost(287)
+            eventPost(MessageEvent.MSG_MEDITATION_FINISH)
             finish()
         } else {
             // Missing fields fall back: parentBusinessType takes businessType, and detailId takes
@@ -534,12 +534,12 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
     override fun onMessageEvent(event: MessageEvent) {
         super.onMessageEvent(event)
         when (event.what) {
-            400 -> {
+            MessageEvent.MSG_TO_PLAY_FINISH -> {
                 val dialog = DefaultDialog(this).setContent(event.msg as String, "知道了", isOneChose = true) { finish() }
                 dialog.show()
             }
 
-            600 -> {
+            MessageEvent.MSG_TO_STOP_PLAY_M -> {
                 finish()
             }
         }
@@ -617,7 +617,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
             val voiceStateBean = arg.msg as VoiceStateBean
             when (arg.what) {
                 // play state changed
-                23 -> {
+                MessageEvent.MSG_OB_PLAY_PAUSE -> {
                     binding?.imgPlayState?.isSelected = voiceStateBean.isPlaying.toBooleanNonNull()
                     if (binding?.imgPlayState?.isSelected.toBooleanNonNull()) {
                         binding?.imgPlayState?.setImageResource(ImageResIds.ic_play_playing)
@@ -628,7 +628,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 }
 
                 // background music played or paused
-                2300 -> {
+                MessageEvent.MSG_OB_PLAY_PAUSE_BGM -> {
                     if (arg.msg !is VoiceStateBean) return
                     val voiceState = (arg.msg as VoiceStateBean)
                     val play = voiceState.isPlaying.toBooleanNonNull()
@@ -649,7 +649,7 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 }
 
                 // broken local file: delete it and download it again
-                290 -> {
+                MessageEvent.MSG_OB_PLAY_REDOWN -> {
                     showError("正在恢复中，请稍候")
                     // The broken file belongs to the background track when isBgm is set, otherwise
                     // to the voice period. The stored path is deleted and cleared before the
@@ -665,20 +665,20 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                 }
 
                 // practice finished: open the end page
-                2730 -> {
+                MessageEvent.MSG_SP_COMPLETE -> {
                     val url = "meditation/index.html#/practiceEnd?periodId=${paramBean?.periodId}&meditationId=${paramBean?.meditationId}&parentMeditationId=${paramBean?.parentMeditationId}&parentBusinessType=${paramBean?.parentBusinessType}"
                     paramBean?.jumpToUrl(url, this)
                 }
 
                 // total length
-                271 -> {
+                MessageEvent.MSG_SP_TIME_MAX -> {
                     voiceStateBean.totalLength?.let { totalProgress ->
                         binding?.seekBarProgress?.max = totalProgress.toLong().toFloat()
                     }
                 }
 
                 // current offset
-                272 -> {
+                MessageEvent.MSG_SP_TIME_PROGRESS -> {
                     voiceStateBean.currentOffset?.let {
                         if (!isSeeking) {
                             binding?.seekBarProgress?.progress = it.toLong().toFloat()
@@ -688,12 +688,12 @@ class ActivitySpecialPlay : MBaseActivity<PresenterPlay>(), Observer {
                     }
                 }
 
-                273 -> {
+                MessageEvent.MSG_SP_DETORY -> {
                     finish()
                 }
 
                 // file downloaded again after a playback error: play it again
-                270 -> {
+                MessageEvent.MSG_DL_COMPLETE -> {
                     // The download id leads back to the bean. If it matches the current background
                     // period, the replay is treated as background music.
                     val remoteMeditation = ManageMeditationDownload.listDown[voiceStateBean.downloadId] as PeriodMeditionBean?

@@ -13,7 +13,7 @@ private class FinishPeriodLambda(
     override fun invoke(s: String) {
         // The string argument is ignored; event 281 carries msgReport's current element as JSON,
         // and 287 follows only when complete.
-        eventPost(281, msgReport.element.toJson())
-        if (isComplete) eventPost(287)
+        eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END_REPORT, msgReport.element.toJson())
+        if (isComplete) eventPost(com.melrenia.des.utils.MessageEvent.MSG_MEDITATION_FINISH)
     }
 }

@@ -159,8 +159,8 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
                 // Event 280 is posted only after a successful response, and only when flag is set;
                 // 287 then has the service end the play (the end page follows).
                 if (flag) {
-                    eventPost(280, postBean.toJson())
-                    eventPost(287)
+                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END, postBean.toJson())
+                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_MEDITATION_FINISH)
                 }
             }
             .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(false, false, mvpView))
@@ -180,7 +180,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             message = "report-play-end"
             data = ManagePlay.routerParam
         }
-        eventPost(280, postBean.toJson())
+        eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END, postBean.toJson())
         val params = HashMap<String, String>()
 
         val arouterBean = ManagePlay.routerParam ?: return
@@ -204,8 +204,8 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
                 .map { it.second }
                 .doOnNext {
                     if (flag) {
-                        eventPost(280, postBeanReport.toJson())
-                        eventPost(287)
+                        eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END, postBeanReport.toJson())
+                        eventPost(com.melrenia.des.utils.MessageEvent.MSG_MEDITATION_FINISH)
                     }
                 }
                 .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(false, false, mvpView))

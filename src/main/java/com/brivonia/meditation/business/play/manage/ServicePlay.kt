@@ -126,7 +126,7 @@ class ServicePlay : BaseServie() {
                         // stops when playback stops and handleStateChanged restarts it.
                         if (downLoadbean.currentOffset != player?.duration && playing) {
                             presenter.postRecord(downLoadbean.currentOffset.toString()) {
-                                ManagePlay.notifyDownloadState(2310, downLoadbeanBg)
+                                ManagePlay.notifyDownloadState(MessageEvent.MSG_OB_PLAY_MINU, downLoadbeanBg)
                             }
                         }
                         if (playing) sendEmptyMessageDelayed(msgSyncOffset, 10000L)
@@ -198,7 +198,7 @@ class ServicePlay : BaseServie() {
         downLoadbean.periodBean?.appContext?.PLAY_STATUS = 3
         ManagePlay.notifyDownloadState(22, downLoadbean)
         ManagePlay.notifyDownloadState(23, downLoadbean)
-        ManagePlay.notifyDownloadState(2730, downLoadbean)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_COMPLETE, downLoadbean)
     }
 
     /** 播放错误处理 */
@@ -212,7 +212,7 @@ class ServicePlay : BaseServie() {
                 "4003",
                 ManagePlay.currentPeriod?.toJson()
             )
-            ManagePlay.notifyDownloadState(290, state)
+            ManagePlay.notifyDownloadState(MessageEvent.MSG_OB_PLAY_REDOWN, state)
         }
     }
 
@@ -247,14 +247,14 @@ class ServicePlay : BaseServie() {
         } else {
             downLoadbean.totalLength = player2.duration
         }
-        ManagePlay.notifyDownloadState(271, downLoadbean)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_TIME_MAX, downLoadbean)
         // The player only resumes from the saved offset when this prepare follows an error retry.
         // A fresh start resets the offset to 100.
         if (downLoadbean.currentOffset != null && downLoadbean.currentOffset?.toLongOrZero()!! > 0L && retryCount > 0) {
             player2.seekTo(downLoadbean.currentOffset!!)
         } else {
             downLoadbean.currentOffset = 100L
-            ManagePlay.notifyDownloadState(272, downLoadbean)
+            ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_TIME_PROGRESS, downLoadbean)
         }
         ManagePlay.notifyDownloadState(22, downLoadbean)
 
@@ -313,7 +313,7 @@ class ServicePlay : BaseServie() {
 
                 ManagePlay.notifyDownloadState(22, downLoadbean)
 
-                ManagePlay.notifyDownloadState(272, downLoadbean)
+                ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_TIME_PROGRESS, downLoadbean)
             }
 
             InfoCode.SwitchToSoftwareVideoDecoder -> {
@@ -411,7 +411,7 @@ class ServicePlay : BaseServie() {
         if (bgPlaying) BlueHelper.requestAudioFocus()
         downLoadbeanBg.isPlaying = state == 3
         downLoadbeanBg.periodBean = ManagePlay.bgPeriod
-        ManagePlay.notifyDownloadState(2300, downLoadbeanBg)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_OB_PLAY_PAUSE_BGM, downLoadbeanBg)
     }
 
     // ── BlueHelper 媒体监听 ──
@@ -500,7 +500,7 @@ class ServicePlay : BaseServie() {
         downLoadbean.isPlaying = false
         ManagePlay.notifyDownloadState(23, downLoadbean)
         downLoadbean.periodBean = null
-        ManagePlay.notifyDownloadState(3003, downLoadbean)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_OB_PLAY_RELEASE, downLoadbean)
         ManagePlay.cancelNotification()
     }
 
@@ -526,7 +526,7 @@ class ServicePlay : BaseServie() {
         } catch (e: Exception) {
             e.toastException()
         }
-        ManagePlay.notifyDownloadState(273, downLoadbean)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_DETORY, downLoadbean)
         BlueHelper.deleteObserver(onMediaListener)
     }
 
@@ -559,7 +559,7 @@ class ServicePlay : BaseServie() {
             // seekPosition to 0 because totalLength is already above zero.
             seekPosition = 1000L
             downLoadbean.currentOffset = seekPosition
-            ManagePlay.notifyDownloadState(271, downLoadbean)
+            ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_TIME_MAX, downLoadbean)
             seekTo(0L)
             resetPlayTime()
         }
@@ -574,9 +574,9 @@ class ServicePlay : BaseServie() {
 
     /** 重新推送最新播放进度 */
     fun refreshPlayState() {
-        ManagePlay.notifyDownloadState(271, downLoadbean)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_TIME_MAX, downLoadbean)
         ManagePlay.notifyDownloadState(23, downLoadbean)
-        ManagePlay.notifyDownloadState(272, downLoadbean)
+        ManagePlay.notifyDownloadState(MessageEvent.MSG_SP_TIME_PROGRESS, downLoadbean)
         ManagePlay.notifyDownloadState(22, downLoadbean)
         startPlayTick()
     }
@@ -639,9 +639,9 @@ class ServicePlay : BaseServie() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onMessageEvent(msgEvent: MessageEvent) {
         when (msgEvent.what) {
-            1 -> ManagePlay.stopPlayback()
+            MessageEvent.MSG_LOGINOUT -> ManagePlay.stopPlayback()
             10 -> ManagePlay.setMuted(true)
-            287 -> {
+            MessageEvent.MSG_MEDITATION_FINISH -> {
                 // A looping player finishes at the target length. Otherwise the background track
                 // is paused and the player's real duration is used.
                 if (player?.isLoop.toBooleanNonNull()) onPlayFinished(totalLength)
@@ -651,7 +651,7 @@ class ServicePlay : BaseServie() {
                 }
             }
 
-            600 -> {
+            MessageEvent.MSG_TO_STOP_PLAY_M -> {
                 if (msgEvent.msg is Boolean) {
                     val closeVoice = msgEvent.msg as Boolean
                     if (closeVoice) ManagePlay.reset()
