@@ -61,7 +61,7 @@ class LoginActivity : MBaseActivity<LoginPresenter>(), WeChatView {
     override fun createPresenter(): LoginPresenter = LoginPresenter(this)
 
     override fun interceptBackPress(): Boolean {
-        eventPost(2000)
+        eventPost(MessageEvent.MSG_LOGIN_CANCEL)
         return super.interceptBackPress()
     }
 

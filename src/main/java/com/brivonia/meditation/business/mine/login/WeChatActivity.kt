@@ -92,7 +92,7 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
         super.onMessageEvent(event)
         // 3 carries the WeChat auth response, 2 closes this page
         when (event.what) {
-            3 -> {
+            MessageEvent.MSG_LOGIN_WECHAT -> {
                 if (event.msg is WechatResp) {
                     val resp = event.msg as WechatResp
                     // Only a state of 2, the value onWechatLoginClick passes to sendWechatAuth,
@@ -103,7 +103,7 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
                     }
                 }
             }
-            2 -> finish()
+            MessageEvent.MSG_LOGIN -> finish()
         }
     }
 
@@ -124,7 +124,7 @@ class WeChatActivity : MBaseActivity<LoginPresenter>(), WeChatView {
     }
 
     private fun onCloseClick(view: View) {
-        eventPost(2000)
+        eventPost(MessageEvent.MSG_LOGIN_CANCEL)
         finish()
     }
 

@@ -61,7 +61,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(), SettingView {
                     UserInfoStore.saveUserInfo(it)
                 }
                 // Event 282 is posted after the cache is saved and before the page closes.
-                eventPost(282)
+                eventPost(com.melrenia.des.utils.MessageEvent.MSG_UPDATE_USERINFO)
                 finish()
             }
         } else {

@@ -339,7 +339,7 @@ class SettingActivity : MBaseActivity<SettingPresenter>(), SettingView {
         super.onMessageEvent(event)
         when (event.what) {
             // An event with what == 1 closes this screen.
-            1 -> {
+            MessageEvent.MSG_LOGINOUT -> {
                 finish()
             }
 

@@ -18,6 +18,6 @@ internal class UploadAvatarSuccessLambda(
         userInfoStore.saveUserInfo(cachedUser)
         val mvpView2 = presenter.mvpView
         mvpView2?.onRetry3()
-        com.melrenia.des.utils.eventPost(282)
+        com.melrenia.des.utils.eventPost(com.melrenia.des.utils.MessageEvent.MSG_UPDATE_USERINFO)
     }
 }
