@@ -145,12 +145,12 @@ class MusicPop(
         if (!adapter.data.contains(bgm)) return
         activity.runOnUiThread {
             when (event.what) {
-                260 -> {
+                MessageEvent.MSG_DL_PROGRESS -> {
                     val total = state.totalLength ?: 0L
                     if (total > 0L) bgm.progress = (state.currentOffset ?: 0L).toFloat() / total
                 }
 
-                270 -> {
+                MessageEvent.MSG_DL_COMPLETE -> {
                     bgm.isToDownLoad = false
                     bgm.isDownLoad = true
                     bgm.progress = 1f
@@ -162,7 +162,7 @@ class MusicPop(
                     if (bgm.isSelect) play(bgm, period)
                 }
 
-                275 -> {
+                MessageEvent.MSG_DL_FAIL -> {
                     bgm.isToDownLoad = false
                     bgm.isSelect = false
                     bgm.isPlaying = false

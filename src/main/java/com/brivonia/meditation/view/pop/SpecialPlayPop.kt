@@ -87,7 +87,7 @@ class SpecialPlayPop(
                         val periodBean = msgStatueBean.unionid as? PeriodMeditionBean
                         when (msgObj.what) {
                             // download finished
-                            270 -> {
+                            MessageEvent.MSG_DL_COMPLETE -> {
                                 bgmBean?.let {
                                     ManageMeditationDownload.removeObserver(it.observer)
                                     it.isDownLoad = true
@@ -134,7 +134,7 @@ class SpecialPlayPop(
                                 }
                             }
                             // download failed
-                            275 -> {
+                            MessageEvent.MSG_DL_FAIL -> {
                                 // Resets the item so that a later tap starts the download again.
                                 sendEmptyMessageDelayed(2, 10 * 1000L)
                                 bgmBean?.let {
@@ -151,7 +151,7 @@ class SpecialPlayPop(
                                 }
                             }
                             // download progress
-                            260 -> {
+                            MessageEvent.MSG_DL_PROGRESS -> {
                                 removeMessages(2)
                                 // Both values must be non-null. For example, 512000 / 2048000
                                 // gives 0.25. Because the division is done in float, a zero total
