@@ -378,8 +378,8 @@ class MeMainActivity : BaseMainActivity(), MeditationBridge {
         super.onMessageEvent(event)
         when (event.what) {
             // Event 7 carries a tab index. A payload that is not an Int is ignored.
-            7 -> if (event.msg is Int) binding?.viewPager?.setCurrentItem(event.msg as Int, true)
-            2 -> {
+            MessageEvent.MSG_MAIN_PAGE -> if (event.msg is Int) binding?.viewPager?.setCurrentItem(event.msg as Int, true)
+            MessageEvent.MSG_LOGIN -> {
                 val map = HashMap<String, String>()
                 // With no cached user, the userid is sent as an empty string.
                 map["userid"] = UserInfoStore.cachedUser?.userKey.getEmpty()
