@@ -112,9 +112,9 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
                     }.let {
                         if (resp.errCode == 0){
 
-                            eventPost(160, it)
+                            eventPost(com.melrenia.des.utils.MessageEvent.MSG_WECHAT_SHARE, it)
                         }else{
-                            eventPost(160, null)
+                            eventPost(com.melrenia.des.utils.MessageEvent.MSG_WECHAT_SHARE, null)
                         }
                     }
                 }
