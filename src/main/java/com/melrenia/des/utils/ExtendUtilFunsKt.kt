@@ -267,7 +267,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                 context?.runOnUiThread {
                                     it.extra?.params?.liveConfigId?.let { liveConfigId ->
                                         if (context is WanActivity<*>) {
-                                            (context as WanActivity<*>).showMessage("")
+                                            context.showMessage("")
                                         }
                                         PresenterUtils.run {
                                             getHttpUserService().liveConfig(mapOf("liveConfigId" to liveConfigId))
@@ -276,7 +276,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                             // showLoading puts the page content back over the
                                             // state that showMessage put up.
                                             if (context is WanActivity<*>) {
-                                                (context as WanActivity<*>).showLoading()
+                                                context.showLoading()
                                             }
                                             // Any non-null liveRecordType other than "1" opens the
                                             // live room with mode 3. A missing type or "1" opens
@@ -288,7 +288,7 @@ fun Context?.byARouter(bean: ARouterBean?) {
                                             }
                                         }) { e: Throwable ->
                                             if (context is WanActivity<*>) {
-                                                (context as WanActivity<*>).showLoading()
+                                                context.showLoading()
                                             }
                                             toastException(e, "直播路由出错")
                                         }
