@@ -23,7 +23,7 @@ class WebViewAgent(private val agentWeb: AgentWeb?) : WebViewWrapper {
             val webView: WebView? = agentWeb?.webCreator?.webView
             // Below API 23 the listener is attached only to a MyNestedScrollWebView; any other web
             // view delivers no scroll events.
-            if (webView is MyNestedScrollWebView) (webView as MyNestedScrollWebView).setOnScrollChangeListener2(listener)
+            if (webView is MyNestedScrollWebView) webView.setOnScrollChangeListener2(listener)
         }
     }
 

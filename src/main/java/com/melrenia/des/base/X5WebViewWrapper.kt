@@ -109,7 +109,7 @@ class X5WebViewWrapper(webView: WebView) : WebViewWrapper {
             }
         } else {
             if (webView is MyNestedScrollX5WebView) {
-                (webView as MyNestedScrollX5WebView).setOnScrollChangeListener2(listener)
+                webView.setOnScrollChangeListener2(listener)
             }
         }
 
