@@ -280,7 +280,7 @@ abstract class VoiceFloatView(context: Context) : FrameLayout(context), FloatVie
         // thread.
         post {
             if (arg is MessageEvent) {
-                val event = arg as MessageEvent
+                val event = arg
                 when (event.what) {
                     MessageEvent.MSG_OB_PLAY_STATE -> if (event.msg is VoiceStateBean) {
                         isComplete = false
