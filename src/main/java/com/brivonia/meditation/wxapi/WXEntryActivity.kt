@@ -20,6 +20,7 @@ import com.melrenia.des.common.arouter.ARouterUtil
 import com.melrenia.des.common.model.WechatResp
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.widget.dialog.ToastDialog
+import com.melrenia.des.utils.MessageEvent
 
 class WXEntryActivity: Activity(), IWXAPIEventHandler {
     companion object{
@@ -112,9 +113,9 @@ class WXEntryActivity: Activity(), IWXAPIEventHandler {
                     }.let {
                         if (resp.errCode == 0){
 
-                            eventPost(com.melrenia.des.utils.MessageEvent.MSG_WECHAT_SHARE, it)
+                            eventPost(MessageEvent.MSG_WECHAT_SHARE, it)
                         }else{
-                            eventPost(com.melrenia.des.utils.MessageEvent.MSG_WECHAT_SHARE, null)
+                            eventPost(MessageEvent.MSG_WECHAT_SHARE, null)
                         }
                     }
                 }

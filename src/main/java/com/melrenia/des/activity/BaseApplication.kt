@@ -42,6 +42,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import org.litepal.LitePal
 import app.resources.LayoutRes2
+import com.melrenia.des.utils.MessageEvent
 
 /**
  * baseApplication
@@ -290,7 +291,7 @@ open class BaseApplication : Application() {
                     FloatPermissionManager.getInstance().setAppBackground(1, false)
                     FloatPermissionManager.getInstance().setAppBackground(2, false)
                     foregroundTime = System.currentTimeMillis()
-                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_FRONT)
+                    eventPost(MessageEvent.MSG_APP_FRONT)
 
                     //上报后台停留时长
                     if (foregroundTime > 0 && backgroundTime > 0) {
@@ -331,7 +332,7 @@ open class BaseApplication : Application() {
                 activityCount = 0
                 Log.e("BaseApplication", "ProcessLifecycleOwner 后台 ")
                 isInBackground = true
-                eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_BACKGROUND)
+                eventPost(MessageEvent.MSG_APP_BACKGROUND)
 
                 //上报前台切换至后台
                 backgroundTime = System.currentTimeMillis()

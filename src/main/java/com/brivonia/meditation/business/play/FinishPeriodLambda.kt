@@ -5,6 +5,7 @@ import com.melrenia.des.common.model.ARouterParamBean
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toJson
 import kotlin.jvm.internal.Ref
+import com.melrenia.des.utils.MessageEvent
 
 private class FinishPeriodLambda(
     private val msgReport: Ref.ObjectRef<BaseResult<ARouterParamBean>>,
@@ -13,7 +14,7 @@ private class FinishPeriodLambda(
     override fun invoke(s: String) {
         // The string argument is ignored; event 281 carries msgReport's current element as JSON,
         // and 287 follows only when complete.
-        eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END_REPORT, msgReport.element.toJson())
-        if (isComplete) eventPost(com.melrenia.des.utils.MessageEvent.MSG_MEDITATION_FINISH)
+        eventPost(MessageEvent.MSG_APP_EVENT_END_REPORT, msgReport.element.toJson())
+        if (isComplete) eventPost(MessageEvent.MSG_MEDITATION_FINISH)
     }
 }

@@ -17,6 +17,7 @@ import com.melrenia.des.utils.toJson
 import com.melrenia.des.utils.toastException
 import io.reactivex.android.schedulers.AndroidSchedulers as MainThreadSchedulers
 import java.util.HashMap
+import com.melrenia.des.utils.MessageEvent
 
 /**
  * Presenter for the play screen. Each request runs on the io scheduler, and its result is handled
@@ -159,8 +160,8 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
                 // Event 280 is posted only after a successful response, and only when flag is set;
                 // 287 then has the service end the play (the end page follows).
                 if (flag) {
-                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END, postBean.toJson())
-                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_MEDITATION_FINISH)
+                    eventPost(MessageEvent.MSG_APP_EVENT_END, postBean.toJson())
+                    eventPost(MessageEvent.MSG_MEDITATION_FINISH)
                 }
             }
             .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(false, false, mvpView))
@@ -180,7 +181,7 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
             message = "report-play-end"
             data = ManagePlay.routerParam
         }
-        eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END, postBean.toJson())
+        eventPost(MessageEvent.MSG_APP_EVENT_END, postBean.toJson())
         val params = HashMap<String, String>()
 
         val arouterBean = ManagePlay.routerParam ?: return
@@ -204,8 +205,8 @@ class PresenterPlay(mView: ResultCallback) : BaseMvpPresenter<ResultCallback>(mV
                 .map { it.second }
                 .doOnNext {
                     if (flag) {
-                        eventPost(com.melrenia.des.utils.MessageEvent.MSG_APP_EVENT_END, postBeanReport.toJson())
-                        eventPost(com.melrenia.des.utils.MessageEvent.MSG_MEDITATION_FINISH)
+                        eventPost(MessageEvent.MSG_APP_EVENT_END, postBeanReport.toJson())
+                        eventPost(MessageEvent.MSG_MEDITATION_FINISH)
                     }
                 }
                 .subscribe(EmptyResultConsumer, ErrorToastConsumer<String>(false, false, mvpView))

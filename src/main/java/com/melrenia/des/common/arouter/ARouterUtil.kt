@@ -52,6 +52,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import java.util.HashMap
+import com.melrenia.des.utils.MessageEvent
 
 /**
  * Routing entry point over ARouter. Most targets depend on getAppType(), so one shared module can
@@ -61,7 +62,7 @@ object ARouterUtil{
 
     /* 跳转直播 */
     fun toLiveActivity(liveConfigId: String, source: Int = 0, router: String = "{}") {
-        eventPost(com.melrenia.des.utils.MessageEvent.MSG_TO_STOP_PLAY_U)
+        eventPost(MessageEvent.MSG_TO_STOP_PLAY_U)
         if(isProfess()) {
             ARouter.getInstance().build("/live/PLiveActivity").withString("live_ID", liveConfigId)
                 .withString("live_router", router)
@@ -132,7 +133,7 @@ object ARouterUtil{
     fun getMedicationProvider() = ARouter.getInstance().build("/meditation/Open").navigation() as? MedicationProvider
 
     fun toLoginMobile(source:Int) {
-        eventPost(com.melrenia.des.utils.MessageEvent.MSG_LOGIN_FINISH_SPLASH)
+        eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
         if (getAppType() == 3) {
             ARouter.getInstance().build("/meditation/Logingmobile").withInt("key_source_login",source).navigation()
         }else{
@@ -154,7 +155,7 @@ object ARouterUtil{
                 // key goes to mobile login.
                 val jpushKey:CharSequence? = getSpf().getStringOrNull("spf_biometric_userkey")
                 if(!jpushKey.isNullOrEmpty()){
-                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_LOGIN_FINISH_SPLASH)
+                    eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                     ARouter.getInstance().build("/login/ActivityQuickLogin").withInt("key_source_login",source).navigation()
                 }else{ //没有信息
                     toLoginMobile(source)
@@ -166,7 +167,7 @@ object ARouterUtil{
             5 -> {
                 val jpushKey:CharSequence? = getSpf().getStringOrNull("spf_biometric_userkey")
                 if(!jpushKey.isNullOrEmpty()){
-                    eventPost(com.melrenia.des.utils.MessageEvent.MSG_LOGIN_FINISH_SPLASH)
+                    eventPost(MessageEvent.MSG_LOGIN_FINISH_SPLASH)
                     ARouter.getInstance().build("/login/ActivityQuickLogin").withInt("key_source_login",source).navigation()
                 }else{ //没有信息
                     // Without a stored key, type 5 tries the auth provider before mobile login,

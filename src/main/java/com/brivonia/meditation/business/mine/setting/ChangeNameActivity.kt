@@ -12,6 +12,7 @@ import com.melrenia.des.utils.defaultGradBg
 import com.melrenia.des.utils.dip
 import com.melrenia.des.utils.eventPost
 import com.melrenia.des.utils.toIntOrZero
+import com.melrenia.des.utils.MessageEvent
 
 class ChangeNameActivity : MBaseActivity<SettingPresenter>(), SettingView {
     override fun getLayoutId(): Int = LayoutRes2.activity_changename_m
@@ -61,7 +62,7 @@ class ChangeNameActivity : MBaseActivity<SettingPresenter>(), SettingView {
                     UserInfoStore.saveUserInfo(it)
                 }
                 // Event 282 is posted after the cache is saved and before the page closes.
-                eventPost(com.melrenia.des.utils.MessageEvent.MSG_UPDATE_USERINFO)
+                eventPost(MessageEvent.MSG_UPDATE_USERINFO)
                 finish()
             }
         } else {
