@@ -172,7 +172,7 @@ public final class ApiStandIn {
         for (String app : new String[]{"qa", "activity", "fun", "talking", "meditation"}) {
             routes.put("wwyy/" + app + "/statistics/log", (r, s) -> ok(null));
         }
-        // play (issue 9): the catalogue of meditations, periods and background music, each period's
+        // play: the catalogue of meditations, periods and background music, each period's
         // audio as a file, play records and finishes per account
         routes.put("wwyy/meditation/periodList", this::periodList);
         routes.put("wwyy/meditation/getPeriodPlayUrl", this::periodPlayUrl);
@@ -184,7 +184,7 @@ public final class ApiStandIn {
 
         // settings: the diagnostic log the server asks a device for (i8)
         routes.put("wwyy/fun/getNeedUploadFilePath", this::neededUploadPath);
-        // play extras (issue 10): favourites per account (the detail tells the user's state) and share info
+        // play extras: favourites per account (the detail tells the user's state) and share info
         routes.put("wwyy/meditation/collect", this::collect);
         routes.put("wwyy/meditation/detail", this::detailWithCollect);
         routes.put("wwyy/meditation/vip/shareInfo", this::shareInfo);
@@ -664,7 +664,7 @@ public final class ApiStandIn {
         return ok(urls);
     }
 
-    // ---------------------------------------------------------------- play (issue 9)
+    // ---------------------------------------------------------------- play
 
     /** Periods (and background music) by id: {periodId, meditationId, title, seconds, contentType, isBgm}. */
     private final Map<String, JsonObject> periods = new LinkedHashMap<>();
@@ -835,7 +835,7 @@ public final class ApiStandIn {
         return ok(new JsonPrimitive(path == null ? "" : path));
     }
 
-    // ---------------------------------------------------------------- play extras (issue 10)
+    // ---------------------------------------------------------------- play extras
 
     /** The favourite meditation ids per account. */
     private final Map<String, Set<String>> favourites = new HashMap<>();

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowProcess
 import java.security.Permission
 
 /**
- * Job 3: phone 22003300441 with code 7777 opens the API-host switch; a host picked there is stored
+ * Phone 22003300441 with code 7777 opens the API-host switch; a host picked there is stored
  * for the app's next start (read once per process) and the app ends its process.
  */
 @RunWith(RobolectricTestRunner::class)

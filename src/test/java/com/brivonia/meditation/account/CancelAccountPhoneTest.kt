@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 5, phone bound: the code screen sends a code; a wrong code is refused, the right one cancels. */
+/** Account cancel, phone bound: the code screen sends a code; a wrong code is refused, the right one cancels. */
 @RunWith(RobolectricTestRunner::class)
 class CancelAccountPhoneTest {
 

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 5, no phone bound (a WeChat account): confirming the question cancels the account at once. */
+/** Account cancel, no phone bound (a WeChat account): confirming the question cancels the account at once. */
 @RunWith(RobolectricTestRunner::class)
 class CancelAccountTest {
 

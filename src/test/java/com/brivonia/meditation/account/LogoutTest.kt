@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 4: a logged-in user logs out on the settings screen; pages then see a logged-out user. */
+/** A logged-in user logs out on the settings screen; pages then see a logged-out user. */
 @RunWith(RobolectricTestRunner::class)
 class LogoutTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 2: log in with a phone number and the SMS code; the agreement, left unticked, is asked for. */
+/** Log in with a phone number and the SMS code; the agreement, left unticked, is asked for. */
 @RunWith(RobolectricTestRunner::class)
 class PhoneLoginTest {
 

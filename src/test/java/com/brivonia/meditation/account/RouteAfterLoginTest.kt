@@ -11,7 +11,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 6: a route that needs login, opened while logged out, goes through the login screen and on to its screen. */
+/** A route that needs login, opened while logged out, goes through the login screen and on to its screen. */
 @RunWith(RobolectricTestRunner::class)
 class RouteAfterLoginTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 1: a logged-out user logs in with WeChat; the pages then see the logged-in user. */
+/** A logged-out user logs in with WeChat; the pages then see the logged-in user. */
 @RunWith(RobolectricTestRunner::class)
 class WechatLoginTest {
 

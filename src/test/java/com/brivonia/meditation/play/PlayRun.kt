@@ -47,7 +47,7 @@ object PlayRun {
 
     val app get() = RuntimeEnvironment.getApplication()
 
-    /** From the launcher to the main screen, logged in (phone login, issue 7's helper) as the user of mobile. */
+    /** From the launcher to the main screen, logged in (phone login) as the user of mobile. */
     fun openMainScreenAs(mobile: String): MeMainActivity {
         numberDownloadsFromOne()
         if (mobile == MEMBER) AppRun.server.setVipStatus(MEMBER, 1, false)
