@@ -816,16 +816,16 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
         }
     }
     var resultFront = BaseResult<Any?>()
-    var s: RxObservable<BaseResult<Any?>>? = null
+    var vipStatus: RxObservable<BaseResult<Any?>>? = null
     // There are three cases. displayType 1 skips the status request and uses a synthetic status
     // "1". Any other non-null value fetches the status now. Null shows the loading dialog and
     // starts with empty data, leaving both the detail and the status to the later stages.
     if (aRouterBean.extra?.params?.displayType == 1) {
         resultFront.data = VipUserBean()
         (resultFront.data as? VipUserBean)?.status = "1"
-        s = RxObservable.just(resultFront)
+        vipStatus = RxObservable.just(resultFront)
     } else if (aRouterBean.extra?.params?.displayType != null) {
-        s = getHttpUserService()
+        vipStatus = getHttpUserService()
             .getVipStatus(hashMapOf("needAuth" to "1")).toResult<VipUserBean>()
             .subscribeOn(Schedulers.io())
             .map { Pair(it.code.toString(), it) }
@@ -852,18 +852,18 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                 showLoading(activity)
             }
         }
-        s = RxObservable.just(resultFront)
+        vipStatus = RxObservable.just(resultFront)
     }
     BaseApplication.getInstance().runOnUiThread {
         (aRouterBean.special as? ClipPopM)?.setProgressImage(0)
         (aRouterBean.special as? TicketClipPop)?.updateProgressIcon(0)
     }
-    val hashMapOf: HashMap<String, String> =
+    val meditationParams: HashMap<String, String> =
         hashMapOf("meditationId" to aRouterBean.extra?.params?.meditationId.toString())
     // For a period detail, both the detail request and the period-list request use the parent id.
     // A missing id is sent as the text "null", because toString on a null value yields "null".
     if (isPeriodDetail) {
-        hashMapOf["meditationId"] = aRouterBean.extra?.params?.parentMeditationId.toString()
+        meditationParams["meditationId"] = aRouterBean.extra?.params?.parentMeditationId.toString()
     }
     // The chain runs in three stages. First it fills in the detail and a period when they are
     // missing, then it fetches the VIP status if the status is still unknown, and finally it
@@ -871,7 +871,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
     // it.
     var clipObserver: Observer? = null
     var clip: Disposable? =
-        s
+        vipStatus
             ?.subscribeOn(Schedulers.io())
             ?.onErrorReturnItem(BaseResult())
             ?.flatMap {
@@ -882,7 +882,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                     RxObservable.just(it)
                 } else {
                     getHttpMeditationService()
-                        .getMeditationDetail(hashMapOf).toResult<MeditationDetailBean>()
+                        .getMeditationDetail(meditationParams).toResult<MeditationDetailBean>()
                         .subscribeOn(Schedulers.io())
                         .map { Pair(it.code.toString(), it) }
                         .observeOn(AndroidSchedulers.mainThread())
@@ -911,7 +911,7 @@ private fun playByRoute(activity: Context?, aRouterBean: ARouterBean): Boolean {
                         .flatMap { itResult ->
                             if (aRouterBean.extra?.params?.periodId.toLongOrZero() == 0L) {
                                 getHttpMeditationService()
-                                    .getPeriodList(hashMapOf).toListResult<PeriodMeditionBean>()
+                                    .getPeriodList(meditationParams).toListResult<PeriodMeditionBean>()
                                     .subscribeOn(Schedulers.io())
                                     .map { Pair(it.code.toString(), it) }
                                     .observeOn(AndroidSchedulers.mainThread())

@@ -423,20 +423,20 @@ fun toLoadAll(
                 //存起来缓存
                 market?.periodList = t1.data as List<PeriodMeditionBean>?
                 market?.bgmList = t2.data as List<BgmBean>?
-                val mutableListOf = ArrayList<PeriodMeditionBean>()
-                val mutableListOf1 = mutableListOf<BgmBean>()
+                val periods = ArrayList<PeriodMeditionBean>()
+                val bgms = mutableListOf<BgmBean>()
                 if (!(t1.data as Collection<*>?).isNullOrEmpty()) {
-                    mutableListOf.addAll(t1.data!! as Collection<PeriodMeditionBean>)
-                    val firstOrNull = mutableListOf.firstOrNull { it.lastPlay.toBooleanNonNull() }
-                        ?: mutableListOf.last()
-                    setARouterBean(market?.aRouterBean, firstOrNull)
+                    periods.addAll(t1.data!! as Collection<PeriodMeditionBean>)
+                    val lastPlayed = periods.firstOrNull { it.lastPlay.toBooleanNonNull() }
+                        ?: periods.last()
+                    setARouterBean(market?.aRouterBean, lastPlayed)
                 }
                 if (!(t2.data as Collection<*>?).isNullOrEmpty()) {
                     // The last-played period is chosen, falling back to the final one; last()
                     // cannot throw because the list was just checked to be non-empty.
-                    mutableListOf1.addAll(t2.data!! as Collection<BgmBean>)
+                    bgms.addAll(t2.data!! as Collection<BgmBean>)
                 }
-                Pair(mutableListOf, mutableListOf1)
+                Pair(periods, bgms)
             }
         )
             .observeOn(Schedulers.io())
@@ -501,20 +501,20 @@ fun toLoadAll(
             }
             .toList()
             .map { results ->
-                val mutableListOf = mutableListOf<PeriodMeditionBean>()
+                val periods = mutableListOf<PeriodMeditionBean>()
                 // Keys are period ids, so a period returned twice is kept once; every kept entry
                 // starts as false, meaning not yet complete.
-                val hashMapOf = hashMapOf<Long, Boolean>()
+                val completeByPeriodId = hashMapOf<Long, Boolean>()
                 for (result in results) {
                     if (result?.data != null) {
-                        if (!hashMapOf.containsKey(result.data?.periodId)) {
-                            hashMapOf[result.data?.periodId.toLongOrZero()] = false
-                            mutableListOf.add(result.data!!)
+                        if (!completeByPeriodId.containsKey(result.data?.periodId)) {
+                            completeByPeriodId[result.data?.periodId.toLongOrZero()] = false
+                            periods.add(result.data!!)
                         }
                     }
                 }
-                jsCallBean?.mapProgressComplete = hashMapOf
-                if (mutableListOf.isEmpty()) {
+                jsCallBean?.mapProgressComplete = completeByPeriodId
+                if (periods.isEmpty()) {
                     ManageMeditationDownload.instance.downloadObservable.postEvent(MessageEvent().apply {
                         what = MessageEvent.MSG_DL_FAIL
                         msg = VoiceStateBean().apply {
@@ -522,7 +522,7 @@ fun toLoadAll(
                         }
                     })
                 }
-                mutableListOf
+                periods
             }
             .map { list ->
                 jsCallBean?.mapProgressPeriod = HashSet()
