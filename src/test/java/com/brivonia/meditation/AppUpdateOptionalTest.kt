@@ -1,5 +1,6 @@
 package com.brivonia.meditation
 
+import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
 import com.melrenia.des.utils.getSpf
@@ -10,6 +11,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class AppUpdateOptionalTest {
@@ -20,7 +23,9 @@ class AppUpdateOptionalTest {
         val main = AppRun.launchThroughConsent {
             server.setLatestVersion(201, "2.0.1", server.putFile("app-2.0.1.apk", ByteArray(16)), false)
         }
-        assertTrue(AppRun.idleUntil { main.updatePop?.isShowing == true })
+        // the device's part: the main window gains focus, and the pops that wait for it show within a second
+        main.onWindowFocusChanged(true)
+        assertTrue(AppRun.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); main.updatePop?.isShowing == true })
         val pop = main.updatePop!!
         assertFalse(pop.isForce())
         val cancel = pop.contentView.findViewById<View>(com.evnevel.kcr.baselibs.R.id.tv_update_cancel)
