@@ -3,6 +3,7 @@ package com.brivonia.meditation
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.os.Looper
 import com.brivonia.meditation.view.pop.TicketClipPop
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -10,6 +11,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** One launch of the app: a ticket copied before the app opens shows its meditation on the main screen. */
 @RunWith(RobolectricTestRunner::class)
@@ -28,7 +31,8 @@ class ClipTicketTest {
         val main = AppRun.startToMainScreen()
         main.onWindowFocusChanged(true)
 
-        assertTrue(AppRun.idleUntil { (main.yanPop.pop as? TicketClipPop)?.isShowing == true })
+        // a pop that comes before the focus waits a second for it
+        assertTrue(AppRun.idleUntil { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); (main.yanPop.pop as? TicketClipPop)?.isShowing == true })
         assertEquals("T501", AppRun.server.calls("wwyy/meditation/promotion/getRouteInfo").single()["encodeTicket"])
         assertTrue(AppRun.texts(main.yanPop.pop!!.contentView).contains("晚间放松"))
         assertEquals("the ticket is used once", "", clipboard.primaryClip!!.getItemAt(0).text)
