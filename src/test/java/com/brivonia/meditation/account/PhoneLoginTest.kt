@@ -10,6 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.util.Collections
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 /** Log in with a phone number and the SMS code; the agreement, left unticked, is asked for. */
 @RunWith(RobolectricTestRunner::class)
@@ -17,6 +21,12 @@ class PhoneLoginTest {
 
     @Test
     fun phoneAndCodeLogTheUserIn() {
+        val logged = Collections.synchronizedList(mutableListOf<String>())
+        Logger.getLogger("").addHandler(object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        })
         val main = AppRun.startToMainScreen()
         val login = AppRun.openPhoneLogin(main)
         val code = AppRun.sendCode(login, "13800000001")
@@ -31,5 +41,6 @@ class PhoneLoginTest {
 
         val answer = AppRun.pageUserInfo(main)
         assertTrue(answer, answer.startsWith("""{"isLogin":true""") && answer.contains("13800000001"))
+        assertTrue("what the requests carry stays out of the log", logged.none { it.contains(code) })
     }
 }

@@ -135,7 +135,8 @@ object HttpBase {
     fun createOkHttpClient(): OkHttpClient {
         val builder = OkHttpClient.Builder()
         val addInterceptor = HttpLoggingInterceptor()
-        addInterceptor!!.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // Requests and answers reach the device log only with the app's debug switch on.
+        addInterceptor!!.setLevel(if (ApiH5.isDebug) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         val cacheFile = File(Constants.zbaseCacheDir)
         // 50L * 1024 * 1024 = 52,428,800 bytes, a 50 MiB limit.
         val cache = Cache(cacheFile, 50L * 1024 * 1024)
