@@ -54,8 +54,8 @@ object BooKAdCacheHandler : (BooKAdBean?) -> Unit {
                                                     // 下载状态
                                                     if (arg is VoiceStateBean) {
                                                         val state: VoiceStateBean = arg
-                                                        // 已经下载完成
-                                                        if (null != state.downStatus && state.downStatus == 8) {
+                                                        // 已经下载完成 (this ad's own download: its url matches)
+                                                        if (null != state.downStatus && state.downStatus == 8 && state.downUrl == ad.materialUrl) {
                                                             ad.filePath = state.filePath
                                                             getSpf().putString("spf_photo_skip", toJson(kad)).commit()
                                                             // Removing itself stops later download events from

@@ -27,16 +27,16 @@ fun newThread(onSubscribe: () -> Unit) {
 }
 
 /**
- * 新线程在主线程拿数据
+ * 新线程在主线程拿数据; a background step that throws or gives null reaches onMain as null
  */
-fun <T> threadToMain(onSubscribe: () -> T, onMain: (T) -> Unit) {
+fun <T> threadToMain(onSubscribe: () -> T, onMain: (T?) -> Unit) {
     Observable.just("").subscribeOn(Schedulers.io()).map {
         LogUtils.logd("线程运行:${Thread.currentThread().name}")
         onSubscribe()
     }.observeOn(AndroidSchedulers.mainThread()).subscribe({
         onMain(it)
     }, {
-
+        onMain(null)
     })
 }
 
@@ -67,8 +67,8 @@ fun compressAndUp(url: String?, path: List<String>?, onPost: (String?) -> Unit) 
             }
         }
 
-        // Throws if the compression step produced null.
-        val requestFile: RequestBody = UploadRequests.buildBody(it!!, fileUploadObserver)
+        // A compression step that failed or produced null gives onPost null.
+        val requestFile: RequestBody = UploadRequests.buildBody(it ?: return@threadToMain onPost(null), fileUploadObserver)
         getUpLoadService().uploadFiles(url.getEmpty(), requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")
@@ -120,7 +120,7 @@ fun compressAndUpMap(
             }
         }
 
-        val requestFile: RequestBody = UploadRequests.buildBody(it!!, fileUploadObserver)
+        val requestFile: RequestBody = UploadRequests.buildBody(it ?: return@threadToMain onPost(null), fileUploadObserver)
         getUpLoadService().uploadFiles(url.getEmpty(), requestFile).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe({
 
             LogUtils.logd("fileUploadObserver Consumer=${it?.toJson()}")

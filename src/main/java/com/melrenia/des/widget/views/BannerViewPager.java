@@ -87,9 +87,9 @@ public class BannerViewPager extends ViewPager {
                                 int position = getCurrentItem();
                                 if (position >= 0) {
                                     if (getAdapter() != null) {
-                                        // Advances only when an adapter is set and the offscreen
-                                        // page limit is above 1.
-                                        if (getOffscreenPageLimit() > 1) {
+                                        // Advances only when an adapter is set and holds more
+                                        // than one page.
+                                        if (getAdapter().getCount() > 1) {
                                             // The wrap from last to first jumps without animation,
                                             // while forward steps animate. With size 4, index 3
                                             // goes straight to 0.

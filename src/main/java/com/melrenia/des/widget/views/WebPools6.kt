@@ -21,14 +21,14 @@ object WebPools6 {
 
     @Synchronized
     fun acquireWebViewInternal(context: Context): WebViewWrapper {
-        // A new view is built on every call; the list only limits how many of them stay alive.
+        // A new view is built on every call; the list keeps the two last ones.
         val webViewWrapper = WebViewCacheHolder.createWebView(MutableContextWrapper(BaseApplication.getInstanceOrCreate()))
-        // With the limit of 2, a third acquire destroys the first view handed out, even if a
-        // caller still shows it.
+        // With the limit of 2, a third acquire drops the first view from the list. It is destroyed
+        // only when no screen still shows it; a shown one is destroyed by its fragment.
         if(webViewCacheStack.size >= CACHED_WEB_VIEW_MAX_NUM){
             val first = webViewCacheStack[0]
             webViewCacheStack.remove(first)
-            first.destroy()
+            if (first.getH5Fragment() == null) first.destroy()
         }
         webViewCacheStack.add(webViewWrapper)
         (webViewWrapper.context as? MutableContextWrapper)?.baseContext = context
